@@ -1,0 +1,27 @@
+package app.basket.factory;
+
+/**
+ * Adding a constant without an entry in ActionSwitchMap leaves its case number at 0.
+ */
+public enum NativeAction {
+    OPEN_SPEECH_TO_TEXT,
+    OPEN_BARCODE_SCANNER,
+    STORE_FETCH,
+    STORE_PUT,
+    STORE_FETCH_DECRYPT,
+    STORE_PUT_ENCRYPT,
+    STATUS_FETCH,
+    STATUS_PUT,
+    STATUS_FETCH_ALL,
+    STATUS_PUT_ALL,
+    SET_LOADING,
+    ON_FINISH_LOGIN,
+    UPDATE_PUSH_NOTIFICATION,
+    FETCH_NOTIFICATION_INFO,
+    LOG_FIREBASE_EVENT,
+    SET_ANALYTICS_USER_ID,
+    ON_SHOWING_KEYBOARD,
+    ON_SHARE_URL,
+    BIOMETRIC_AUTH_SAVE_PASSWORD,
+    BIOMETRIC_AUTH_FETCH_PASSWORD
+}

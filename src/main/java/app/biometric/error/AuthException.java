@@ -1,0 +1,16 @@
+package app.biometric.error;
+
+public final class AuthException extends AppException {
+    private final String message;
+
+    public AuthException(String message) {
+        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
+        super(message != null ? message : "");
+        this.message = message;
+    }
+
+    @Override
+    public String getDebugInfo() {
+        return this.message;
+    }
+}

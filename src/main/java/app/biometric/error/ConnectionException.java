@@ -1,0 +1,17 @@
+package app.biometric.error;
+
+public final class ConnectionException extends AppException {
+    private final String message;
+
+    public ConnectionException(String message) {
+        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
+        super(message != null ? message : "");
+        this.message = message;
+    }
+
+    @Override
+    public String getDebugInfo() {
+        return this.message;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.biometric.error;
+
+public final class NetworkException extends AppException {
+    private final String message;
+
+    public NetworkException(String message) {
+        // A null message becomes "" for getMessage(), but getDebugInfo() still returns null.
+        super(message != null ? message : "");
+        this.message = message;
+    }
+
+    @Override
+    public String getDebugInfo() {
+        return this.message;
+    }
+}

@@ -1,0 +1,19 @@
+package app.biometric.error;
+
+/**
+ * NotificationSettingsMigratorImpl treats this type as "not loaded" instead of failing.
+ */
+public final class OfflineException extends AppException {
+    private final String message;
+
+    public OfflineException(String message) {
+        super(message != null ? message : "");
+        this.message = message;
+    }
+
+    @Override
+    public String getDebugInfo() {
+        return this.message;
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.cookie;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.data.util.UrlUtil;
+import app.format.CookieStringsKt;
+import app.basket.factory.WebViewConfig;
+
+import com.elvirel.monotarobasket.R;
+import com.elvirel.monotarobasket.domain.model.AnalyticsParameter;
+
+import f.l_2;
+import f.t;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reads and writes cookies for the shop host through the WebView CookieManager.
+ */
+public final class WebCookieStore {
+    private final Context context;
+
+    public WebCookieStore(@NotNull Context context) {
+        this.context = context;
+    }
+
+    private final Map<String, String> getCookieMap() {
+        String cookieString = getCookieString();
+        // When there are no cookies, an empty map is returned instead of parsing an empty string.
+        var empty = cookieString.length() == 0;
+        return !empty ? CookieStringsKt.parseCookie(cookieString) : new HashMap<>();
+    }
+
+    /**
+     * Returns true only if every named cookie is present with a non-empty value. An empty names
+     * array returns true.
+     */
+    private final boolean hasAllCookies(@NotNull Map<String, String> receiver, String[] names) {
+        List<String> list = new ArrayList<>(names.length);
+
+        for(String name: names) {
+            list.add(receiver.get(name));
+        }
+
+        // every named cookie must have a non-empty value
+        for (String value : list) {
+            if (value == null || value.length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Builds one l_2 per stored cookie from its key, its value and url.m(). With no cookies, the
+     * list is empty.
+     */
+    public final List<l_2> createCookies(@NotNull t url) {
+        var map = getCookieMap();
+        List<l_2> list = new ArrayList<>(map.size());
+
+        for(var entry: map.entrySet()) {
+            var key = entry.getKey();
+            var value = entry.getValue();
+            var builder = new l_2.a_2();
+            builder.d(key);
+            builder.e(value);
+            builder.b(url.m());
+            list.add(builder.a());
+        }
+
+        return list;
+    }
+
+    @NotNull
+    public final String getCookieString() {
+        // CookieManager returns null when the host has no cookies. That becomes "".
+        String cookie = CookieManager.getInstance().getCookie("https://www.shop.example");
+        return cookie != null ? cookie : "";
+    }
+
+    public final boolean hasNecessaryCookies() {
+        var receiver = getCookieMap();
+        // The required cookie names come from the necessary_cookies_secure resource array.
+        String[] stringArray = context.getResources().getStringArray(R.array.necessary_cookies_secure);
+        return this.hasAllCookies(receiver, stringArray);
+    }
+
+    public final void setAnalyticsCookies(@NotNull AnalyticsParameter analyticsParams) {
+        CookieManager cookieManager = CookieManager.getInstance();
+        // SameSite=None with Secure lets the cookie be sent in cross-site requests over HTTPS.
+        cookieManager.setCookie("https://www.shop.example", "spappCustomUA=" + UrlUtil.encode(WebViewConfig.Companion.getCustomUserAgent()) + "; SameSite=None; Secure");
+        // A WebView is created only to read the default user agent, so this method must run on a
+        // thread that can create a WebView.
+        WebView webView = new WebView(context);
+        WebSettings settings = webView.getSettings();
+        String userAgentString = settings.getUserAgentString();
+        String encodedUserAgent = UrlUtil.encode(userAgentString);
+        // The default user agent cookie is skipped when encoding yields null.
+        if (encodedUserAgent != null) {
+            cookieManager.setCookie("https://www.shop.example", "spappDefaultUA=" + encodedUserAgent + "; SameSite=None; Secure");
+        }
+
+        String clientId = analyticsParams.getClientId();
+        if (clientId != null) {
+            cookieManager.setCookie("https://www.shop.example", "kGAIClientId=" + clientId + "; SameSite=None; Secure");
+        }
+
+        // Flushing writes the cookies just set to persistent storage.
+        flushCookies();
+    }
+
+    @NotNull
+    public final WebCookieStore addCookies(@Nullable List<l_2> cookies) {
+        if (cookies == null) return this;
+        for (var cookie: cookies) {
+        }
+        return this;
+    }
+
+    public final void flushCookies() {
+        CookieManager.getInstance().flush();
+    }
+}

@@ -1,0 +1,98 @@
+package app.photo.file;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import app.biometric.error.OrderException;
+import app.photo.PhotoFileSource;
+
+import d.a.o;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kotlin.g0.d.k_2;
+
+import l.a.a_2;
+
+public final class PhotoFileCreator implements PhotoFileSource {
+
+  private final Context context;
+
+  public PhotoFileCreator(Context context) {
+    k_2.f(context, "context");
+    this.context = context;
+  }
+
+  /**
+   * 端末のストレージに画像を保存します
+   *
+   * @return photo's file Uri; an error with FileNotFoundException if the pictures directory is not available,
+   *     or with OrderException if the file could not be created
+   */
+  @Override
+  public o<Uri> createImageUri() {
+    try {
+      // The timestamp only prefixes the name, giving JPEG_yyyyMMdd_HHmmss_<suffix>.jpg.
+      // createTempFile adds a unique suffix, so two calls in the same second still get distinct
+      // files.
+      String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+      k_2.b(stamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
+      File appDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+      if (appDir != null) {
+        if (!appDir.exists()) {
+          // The result of mkdir is ignored. If it fails, createTempFile throws IOException and the
+          // OrderException path is taken.
+          appDir.mkdir();
+        }
+        File mFile = File.createTempFile("JPEG_" + stamp + "_", ".jpg", appDir);
+        // This authority must match the app's declared FileProvider, or getUriForFile throws
+        // IllegalArgumentException.
+        Uri uri = FileProvider.getUriForFile(context, "com.elvirel.monotarobasket.fileprovider", mFile);
+        o<Uri> r = o.r(uri);
+        k_2.b(r, "Single.just(uri)");
+        return r;
+      }
+      // getExternalFilesDir returns null when shared storage is unavailable.
+      o<Uri> m = o.m(new FileNotFoundException("error"));
+      k_2.b(m, "Single.error(FileNotFoundException(\"error\"))");
+      return m;
+    } catch (IOException unused) {
+      a_2.g("File creation failed");
+      o<Uri> m2 = o.m(new OrderException(null, 1, null));
+      k_2.b(m2, "Single.error(UnknownException())");
+      return m2;
+    }
+  }
+
+  /**
+   * 端末のストレージ上の写真を削除します
+   * @return 全ファイル削除を実行後に true を返します
+   */
+  @Override
+  public o<Boolean> clearPhotos() {
+    // Only files directly in the pictures directory are deleted. Failures are logged, and the
+    // result is true regardless.
+    File appDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+    if (appDir != null) {
+      File[] files = appDir.listFiles();
+      if (files != null) {
+        for (File it : files) {
+          if (!it.delete()) {
+            k_2.b(it, "it");
+            a_2.g(it.getName() + " could not be deleted.");
+          }
+        }
+      }
+    }
+    o<Boolean> r = o.r(true);
+    k_2.b(r, "Single.just(true)");
+    return r;
+  }
+}

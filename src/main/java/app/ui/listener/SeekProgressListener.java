@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import app.recycler.EndlessScrollListener;
+
+/**
+ * Despite the name, this adapts EndlessScrollListener load-more events; onLoadMore's value arrives
+ * as progress alongside the fixed list position.
+ */
+public final class SeekProgressListener implements EndlessScrollListener.OnLoadMoreListener {
+    final ProgressCallback listener;
+    final int position;
+
+    public interface ProgressCallback {
+        void onProgress(int position, int progress);
+    }
+
+    public SeekProgressListener(ProgressCallback listener, int listPosition) {
+        this.listener = listener;
+        this.position = listPosition;
+    }
+
+    @Override
+    public void onLoadMore(int progress) {
+        listener.onProgress(position, progress);
+    }
+}

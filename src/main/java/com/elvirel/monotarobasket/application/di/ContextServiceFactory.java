@@ -1,0 +1,46 @@
+package com.elvirel.monotarobasket.application.di;
+
+import android.content.Context;
+
+import app.data.api.client.BasketService;
+import app.basket.core.data.api.client.ShopApi;
+import app.data.source.CouponSource;
+
+/**
+ * Supplies CouponSource by delegating to AppModule.provideProductRepository. It holds providers
+ * rather than values, so nothing is resolved until get().
+ */
+public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
+  private final AppModule component;
+
+  private final e.a.a_2<Context> contextProvider;
+
+  private final e.a.a_2<ShopApi> apiProvider;
+
+  private final e.a.a_2<BasketService> serviceProvider;
+
+  public ContextServiceFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+    this.component = component;
+    this.contextProvider = contextProvider;
+    this.apiProvider = apiProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public CouponSource get() {
+    return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
+  }
+
+  public static ContextServiceFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+    return new ContextServiceFactory(component, contextProvider, apiProvider, serviceProvider);
+  }
+
+  /**
+   * Static, so the value can be built from already-resolved arguments without a factory instance.
+   */
+  public static CouponSource provide(AppModule component, Context context, ShopApi shopApi, BasketService basketService) {
+    CouponSource source = component.provideProductRepository(context, shopApi, basketService);
+    c.b.e_2.e(source);
+    return source;
+  }
+}

@@ -1,0 +1,41 @@
+package com.elvirel.monotarobasket.application.di;
+
+import app.data.source.PushNotificationCheckRepository;
+import app.analytics.notifications.PushNotificationCheckSource;
+
+/**
+ * Supplies a PushNotificationCheckSource built by
+ * AppModule2.providePushNotificationCheckController. It keeps no result between calls.
+ */
+public final class DeviceTokenUseCaseFactory implements c.b.c_2<PushNotificationCheckSource> {
+  private final AppModule2 module;
+
+  private final e.a.a_2<PushNotificationCheckRepository> useCaseProvider;
+
+  public DeviceTokenUseCaseFactory(AppModule2 module,
+      e.a.a_2<PushNotificationCheckRepository> useCaseProvider) {
+    this.module = module;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  /**
+   * Each call pulls a fresh repository from useCaseProvider and asks the module again.
+   */
+  @Override
+  public PushNotificationCheckSource get() {
+    return provideUseCase(module, useCaseProvider.get());
+  }
+
+  public static DeviceTokenUseCaseFactory create(AppModule2 module,
+      e.a.a_2<PushNotificationCheckRepository> useCaseProvider) {
+    return new DeviceTokenUseCaseFactory(module, useCaseProvider);
+  }
+
+  /**
+   * Static, so the same wiring works without a factory instance.
+   */
+  public static PushNotificationCheckSource provideUseCase(AppModule2 instance,
+      PushNotificationCheckRepository useCase) {
+    return c.b.e_2.e(instance.providePushNotificationCheckController(useCase));
+  }
+}

@@ -1,0 +1,42 @@
+package com.elvirel.monotarobasket.application.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.storage.PreferenceStore;
+
+/**
+ * Supplies PreferenceStore from AppModule.provideLocalDataStore, which takes both a Context and a
+ * SharedPreferences.
+ */
+public final class PrefsStoreFactory implements c.b.c_2<PreferenceStore> {
+  private final AppModule component;
+
+  private final e.a.a_2<Context> contextProvider;
+
+  private final e.a.a_2<SharedPreferences> secondProvider;
+
+  public PrefsStoreFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<SharedPreferences> secondProvider) {
+    this.component = component;
+    this.contextProvider = contextProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public PreferenceStore get() {
+    return provide(component, contextProvider.get(), secondProvider.get());
+  }
+
+  public static PrefsStoreFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<SharedPreferences> secondProvider) {
+    return new PrefsStoreFactory(component, contextProvider, secondProvider);
+  }
+
+  /**
+   * The SharedPreferences here is the type that SharedPreferencesFactory supplies from App.
+   */
+  public static PreferenceStore provide(AppModule component, Context context, SharedPreferences sharedPreferences) {
+    PreferenceStore store = component.provideLocalDataStore(context, sharedPreferences);
+    c.b.e_2.e(store);
+    return store;
+  }
+}

@@ -1,0 +1,35 @@
+package com.elvirel.monotarobasket.application.di;
+
+import app.api.ApiClient;
+import app.data.source.AnalyticsRepository;
+
+public final class ProductFactory implements c.b.c_2<AnalyticsRepository> {
+  private final AppModule module;
+
+  private final e.a.a_2<ApiClient> gatewayProvider;
+
+  public ProductFactory(AppModule module, e.a.a_2<ApiClient> gatewayProvider) {
+    this.module = module;
+    this.gatewayProvider = gatewayProvider;
+  }
+
+  @Override
+  public AnalyticsRepository get() {
+    // Reads the ApiClient provider on every call; any reuse of the repository depends on the
+    // provider and the module.
+    return provideProduct(module, gatewayProvider.get());
+  }
+
+  public static ProductFactory create(AppModule module, e.a.a_2<ApiClient> gatewayProvider) {
+    return new ProductFactory(module, gatewayProvider);
+  }
+
+  /**
+   * Wraps the given ApiClient into an AnalyticsRepository through provideAnalyticsRepository.
+   */
+  public static AnalyticsRepository provideProduct(AppModule instance, ApiClient gateway) {
+    AnalyticsRepository repository = instance.provideAnalyticsRepository(gateway);
+    c.b.e_2.e(repository);
+    return repository;
+  }
+}

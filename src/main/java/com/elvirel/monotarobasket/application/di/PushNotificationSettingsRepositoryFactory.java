@@ -1,0 +1,54 @@
+package com.elvirel.monotarobasket.application.di;
+
+import android.content.Context;
+import basket.core.app.data.api.client.BasketApi;
+import app.data.api.client.BasketService;
+import app.data.source.AppInfoSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies AppInfoSource through AppModule.provideSharedPreferences, which is the type
+ * AppModule2.provideNotificationSettingsController consumes. Three providers are resolved on every
+ * get().
+ */
+public final class PushNotificationSettingsRepositoryFactory implements Factory<AppInfoSource> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<BasketApi> localSourceProvider;
+
+  private final Provider<BasketService> cryptoProvider;
+
+  public PushNotificationSettingsRepositoryFactory(AppModule module,
+      Provider<Context> contextProvider,
+      Provider<BasketApi> localSourceProvider,
+      Provider<BasketService> cryptoProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.localSourceProvider = localSourceProvider;
+    this.cryptoProvider = cryptoProvider;
+  }
+
+  @Override
+  public AppInfoSource get() {
+    // The providers are queried in constructor order: context, localSource, crypto. Their values
+    // must reach provideSharedPreferences in that same parameter order.
+    return proxyProvidePushNotificationSettingsRepository(module, contextProvider.get(), localSourceProvider.get(), cryptoProvider.get());
+  }
+
+  public static PushNotificationSettingsRepositoryFactory create(AppModule module,
+      Provider<Context> contextProvider,
+      Provider<BasketApi> localSourceProvider,
+      Provider<BasketService> cryptoProvider) {
+    return new PushNotificationSettingsRepositoryFactory(module, contextProvider, localSourceProvider, cryptoProvider);
+  }
+
+  public static AppInfoSource proxyProvidePushNotificationSettingsRepository(
+      AppModule instance, Context context, BasketApi localSource, BasketService crypto) {
+    // A null from provideSharedPreferences raises NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context, localSource, crypto));
+  }
+}

@@ -1,0 +1,25 @@
+package com.elvirel.monotarobasket.application.di;
+
+import app.data.repository.NotificationSettingsDataRepository;
+import app.analytics.notifications.NotificationSettingsUpdater;
+
+public final class SettlementFactory implements c.b.c_2<NotificationSettingsUpdater> {
+  /**
+   * The only way to get an updater: the module's provideDataStoreSettingsController, given the
+   * repository.
+   */
+  public static NotificationSettingsUpdater provideSettlement(AppModule2 instance,
+      NotificationSettingsDataRepository settlementDataRepository) {
+    NotificationSettingsUpdater updater = instance.provideDataStoreSettingsController(settlementDataRepository);
+    c.b.e_2.e(updater);
+    return updater;
+  }
+
+  /**
+   * get() always throws; use the static provideSettlement instead.
+   */
+  @Override
+  public NotificationSettingsUpdater get() {
+    throw new UnsupportedOperationException();
+  }
+}

@@ -1,0 +1,36 @@
+package com.elvirel.monotarobasket.application.di;
+
+import android.content.SharedPreferences;
+
+import com.elvirel.monotarobasket.application.App;
+
+/**
+ * Supplies SharedPreferences from AppModule.provideSharedPreferences, which takes the App instance
+ * rather than a plain Context.
+ */
+public final class SharedPreferencesFactory implements c.b.c_2<SharedPreferences> {
+  private final AppModule component;
+
+  private final e.a.a_2<App> appProvider;
+
+  public SharedPreferencesFactory(AppModule component, e.a.a_2<App> appProvider) {
+    this.component = component;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provide(component, appProvider.get());
+  }
+
+  public static SharedPreferencesFactory create(AppModule component,
+      e.a.a_2<App> appProvider) {
+    return new SharedPreferencesFactory(component, appProvider);
+  }
+
+  public static SharedPreferences provide(AppModule component, App app) {
+    SharedPreferences preferences = component.provideSharedPreferences(app);
+    c.b.e_2.e(preferences);
+    return preferences;
+  }
+}

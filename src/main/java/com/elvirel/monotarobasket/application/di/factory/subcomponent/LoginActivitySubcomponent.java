@@ -1,0 +1,11 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.login.LoginActivity;
+
+/**
+ * Ties c.a.b_2 to LoginActivity. The Builder must carry the same type argument.
+ */
+public abstract interface LoginActivitySubcomponent extends c.a.b_2<LoginActivity> {
+  public abstract interface Builder extends c.a.b_2.a_2<LoginActivity> {
+  }
+}

@@ -1,0 +1,11 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.main.MainActivity;
+
+/**
+ * Ties c.a.b_2 to MainActivity. The Builder must use the same type argument.
+ */
+public abstract interface MainActivitySubcomponent extends c.a.b_2<MainActivity> {
+  public abstract interface Builder extends c.a.b_2.a_2<MainActivity> {
+  }
+}

@@ -1,0 +1,12 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
+
+/**
+ * Ties c.a.b_2 to NotificationSettingListFragment. The Builder's type argument must stay
+ * identical.
+ */
+public abstract interface NotificationSettingListFragmentSubcomponent extends c.a.b_2<NotificationSettingListFragment> {
+  public abstract interface Builder extends c.a.b_2.a_2<NotificationSettingListFragment> {
+  }
+}

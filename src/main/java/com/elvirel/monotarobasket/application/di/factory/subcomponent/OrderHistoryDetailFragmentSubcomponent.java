@@ -1,0 +1,11 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment;
+
+/**
+ * Ties c.a.b_2 to OrderHistoryDetailFragment. The Builder must use the same type argument.
+ */
+public abstract interface OrderHistoryDetailFragmentSubcomponent extends c.a.b_2<OrderHistoryDetailFragment> {
+  public abstract interface Builder extends c.a.b_2.a_2<OrderHistoryDetailFragment> {
+  }
+}

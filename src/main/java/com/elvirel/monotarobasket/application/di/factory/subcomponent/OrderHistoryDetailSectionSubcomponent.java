@@ -1,0 +1,11 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemListFragment;
+
+/**
+ * Typed to OrderItemListFragment. The Builder's type argument must match it.
+ */
+public abstract interface OrderHistoryDetailSectionSubcomponent extends c.a.b_2<OrderItemListFragment> {
+  public abstract interface Builder extends c.a.b_2.a_2<OrderItemListFragment> {
+  }
+}

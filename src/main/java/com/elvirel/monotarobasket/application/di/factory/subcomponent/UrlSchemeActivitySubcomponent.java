@@ -1,0 +1,11 @@
+package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+
+import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity;
+
+/**
+ * Ties c.a.b_2 to UrlSchemeActivity. The Builder must use the same type argument.
+ */
+public abstract interface UrlSchemeActivitySubcomponent extends c.a.b_2<UrlSchemeActivity> {
+  public abstract interface Builder extends c.a.b_2.a_2<UrlSchemeActivity> {
+  }
+}

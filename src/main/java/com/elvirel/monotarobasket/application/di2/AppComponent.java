@@ -1,0 +1,13 @@
+package com.elvirel.monotarobasket.application.di2;
+
+import com.elvirel.monotarobasket.application.App;
+
+public interface AppComponent extends c.a.b_2<App> {
+    /**
+     * Setters return the builder, so setApp(...).build() can be chained in one expression.
+     */
+    public interface AppComponentBuilder {
+        AppComponentBuilder setApp(App app);
+        AppComponent build();
+    }
+}

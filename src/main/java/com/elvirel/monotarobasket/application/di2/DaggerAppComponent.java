@@ -1,0 +1,1948 @@
+package com.elvirel.monotarobasket.application.di2;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+
+import app.core.base.domain.repository.AccountRepository;
+import app.data.source.AnalyticsRepository;
+import app.core.base.domain.repository.AppConfigRepository;
+import app.core.base.domain.repository.AppSettingRepository;
+import app.data.source.ClipboardRepository;
+import app.core.base.domain.repository.CookieRepository;
+import app.data.source.CouponRepository;
+import app.core.base.domain.repository.DeviceRegistrationRepository;
+import app.data.source.DeviceRepository;
+import app.core.base.domain.repository.LoginStateRepository;
+import app.core.base.domain.repository.NetworkRepository;
+import app.core.base.domain.repository.NotificationRepository;
+import app.core.base.domain.repository.NotificationSettingRepository;
+import app.core.base.domain.repository.OrderDetailRepository;
+import app.core.base.domain.repository.OrderHistoryRepository;
+import app.core.base.domain.repository.PushTokenRepository;
+import app.core.base.domain.repository.SessionRepository;
+import app.core.base.domain.repository.UserAttributeRepository;
+import app.core.base.domain.usecase.CheckAppConfigUseCase;
+import app.analytics.notifications.CheckNetworkConnectionUseCase;
+import app.core.base.domain.usecase.CheckNotificationSettingUseCase;
+import app.core.base.domain.usecase.ClearWebStorageUseCase;
+import app.core.base.domain.usecase.CopyToClipboardUseCase;
+import app.core.base.domain.usecase.GetAppSettingUseCase;
+import app.core.base.domain.usecase.GetCookiesUseCase;
+import app.core.base.domain.usecase.GetCouponsUseCase;
+import app.core.base.domain.usecase.GetDeliveryStatusUseCase;
+import app.core.base.domain.usecase.GetDeviceInfoUseCase;
+import app.core.base.domain.usecase.GetLoginStateUseCase;
+import app.core.base.domain.usecase.GetNotificationEnabledUseCase;
+import app.core.base.domain.usecase.GetNotificationSettingsUseCase;
+import app.core.base.domain.usecase.GetOrderDetailUseCase;
+import app.core.base.domain.usecase.GetOrderHistoryListUseCase;
+import app.core.base.domain.usecase.GetPushTokenUseCase;
+import app.core.base.domain.usecase.GetSessionUseCase;
+import app.core.base.domain.usecase.InitializeAppDataUseCase;
+import app.core.base.domain.usecase.IsLoggedInUseCase;
+import app.core.base.domain.usecase.MakePhoneCallUseCase;
+import app.core.base.domain.usecase.MigrateCookiesUseCase;
+import app.core.base.domain.usecase.OpenBrowserUseCase;
+import app.core.base.domain.usecase.RegisterDeviceUseCase;
+import app.core.base.domain.usecase.SaveCookiesUseCase;
+import app.core.base.domain.usecase.SaveLoginStateUseCase;
+import app.core.base.domain.usecase.SavePushTokenUseCase;
+import app.core.base.domain.usecase.SendMailUseCase;
+import app.core.base.domain.usecase.SyncPushTokenUseCase;
+import app.core.base.domain.usecase.TrackUserPropertyUseCase;
+import app.core.base.domain.usecase.UpdateSessionUseCase;
+import app.core.base.domain.usecase.biometric.ClearCredentialUseCase;
+import app.core.base.domain.usecase.biometric.DecryptCredentialUseCase;
+import app.core.base.domain.usecase.biometric.EncryptCredentialUseCase;
+import app.core.base.domain.usecase.biometric.GetBiometricStatusUseCase;
+import app.core.base.domain.usecase.biometric.IsBiometricEnabledUseCase;
+import app.core.base.domain.usecase.biometric.SetBiometricEnabledUseCase;
+import app.core.base.domain.usecase.device.OpenExternalAppUseCase;
+import app.core.base.domain.usecase.device.ShareUrlUseCase;
+import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
+import app.core.base.domain.usecase.setting.GetUserSettingsUseCase;
+import app.core.base.infra.analytics.AnalyticsClient;
+import app.core.base.infra.api.service.MobileApiService;
+import app.core.base.infra.api.service.WebApiService;
+import app.core.base.infra.cookie.CookieStore;
+import app.core.base.infra.device.browser.BrowserLauncher;
+import app.core.base.infra.device.browser.ExternalAppLauncher;
+import app.core.base.infra.device.mail.MailLauncher;
+import app.core.base.infra.device.phone.PhoneCaller;
+import app.storage.PreferenceStore;
+import app.core.base.infra.storage.UserDataStore;
+import app.core.base.infra.storage.UserDataStore_Factory;
+import app.core.base.ui.common.ScreenRouter;
+import app.basket.factory.WebViewFragment;
+import app.core.base.ui.common.webview.WebViewFragment_MembersInjector;
+import app.core.base.ui.common.webview.WebViewViewModel;
+import app.core.base.ui.common.webview.WebViewViewModel_Factory;
+
+import com.google.common.collect.ImmutableMap;
+import com.elvirel.monotarobasket.application.App;
+import com.elvirel.monotarobasket.application.AppInitializer;
+import com.elvirel.monotarobasket.application.App_MembersInjector;
+import com.elvirel.monotarobasket.application.analytics.Tracker;
+import com.elvirel.monotarobasket.application.di.AppModule;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAccountRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsClientFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppConfigRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppInitializerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppSettingRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideBrowserLauncherFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardManagerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideConnectivityManagerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideContextFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieStoreFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponConfigFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRegistrationRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideExternalAppLauncherFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideLoginStateRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideMailLauncherFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNetworkRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationManagerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingSynchronizerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderDetailRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderHistoryRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePhoneCallerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePreferenceStoreFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePushTokenRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSchedulerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSessionRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSharedPreferencesFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideTrackerFactory;
+import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideUserAttributeRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.NetworkModule;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiHttpClientFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiRetrofitFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiServiceFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMoshiFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiHttpClientFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiRetrofitFactory;
+import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiServiceFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckAppConfigUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCipherProviderFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearCredentialUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearUserSettingsUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearWebStorageUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCopyToClipboardUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideDecryptCredentialUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideEncryptCredentialUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetAppSettingUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetBiometricStatusUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCookiesUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCouponsUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeviceInfoUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetLoginStateUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderDetailUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetPushTokenUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetSessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetUserSettingsUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideInitializeAppDataUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsLoggedInUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMakePhoneCallUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMigrateCookiesUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenBrowserUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenExternalAppUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideRegisterDeviceUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveCookiesUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveLoginStateUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSavePushTokenUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSendMailUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideShareUrlUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSyncPushTokenUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideTrackUserPropertyUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideUpdateSessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.module.service.ElvirelFCMListenerServiceSubcomponent;
+import com.elvirel.monotarobasket.application.di.module.service.RegistrationIntentServiceSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.CouponListFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.LoginActivitySubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.LoginWebViewFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.LogoutActivitySubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.LogoutWebViewFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule;
+import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule_ProvideNavigationControllerFactory;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.MainActivitySubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.MainWebViewFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.NotificationSettingListFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.OrderHistoryDetailFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.OrderHistoryListFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.OrderItemsFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.PaymentFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.SplashActivitySubcomponent;
+import com.elvirel.monotarobasket.application.di.module.ui.TrackingFragmentSubcomponent;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.UrlSchemeActivitySubcomponent;
+import com.elvirel.monotarobasket.infrastructure.common.CipherProvider;
+import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl;
+import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl_Factory;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController_Factory;
+import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler;
+import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler_Factory;
+import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity;
+import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment;
+import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.coupon.CouponListPresenter;
+import com.elvirel.monotarobasket.presentation.login.BiometricLoginPresenter;
+import com.elvirel.monotarobasket.presentation.login.LoginActivity;
+import com.elvirel.monotarobasket.presentation.login.LoginActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.login.LoginViewModel;
+import com.elvirel.monotarobasket.presentation.login.LoginViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
+import com.elvirel.monotarobasket.presentation.logout.LogoutActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel;
+import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.MainActivity;
+import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel;
+import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.MainActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel;
+import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel;
+import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel;
+import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingPresenter;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingSynchronizer;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailPresenter;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsAdapter;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsTracker;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentAdapter;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingAdapter;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment_MembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListPresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService_MembersInjector;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.PushMessagePresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService_MembersInjector;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationPresenter;
+import com.elvirel.monotarobasket.presentation.splash.SplashActivity;
+import com.elvirel.monotarobasket.presentation.splash.SplashActivity_MembersInjector;
+import com.squareup.moshi.Moshi;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+/**
+ * Root object graph for App. The same types are built in two ways here: Provider fields assigned
+ * in initialize, which subcomponents pass to view model and handler factories, and private get*
+ * methods that build an object on every call. Only providers wrapped in DoubleCheck.provider hand
+ * back one shared instance. Everything else asks its module or constructor again on each request,
+ * so two collaborators share an object only when a memoized provider sits beneath them.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  /**
+   * Kept because the get* methods call module provide methods on this instance long after
+   * construction; initialize only ever sees the parameter.
+   */
+  private final AppModule appModule;
+
+  /**
+   * The UseCaseModule under the name the get* methods use for it.
+   */
+  private final UseCaseModule componentModule;
+
+  /**
+   * The application instance that getContext hands to AppModule on every call; no context is
+   * cached in this class.
+   */
+  private final App app;
+
+  /**
+   * Each builder provider returns a new, stateless builder on every get(). They are anonymous
+   * classes that read no other field when assigned, so they can come first in initialize.
+   */
+  private Provider<UrlSchemeActivitySubcomponent.Builder> urlSchemeActivitySubcomponentBuilderProvider;
+
+  private Provider<SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
+
+  private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+
+  private Provider<LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+
+  private Provider<LogoutActivitySubcomponent.Builder> logoutActivitySubcomponentBuilderProvider;
+
+  private Provider<ElvirelFCMListenerServiceSubcomponent.Builder> elvirelFCMListenerServiceSubcomponentBuilderProvider;
+
+  private Provider<RegistrationIntentServiceSubcomponent.Builder> registrationIntentServiceSubcomponentBuilderProvider;
+
+  /**
+   * Wraps the App given to Builder so factories can take it as a Provider; every get() returns
+   * that same object.
+   */
+  private Provider<App> app2Provider;
+
+  /**
+   * Not memoized, so each get() asks AppModule for the context again. Nearly every device-facing
+   * factory below depends on it, so it has to be assigned before them.
+   */
+  private Provider<Context> contextProvider;
+
+  /**
+   * Memoized, so every PreferenceStore, whether it comes from preferenceStoreProvider or from
+   * getPreferenceStore, receives this one SharedPreferences object.
+   */
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  /**
+   * Not memoized. Each dependent gets its own PreferenceStore, and the memoized repositories built
+   * from it keep theirs for the life of the component.
+   */
+  private Provider<PreferenceStore> preferenceStoreProvider;
+
+  private Provider<AppSettingRepository> appSettingRepositoryProvider;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
+
+  private Provider<SessionRepository> sessionRepositoryProvider;
+
+  private Provider<CookieStore> cookieStoreProvider;
+
+  private Provider<Tracker> trackerProvider;
+
+  private Provider<PushTokenRepository> pushTokenRepositoryProvider;
+
+  private Provider<ConnectivityManager> connectivityManagerProvider;
+
+  private Provider<NetworkRepository> networkRepositoryProvider;
+
+  private Provider<androidx.core.app.n> notificationManagerProvider;
+
+  private Provider<NotificationRepository> notificationRepositoryProvider;
+
+  /**
+   * Fields whose names start with "get" are providers of Get*UseCase types, not methods. This one
+   * is memoized, so view models, presenters and navigation controllers all hold one
+   * GetSessionUseCase.
+   */
+  private Provider<GetSessionUseCase> getSessionUseCaseProvider;
+
+  private Provider<LoginStateRepository> loginStateRepositoryProvider;
+
+  private Provider<GetLoginStateUseCase> getLoginStateUseCaseProvider;
+
+  /**
+   * Passed to every view model and handler factory. The get* paths and presenters call
+   * AppModule_ProvideSchedulerFactory.provideScheduler themselves, so the two routes share no
+   * memoized scheduler.
+   */
+  private Provider<d.a.s.a_2> schedulerProvider;
+
+  private Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
+
+  private Provider<GetNotificationEnabledUseCase> getNotificationEnabledUseCaseProvider;
+
+  private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+
+  /**
+   * Unscoped, so each request constructs a UserDataStore over a fresh PreferenceStore, the same as
+   * getUserDataStore does.
+   */
+  private Provider<UserDataStore> userDataStoreProvider;
+
+  private Provider<IsBiometricEnabledUseCase> isBiometricEnabledUseCaseProvider;
+
+  private Provider<SetBiometricEnabledUseCase> setBiometricEnabledUseCaseProvider;
+
+  private Provider<BrowserLauncher> browserLauncherProvider;
+
+  private Provider<PhoneCaller> phoneCallerProvider;
+
+  private Provider<ExternalAppLauncher> externalAppLauncherProvider;
+
+  private Provider<MailLauncher> mailLauncherProvider;
+
+  private Provider<ShareUrlChooserImpl> shareUrlChooserImplProvider;
+
+  private Provider<DeviceRepository> deviceRepositoryProvider;
+
+  private Provider<GetDeviceInfoUseCase> getDeviceInfoUseCaseProvider;
+
+  private Provider<f.x.b_2> mobileApiHttpClientProvider;
+
+  private Provider<Moshi> moshiProvider;
+
+  private Provider<j.n> mobileApiRetrofitProvider;
+
+  private Provider<MobileApiService> mobileApiServiceProvider;
+
+  private Provider<f.x.b_2> webApiHttpClientProvider;
+
+  private Provider<j.n> webApiRetrofitProvider;
+
+  private Provider<WebApiService> webApiServiceProvider;
+
+  private Provider<AppConfigRepository> appConfigRepositoryProvider;
+
+  private Provider<CheckAppConfigUseCase> checkAppConfigUseCaseProvider;
+
+  private Provider<GetAppSettingUseCase> getAppSettingUseCaseProvider;
+
+  private Provider<UpdateSessionUseCase> updateSessionUseCaseProvider;
+
+  private Provider<CouponRepository> couponRepositoryProvider;
+
+  private Provider<OpenBrowserUseCase> openBrowserUseCaseProvider;
+
+  private Provider<MakePhoneCallUseCase> makePhoneCallUseCaseProvider;
+
+  private Provider<SendMailUseCase> sendMailUseCaseProvider;
+
+  private Provider<SaveLoginStateUseCase> saveLoginStateUseCaseProvider;
+
+  private Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider;
+
+  private Provider<RegisterDeviceUseCase> registerDeviceUseCaseProvider;
+
+  private Provider<CheckNotificationSettingUseCase> checkNotificationSettingUseCaseProvider;
+
+  private Provider<AnalyticsClient> analyticsClientProvider;
+
+  private Provider<AnalyticsRepository> analyticsRepositoryProvider;
+
+  private Provider<UserAttributeRepository> userAttributeRepositoryProvider;
+
+  private Provider<TrackUserPropertyUseCase> trackUserPropertyUseCaseProvider;
+
+  private Provider<CookieRepository> cookieRepositoryProvider;
+
+  private Provider<GetCookiesUseCase> getCookiesUseCaseProvider;
+
+  private Provider<GetUserSettingsUseCase> getUserSettingsUseCaseProvider;
+
+  private Provider<ShareUrlUseCase> shareUrlUseCaseProvider;
+
+  private Provider<OpenExternalAppUseCase> openExternalAppUseCaseProvider;
+
+  private Provider<GetBiometricStatusUseCase> getBiometricStatusUseCaseProvider;
+
+  private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
+
+  private Provider<OrderDetailRepository> orderDetailRepositoryProvider;
+
+  private Provider<ClipboardManager> clipboardManagerProvider;
+
+  private Provider<ClipboardRepository> clipboardRepositoryProvider;
+
+  private Provider<CopyToClipboardUseCase> copyToClipboardUseCaseProvider;
+
+  private Provider<NotificationSettingRepository> notificationSettingRepositoryProvider;
+
+  private Provider<SaveCookiesUseCase> saveCookiesUseCaseProvider;
+
+  private Provider<ClearWebStorageUseCase> clearWebStorageUseCaseProvider;
+
+  private Provider<SyncPushTokenUseCase> syncPushTokenUseCaseProvider;
+
+  /**
+   * Unscoped and taken only by clearCredentialUseCaseProvider. The credential get* methods call
+   * the module directly instead of using this field.
+   */
+  private Provider<CipherProvider> cipherProviderProvider;
+
+  private Provider<ClearCredentialUseCase> clearCredentialUseCaseProvider;
+
+  private Provider<ClearUserSettingsUseCase> clearUserSettingsUseCaseProvider;
+
+  /**
+   * Fields are set before initialize. Nothing in initialize reads them, but every get* method
+   * called later does. Callers reach this only through Builder, which supplies new modules.
+   */
+  private DaggerAppComponent(UseCaseModule componentModuleParam, AppModule appModuleParam,
+      NetworkModule networkModuleParam, App appParam) {
+    this.appModule = appModuleParam;
+    this.componentModule = componentModuleParam;
+    this.app = appParam;
+    initialize(componentModuleParam, appModuleParam, networkModuleParam, appParam);
+  }
+
+  /**
+   * Entry point for creating the graph. build() fails unless application(...) was called first.
+   */
+  public static AppComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Builds a fresh use case over a fresh UserDataStore on every call. The cipher provider comes
+   * straight from the module rather than from cipherProviderProvider, so whether it is shared
+   * depends on UseCaseModule alone.
+   */
+  private EncryptCredentialUseCase getEncryptCredentialUseCase() {
+    return UseCaseModule_ProvideEncryptCredentialUseCaseFactory.provideEncryptCredentialUseCase(componentModule,
+        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  }
+
+  /**
+   * The order detail repository is memoized, so this use case and getOrderDetailUseCase read the
+   * same repository.
+   */
+  private GetDeliveryStatusUseCase getDeliveryStatusUseCase() {
+    return UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory.provideGetDeliveryStatusUseCase(componentModule,
+        orderDetailRepositoryProvider.get());
+  }
+
+  /**
+   * Uses the memoized session repository. This, updateSessionUseCaseProvider and
+   * getSessionUseCaseProvider all sit on the same SessionRepository instance.
+   */
+  private UpdateSessionUseCase getUpdateSessionUseCase() {
+    return UseCaseModule_ProvideUpdateSessionUseCaseFactory.provideUpdateSessionUseCase(componentModule,
+        sessionRepositoryProvider.get());
+  }
+
+  /**
+   * Not memoized: each call asks AppModule for another analytics client, and
+   * getAnalyticsRepository calls this every time it runs.
+   */
+  private AnalyticsClient getAnalyticsClient() {
+    return AppModule_ProvideAnalyticsClientFactory.provideAnalyticsClient(appModule, getContext());
+  }
+
+  private AnalyticsRepository getAnalyticsRepository() {
+    return AppModule_ProvideAnalyticsRepositoryFactory.provideAnalyticsRepository(appModule, getAnalyticsClient());
+  }
+
+  /**
+   * Order matters here. Each factory keeps the Provider references passed to it at this moment. A
+   * provider field therefore has to be assigned above every line that passes it; otherwise that
+   * factory receives null instead of a provider. Creating providers builds no objects; instances
+   * appear only on the first get().
+   */
+  private void initialize(final UseCaseModule componentModuleParam, final AppModule appModuleParam,
+      final NetworkModule networkModuleParam, final App appParam) {
+    // The subcomponent builder providers come first because they only build when asked, after
+    // initialize has finished.
+    this.urlSchemeActivitySubcomponentBuilderProvider = new Provider<UrlSchemeActivitySubcomponent.Builder>() {
+      @Override
+      public UrlSchemeActivitySubcomponent.Builder get() {
+        return new UrlSchemeActivitySubcomponentBuilder();
+      }
+    };
+    this.splashActivitySubcomponentBuilderProvider = new Provider<SplashActivitySubcomponent.Builder>() {
+      @Override
+      public SplashActivitySubcomponent.Builder get() {
+        return new SplashActivitySubcomponentBuilder();
+      }
+    };
+    this.mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Builder>() {
+      @Override
+      public MainActivitySubcomponent.Builder get() {
+        return new MainActivitySubcomponentBuilder();
+      }
+    };
+    this.loginActivitySubcomponentBuilderProvider = new Provider<LoginActivitySubcomponent.Builder>() {
+      @Override
+      public LoginActivitySubcomponent.Builder get() {
+        return new LoginActivitySubcomponentBuilder();
+      }
+    };
+    this.logoutActivitySubcomponentBuilderProvider = new Provider<LogoutActivitySubcomponent.Builder>() {
+      @Override
+      public LogoutActivitySubcomponent.Builder get() {
+        return new LogoutActivitySubcomponentBuilder();
+      }
+    };
+    this.elvirelFCMListenerServiceSubcomponentBuilderProvider = new Provider<ElvirelFCMListenerServiceSubcomponent.Builder>() {
+      @Override
+      public ElvirelFCMListenerServiceSubcomponent.Builder get() {
+        return new ElvirelFCMListenerServiceSubcomponentBuilder();
+      }
+    };
+    this.registrationIntentServiceSubcomponentBuilderProvider = new Provider<RegistrationIntentServiceSubcomponent.Builder>() {
+      @Override
+      public RegistrationIntentServiceSubcomponent.Builder get() {
+        return new RegistrationIntentServiceSubcomponentBuilder();
+      }
+    };
+    // InstanceFactory refuses a null instance, and Builder has already ensured application is set.
+    this.app2Provider = InstanceFactory.create(appParam);
+    this.contextProvider = AppModule_ProvideContextFactory.create(appModuleParam, app2Provider);
+    // Keyed off the App itself rather than contextProvider. It is memoized so all stores share it.
+    this.sharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(appModuleParam, app2Provider));
+    this.preferenceStoreProvider = AppModule_ProvidePreferenceStoreFactory.create(appModuleParam, contextProvider, sharedPreferencesProvider);
+    this.appSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppSettingRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAccountRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
+    // Takes no dependencies. It is memoized, so the whole component uses one SessionRepository.
+    this.sessionRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModuleParam));
+    this.cookieStoreProvider = DoubleCheck.provider(AppModule_ProvideCookieStoreFactory.create(appModuleParam, contextProvider));
+    this.trackerProvider = DoubleCheck.provider(AppModule_ProvideTrackerFactory.create(appModuleParam, contextProvider));
+    this.pushTokenRepositoryProvider = DoubleCheck.provider(AppModule_ProvidePushTokenRepositoryFactory.create(appModuleParam, contextProvider));
+    this.connectivityManagerProvider = DoubleCheck.provider(AppModule_ProvideConnectivityManagerFactory.create(appModuleParam, contextProvider));
+    this.networkRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
+    this.notificationManagerProvider = DoubleCheck.provider(AppModule_ProvideNotificationManagerFactory.create(appModuleParam, contextProvider));
+    this.notificationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationRepositoryFactory.create(appModuleParam, notificationManagerProvider));
+    // Memoized: the single GetSessionUseCase is also what presenters receive when subcomponents
+    // call get() on this field directly.
+    this.getSessionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider));
+    // Unscoped: each LoginStateRepository comes over a new PreferenceStore, as in
+    // getLoginStateRepository.
+    this.loginStateRepositoryProvider = AppModule_ProvideLoginStateRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
+    this.getLoginStateUseCaseProvider = UseCaseModule_ProvideGetLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.schedulerProvider = AppModule_ProvideSchedulerFactory.create(appModuleParam);
+    this.checkNetworkConnectionUseCaseProvider = UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.create(componentModuleParam, networkRepositoryProvider);
+    this.getNotificationEnabledUseCaseProvider = UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.create(componentModuleParam, notificationRepositoryProvider);
+    this.getPushTokenUseCaseProvider = UseCaseModule_ProvideGetPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    // UserDataStore has an injectable constructor, so its factory needs no module and takes only
+    // the store provider.
+    this.userDataStoreProvider = UserDataStore_Factory.create(preferenceStoreProvider);
+    this.isBiometricEnabledUseCaseProvider = UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
+    this.setBiometricEnabledUseCaseProvider = UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
+    this.browserLauncherProvider = AppModule_ProvideBrowserLauncherFactory.create(appModuleParam, contextProvider);
+    this.phoneCallerProvider = AppModule_ProvidePhoneCallerFactory.create(appModuleParam, contextProvider);
+    this.externalAppLauncherProvider = AppModule_ProvideExternalAppLauncherFactory.create(appModuleParam, contextProvider);
+    this.mailLauncherProvider = AppModule_ProvideMailLauncherFactory.create(appModuleParam, contextProvider);
+    // Likewise built from its own constructor factory; only the context is required.
+    this.shareUrlChooserImplProvider = ShareUrlChooserImpl_Factory.create(contextProvider);
+    // Not memoized: every device use case gets its own DeviceRepository, each with its own set of
+    // launchers.
+    this.deviceRepositoryProvider = AppModule_ProvideDeviceRepositoryFactory.create(appModuleParam, browserLauncherProvider,
+        phoneCallerProvider, externalAppLauncherProvider, mailLauncherProvider, shareUrlChooserImplProvider);
+    this.getDeviceInfoUseCaseProvider = UseCaseModule_ProvideGetDeviceInfoUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    // Unscoped, but its only consumer is the memoized mobileApiRetrofitProvider, so the mobile
+    // HTTP client is in practice built once. It receives the memoized cookie store that the web
+    // client also gets.
+    this.mobileApiHttpClientProvider = NetworkModule_ProvideMobileApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    // Memoized and shared by both Retrofit instances below.
+    this.moshiProvider = DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
+    this.mobileApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiRetrofitFactory.create(networkModuleParam, mobileApiHttpClientProvider, moshiProvider));
+    this.mobileApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiServiceFactory.create(networkModuleParam, mobileApiRetrofitProvider));
+    // Same arrangement as the mobile client: unscoped, but read only by the memoized
+    // webApiRetrofitProvider, and given the shared cookie store.
+    this.webApiHttpClientProvider = NetworkModule_ProvideWebApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    this.webApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiRetrofitFactory.create(networkModuleParam, webApiHttpClientProvider, moshiProvider));
+    this.webApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiServiceFactory.create(networkModuleParam, webApiRetrofitProvider));
+    // The repositories that take both API services are memoized, so each exists once per
+    // component. Their providers must follow both service providers in this method.
+    this.appConfigRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppConfigRepositoryFactory.create(appModuleParam, contextProvider,
+        mobileApiServiceProvider, webApiServiceProvider));
+    this.checkAppConfigUseCaseProvider = UseCaseModule_ProvideCheckAppConfigUseCaseFactory.create(componentModuleParam, appConfigRepositoryProvider,
+        appSettingRepositoryProvider);
+    this.getAppSettingUseCaseProvider = UseCaseModule_ProvideGetAppSettingUseCaseFactory.create(componentModuleParam, appSettingRepositoryProvider);
+    this.updateSessionUseCaseProvider = UseCaseModule_ProvideUpdateSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider);
+    this.couponRepositoryProvider = DoubleCheck.provider(AppModule_ProvideCouponRepositoryFactory.create(appModuleParam, contextProvider,
+        mobileApiServiceProvider, webApiServiceProvider));
+    this.openBrowserUseCaseProvider = UseCaseModule_ProvideOpenBrowserUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.makePhoneCallUseCaseProvider = UseCaseModule_ProvideMakePhoneCallUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.sendMailUseCaseProvider = UseCaseModule_ProvideSendMailUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.saveLoginStateUseCaseProvider = UseCaseModule_ProvideSaveLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideDeviceRegistrationRepositoryFactory.create(appModuleParam,
+        contextProvider, mobileApiServiceProvider, webApiServiceProvider));
+    this.registerDeviceUseCaseProvider = UseCaseModule_ProvideRegisterDeviceUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider,
+        deviceRegistrationRepositoryProvider, userDataStoreProvider);
+    this.checkNotificationSettingUseCaseProvider = UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory.create(componentModuleParam,
+        notificationRepositoryProvider, appSettingRepositoryProvider);
+    // Unscoped, unlike most repositories: each TrackUserPropertyUseCase created through the
+    // provider path gets a new analytics client and repository.
+    this.analyticsClientProvider = AppModule_ProvideAnalyticsClientFactory.create(appModuleParam, contextProvider);
+    this.analyticsRepositoryProvider = AppModule_ProvideAnalyticsRepositoryFactory.create(appModuleParam, analyticsClientProvider);
+    this.userAttributeRepositoryProvider = AppModule_ProvideUserAttributeRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
+    this.trackUserPropertyUseCaseProvider = UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.create(componentModuleParam,
+        analyticsRepositoryProvider, userAttributeRepositoryProvider);
+    this.cookieRepositoryProvider = AppModule_ProvideCookieRepositoryFactory.create(appModuleParam, cookieStoreProvider);
+    this.getCookiesUseCaseProvider = UseCaseModule_ProvideGetCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
+    this.getUserSettingsUseCaseProvider = UseCaseModule_ProvideGetUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
+    this.shareUrlUseCaseProvider = UseCaseModule_ProvideShareUrlUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.openExternalAppUseCaseProvider = UseCaseModule_ProvideOpenExternalAppUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.getBiometricStatusUseCaseProvider = UseCaseModule_ProvideGetBiometricStatusUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
+    this.orderHistoryRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderHistoryRepositoryFactory.create(appModuleParam, contextProvider,
+        mobileApiServiceProvider, webApiServiceProvider));
+    this.orderDetailRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderDetailRepositoryFactory.create(appModuleParam, contextProvider,
+        mobileApiServiceProvider, webApiServiceProvider));
+    // The ClipboardManager is memoized, but the repository wrapping it is not.
+    this.clipboardManagerProvider = DoubleCheck.provider(AppModule_ProvideClipboardManagerFactory.create(appModuleParam, contextProvider));
+    this.clipboardRepositoryProvider = AppModule_ProvideClipboardRepositoryFactory.create(appModuleParam, clipboardManagerProvider);
+    this.copyToClipboardUseCaseProvider = UseCaseModule_ProvideCopyToClipboardUseCaseFactory.create(componentModuleParam, clipboardRepositoryProvider);
+    this.notificationSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationSettingRepositoryFactory.create(appModuleParam,
+        contextProvider, mobileApiServiceProvider, webApiServiceProvider));
+    this.saveCookiesUseCaseProvider = UseCaseModule_ProvideSaveCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
+    // Needs nothing beyond the module.
+    this.clearWebStorageUseCaseProvider = UseCaseModule_ProvideClearWebStorageUseCaseFactory.create(componentModuleParam);
+    this.syncPushTokenUseCaseProvider = UseCaseModule_ProvideSyncPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    this.cipherProviderProvider = UseCaseModule_ProvideCipherProviderFactory.create(componentModuleParam);
+    this.clearCredentialUseCaseProvider = UseCaseModule_ProvideClearCredentialUseCaseFactory.create(componentModuleParam, userDataStoreProvider,
+        cipherProviderProvider);
+    this.clearUserSettingsUseCaseProvider = UseCaseModule_ProvideClearUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
+  }
+
+  /**
+   * The two repositories are the memoized singletons, each built over a PreferenceStore from
+   * preferenceStoreProvider. The third argument is a separate PreferenceStore from
+   * getPreferenceStore, so the three share only the memoized SharedPreferences. The first get() on
+   * either repository is what builds it.
+   */
+  private InitializeAppDataUseCase getInitializeAppDataUseCase() {
+    return UseCaseModule_ProvideInitializeAppDataUseCaseFactory.provideInitializeAppDataUseCase(componentModule,
+        appSettingRepositoryProvider.get(), accountRepositoryProvider.get(), getPreferenceStore());
+  }
+
+  /**
+   * Building the AppInitializer here constructs all of its use cases, and it forces the memoized
+   * tracker and the app setting, account, session, cookie store and push token singletons into
+   * existence at App injection. The dispatching injector, by contrast, holds only builder
+   * providers, so no activity or service subcomponent exists until one is injected.
+   */
+  private App injectApp(App instance) {
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+    App_MembersInjector.injectAppInitializer(instance, getApplicationInjector());
+    return instance;
+  }
+
+  /**
+   * A new PreferenceStore per call, built from getContext and the memoized SharedPreferences.
+   */
+  private PreferenceStore getPreferenceStore() {
+    return AppModule_ProvidePreferenceStoreFactory.providePreferenceStore(appModule, getContext(), sharedPreferencesProvider.get());
+  }
+
+  /**
+   * Unlike trackUserPropertyUseCaseProvider, this path builds its analytics repository and user
+   * attribute repository directly. Neither path shares those objects with the other.
+   */
+  private TrackUserPropertyUseCase getTrackUserPropertyUseCase() {
+    return UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.provideTrackUserPropertyUseCase(componentModule,
+        getAnalyticsRepository(), getUserAttributeRepository());
+  }
+
+  // Injector factories keyed by the activity or service class they inject.
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    // The expected size matches the seven entries and only sizes the map.
+    // ImmutableMap.Builder.build throws IllegalArgumentException on a duplicate key, so each class
+    // may appear once. The raw Builder type lets providers of specific subcomponent builders be
+    // stored as providers of AndroidInjector.Factory. No fragment appears here;
+    // DispatchingAndroidInjector throws for any class without an entry.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(7);
+    builder.put(UrlSchemeActivity.class, urlSchemeActivitySubcomponentBuilderProvider);
+    builder.put(SplashActivity.class, splashActivitySubcomponentBuilderProvider);
+    builder.put(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    builder.put(LoginActivity.class, loginActivitySubcomponentBuilderProvider);
+    builder.put(LogoutActivity.class, logoutActivitySubcomponentBuilderProvider);
+    builder.put(ElvirelFCMListenerService.class, elvirelFCMListenerServiceSubcomponentBuilderProvider);
+    builder.put(RegistrationIntentService.class, registrationIntentServiceSubcomponentBuilderProvider);
+    return builder.build();
+  }
+
+  /**
+   * Reaches getIsLoggedInUseCase and getRegisterDeviceUseCase through separate calls, so the
+   * synchronizer gets use case objects built for it, plus the memoized tracker.
+   */
+  private NotificationSettingSynchronizer getNotificationSettingSynchronizer() {
+    return AppModule_ProvideNotificationSettingSynchronizerFactory.provideNotificationSettingSynchronizer(appModule,
+        getIsLoggedInUseCase(), getRegisterDeviceUseCase(), trackerProvider.get());
+  }
+
+  /**
+   * Same construction as getEncryptCredentialUseCase; each call wraps its own UserDataStore.
+   */
+  private DecryptCredentialUseCase getDecryptCredentialUseCase() {
+    return UseCaseModule_ProvideDecryptCredentialUseCaseFactory.provideDecryptCredentialUseCase(componentModule,
+        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  }
+
+  /**
+   * Reads through a fresh UserDataStore over a fresh PreferenceStore each time.
+   */
+  private IsLoggedInUseCase getIsLoggedInUseCase() {
+    return UseCaseModule_ProvideIsLoggedInUseCaseFactory.provideIsLoggedInUseCase(componentModule, getUserDataStore());
+  }
+
+  /**
+   * Named like the provider field getLoginStateUseCaseProvider, but this builds directly, with a
+   * new LoginStateRepository on each call.
+   */
+  private GetLoginStateUseCase getLoginStateUseCase() {
+    return UseCaseModule_ProvideGetLoginStateUseCaseFactory.provideGetLoginStateUseCase(componentModule, getLoginStateRepository());
+  }
+
+  private SavePushTokenUseCase getSavePushTokenUseCase() {
+    return UseCaseModule_ProvideSavePushTokenUseCaseFactory.provideSavePushTokenUseCase(componentModule,
+        pushTokenRepositoryProvider.get());
+  }
+
+  private GetNotificationEnabledUseCase getNotificationEnabledUseCase() {
+    return UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.provideGetNotificationEnabledUseCase(componentModule,
+        notificationRepositoryProvider.get());
+  }
+
+  private GetUserSettingsUseCase getUserSettingsUseCase() {
+    return UseCaseModule_ProvideGetUserSettingsUseCaseFactory.provideGetUserSettingsUseCase(componentModule, getUserDataStore());
+  }
+
+  /**
+   * Wraps the memoized cookie store, the one both HTTP clients receive, in a new CookieRepository.
+   */
+  private MigrateCookiesUseCase getMigrateCookiesUseCase() {
+    return UseCaseModule_ProvideMigrateCookiesUseCaseFactory.provideMigrateCookiesUseCase(componentModule, getCookieRepository());
+  }
+
+  /**
+   * Shares the memoized PushTokenRepository with getSavePushTokenUseCase and getPushTokenUseCase.
+   */
+  private SyncPushTokenUseCase getSyncPushTokenUseCase() {
+    return UseCaseModule_ProvideSyncPushTokenUseCaseFactory.provideSyncPushTokenUseCase(componentModule,
+        pushTokenRepositoryProvider.get());
+  }
+
+  private SetBiometricEnabledUseCase getSetBiometricEnabledUseCase() {
+    return UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.provideSetBiometricEnabledUseCase(componentModule,
+        getUserDataStore());
+  }
+
+  /**
+   * Like the encrypt and decrypt variants, the cipher provider is taken from the module, not from
+   * cipherProviderProvider.
+   */
+  private ClearCredentialUseCase getClearCredentialUseCase() {
+    return UseCaseModule_ProvideClearCredentialUseCaseFactory.provideClearCredentialUseCase(componentModule,
+        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  }
+
+  /**
+   * Combines two memoized repositories with a fresh UserDataStore into a new use case on every
+   * call.
+   */
+  private RegisterDeviceUseCase getRegisterDeviceUseCase() {
+    return UseCaseModule_ProvideRegisterDeviceUseCaseFactory.provideRegisterDeviceUseCase(componentModule,
+        pushTokenRepositoryProvider.get(), deviceRegistrationRepositoryProvider.get(), getUserDataStore());
+  }
+
+  private CookieRepository getCookieRepository() {
+    return AppModule_ProvideCookieRepositoryFactory.provideCookieRepository(appModule, cookieStoreProvider.get());
+  }
+
+  /**
+   * Returns the AppInitializer that App receives. The scheduler and each use case are obtained
+   * afresh; only the tracker and the repositories beneath the use cases are shared singletons.
+   */
+  private AppInitializer getApplicationInjector() {
+    return AppModule_ProvideAppInitializerFactory.provideAppInitializer(appModule,
+        AppModule_ProvideSchedulerFactory.provideScheduler(appModule), getInitializeAppDataUseCase(),
+        getUpdateSessionUseCase(), getMigrateCookiesUseCase(), trackerProvider.get(), getSyncPushTokenUseCase());
+  }
+
+  private IsBiometricEnabledUseCase getIsBiometricEnabledUseCase() {
+    return UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.provideIsBiometricEnabledUseCase(componentModule,
+        getUserDataStore());
+  }
+
+  private CheckNetworkConnectionUseCase getCheckNetworkConnectionUseCase() {
+    return UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.provideCheckNetworkConnectionUseCase(componentModule,
+        networkRepositoryProvider.get());
+  }
+
+  /**
+   * Asks AppModule for the context with the stored app on every call.
+   */
+  private Context getContext() {
+    return AppModule_ProvideContextFactory.provideContext(appModule, app);
+  }
+
+  /**
+   * A direct constructor call, so each call produces a new UserDataStore over a new
+   * PreferenceStore.
+   */
+  private UserDataStore getUserDataStore() {
+    return new UserDataStore(getPreferenceStore());
+  }
+
+  private LoginStateRepository getLoginStateRepository() {
+    return AppModule_ProvideLoginStateRepositoryFactory.provideLoginStateRepository(appModule, getPreferenceStore());
+  }
+
+  private UserAttributeRepository getUserAttributeRepository() {
+    return AppModule_ProvideUserAttributeRepositoryFactory.provideUserAttributeRepository(appModule, getPreferenceStore());
+  }
+
+  private GetPushTokenUseCase getPushTokenUseCase() {
+    return UseCaseModule_ProvideGetPushTokenUseCaseFactory.provideGetPushTokenUseCase(componentModule,
+        pushTokenRepositoryProvider.get());
+  }
+
+  /**
+   * The second map is empty: injection here is looked up by class only. Every call builds a new
+   * injector and a new ImmutableMap.
+   */
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  }
+
+  private GetCouponsUseCase getCouponsUseCase() {
+    return UseCaseModule_ProvideGetCouponsUseCaseFactory.provideGetCouponsUseCase(componentModule, couponRepositoryProvider.get());
+  }
+
+  private SaveLoginStateUseCase getSaveLoginStateUseCase() {
+    return UseCaseModule_ProvideSaveLoginStateUseCaseFactory.provideSaveLoginStateUseCase(componentModule, getLoginStateRepository());
+  }
+
+  private GetNotificationSettingsUseCase getNotificationSettingsUseCase() {
+    return UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory.provideGetNotificationSettingsUseCase(componentModule,
+        notificationSettingRepositoryProvider.get(), getUserDataStore());
+  }
+
+  private GetOrderDetailUseCase getOrderDetailUseCase() {
+    return UseCaseModule_ProvideGetOrderDetailUseCaseFactory.provideGetOrderDetailUseCase(componentModule,
+        orderDetailRepositoryProvider.get());
+  }
+
+  private GetOrderHistoryListUseCase getOrderHistoryListUseCase() {
+    return UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory.provideGetOrderHistoryListUseCase(componentModule,
+        orderHistoryRepositoryProvider.get());
+  }
+
+  /**
+   * The only entry point on the root graph. It sets the App's android injector and its
+   * AppInitializer.
+   */
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  /**
+   * The service passed in is only null-checked by the builder and is not kept. Each injection
+   * builds a new RegistrationPresenter.
+   */
+  private final class RegistrationIntentServiceSubcomponentImpl implements RegistrationIntentServiceSubcomponent {
+    private RegistrationIntentServiceSubcomponentImpl(RegistrationIntentService service) {}
+
+    private RegistrationIntentService injectRegistrationIntentService(RegistrationIntentService instance) {
+      RegistrationIntentService_MembersInjector.injectPresenter(instance, getRegistrationPresenter());
+      return instance;
+    }
+
+    /**
+     * The scheduler comes from the module directly, not from schedulerProvider. The
+     * register-device use case sits on the memoized push token and device registration
+     * repositories.
+     */
+    private RegistrationPresenter getRegistrationPresenter() {
+      return new RegistrationPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+          DaggerAppComponent.this.getRegisterDeviceUseCase());
+    }
+
+    @Override
+    public void inject(RegistrationIntentService service) {
+      injectRegistrationIntentService(service);
+    }
+  }
+
+  private final class RegistrationIntentServiceSubcomponentBuilder implements RegistrationIntentServiceSubcomponent.Builder {
+    @Override
+    public RegistrationIntentServiceSubcomponent create(RegistrationIntentService service) {
+      // Throws NullPointerException for a null service before any subcomponent exists. Every
+      // builder in this class applies the same check to the instance it is given.
+      Preconditions.checkNotNull(service);
+      return new RegistrationIntentServiceSubcomponentImpl(service);
+    }
+  }
+
+  /**
+   * A new PushMessagePresenter per injection. Its save and sync use cases both sit on the memoized
+   * PushTokenRepository.
+   */
+  private final class ElvirelFCMListenerServiceSubcomponentImpl implements ElvirelFCMListenerServiceSubcomponent {
+    private ElvirelFCMListenerServiceSubcomponentImpl(ElvirelFCMListenerService service) {}
+
+    private ElvirelFCMListenerService injectElvirelFCMListenerService(ElvirelFCMListenerService instance) {
+      ElvirelFCMListenerService_MembersInjector.injectPresenter(instance, getPushMessagePresenter());
+      return instance;
+    }
+
+    private PushMessagePresenter getPushMessagePresenter() {
+      return new PushMessagePresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+          DaggerAppComponent.this.getSavePushTokenUseCase(), DaggerAppComponent.this.getSyncPushTokenUseCase());
+    }
+
+    @Override
+    public void inject(ElvirelFCMListenerService service) {
+      injectElvirelFCMListenerService(service);
+    }
+  }
+
+  private final class ElvirelFCMListenerServiceSubcomponentBuilder implements ElvirelFCMListenerServiceSubcomponent.Builder {
+    @Override
+    public ElvirelFCMListenerServiceSubcomponent create(ElvirelFCMListenerService service) {
+      Preconditions.checkNotNull(service);
+      return new ElvirelFCMListenerServiceSubcomponentImpl(service);
+    }
+  }
+
+  /**
+   * One instance per LogoutActivity injection. navigationControllerProvider is unscoped here,
+   * unlike in MainActivitySubcomponentImpl, so the view model and every WebNavigationHandler each
+   * get their own NavigationController, all wrapping the same activity.
+   */
+  private final class LogoutActivitySubcomponentImpl implements LogoutActivitySubcomponent {
+    private Provider<LogoutWebViewFragmentSubcomponent.Builder> logoutWebViewFragmentSubcomponentBuilderProvider;
+
+    private Provider<LogoutActivity> logoutActivityProvider;
+
+    private Provider<NavigationController> navigationControllerProvider;
+
+    private Provider<LogoutViewModel> logoutViewModelProvider;
+
+    private LogoutActivitySubcomponentImpl(LogoutActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * Resolves to this class's map, not the root's, so fragments injected through this injector
+     * get the logout graph.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    }
+
+    private void initialize(LogoutActivity activity) {
+      this.logoutWebViewFragmentSubcomponentBuilderProvider = new Provider<LogoutWebViewFragmentSubcomponent.Builder>() {
+        @Override
+        public LogoutWebViewFragmentSubcomponent.Builder get() {
+          return new LogoutWebViewFragmentSubcomponentBuilder();
+        }
+      };
+      // The activity, wrapped so NavigationController_Factory can take it as a Provider.
+      this.logoutActivityProvider = InstanceFactory.create(activity);
+      this.navigationControllerProvider = NavigationController_Factory.create(logoutActivityProvider,
+          DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
+          DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
+          DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
+          DaggerAppComponent.this.isBiometricEnabledUseCaseProvider, DaggerAppComponent.this.setBiometricEnabledUseCaseProvider,
+          DaggerAppComponent.this.trackerProvider);
+      // Memoized per subcomponent, so the LogoutViewModel injected into this activity is also the
+      // one any later get() returns. The navigation controller it captures is the one created at
+      // that first get().
+      this.logoutViewModelProvider = DoubleCheck.provider(LogoutViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+          DaggerAppComponent.this.clearWebStorageUseCaseProvider, DaggerAppComponent.this.syncPushTokenUseCaseProvider,
+          navigationControllerProvider, DaggerAppComponent.this.clearCredentialUseCaseProvider,
+          DaggerAppComponent.this.clearUserSettingsUseCaseProvider));
+    }
+
+    /**
+     * The scheduler comes from the module directly rather than from schedulerProvider, so it is
+     * not the one the view model holds by way of its provider.
+     */
+    private LogoutActivity injectLogoutActivity(LogoutActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      LogoutActivity_MembersInjector.injectViewModel(instance, logoutViewModelProvider.get());
+      LogoutActivity_MembersInjector.injectScheduler(instance,
+          AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule));
+      return instance;
+    }
+
+    /**
+     * Repeats all seven root entries and adds WebViewFragment mapped to the logout fragment graph,
+     * for eight entries. LoginActivitySubcomponentImpl and MainActivitySubcomponentImpl map the
+     * same fragment class to their own graphs, so the hosting activity's injector decides which
+     * one a WebViewFragment gets.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(8);
+      builder.put(UrlSchemeActivity.class, DaggerAppComponent.this.urlSchemeActivitySubcomponentBuilderProvider);
+      builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentBuilderProvider);
+      builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentBuilderProvider);
+      builder.put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
+      builder.put(LogoutActivity.class, DaggerAppComponent.this.logoutActivitySubcomponentBuilderProvider);
+      builder.put(ElvirelFCMListenerService.class, DaggerAppComponent.this.elvirelFCMListenerServiceSubcomponentBuilderProvider);
+      builder.put(RegistrationIntentService.class, DaggerAppComponent.this.registrationIntentServiceSubcomponentBuilderProvider);
+      builder.put(WebViewFragment.class, logoutWebViewFragmentSubcomponentBuilderProvider);
+      return builder.build();
+    }
+
+    @Override
+    public void inject(LogoutActivity activity) {
+      injectLogoutActivity(activity);
+    }
+
+    /**
+     * WebViewFragment graph under LogoutActivity. Its handler draws from the activity's unscoped
+     * navigationControllerProvider, so it gets a controller separate from LogoutViewModel's.
+     */
+    private final class LogoutWebViewFragmentSubcomponentImpl implements LogoutWebViewFragmentSubcomponent {
+      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+
+      private Provider<WebViewViewModel> webViewViewModelProvider;
+
+      private LogoutWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
+        initialize(fragment);
+      }
+
+      /**
+       * A new presenter per injection. Each credential use case is built fresh with its own
+       * UserDataStore.
+       */
+      private BiometricLoginPresenter getBiometricLoginPresenter() {
+        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
+            DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
+      }
+
+      /**
+       * The handler provider has to be assigned before the view model factory that captures it.
+       */
+      private void initialize(WebViewFragment fragment) {
+        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LogoutActivitySubcomponentImpl.this.navigationControllerProvider,
+            DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
+            DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
+        // Memoized per fragment subcomponent. The handler comes from this fragment's own provider
+        // rather than from an activity-level one.
+        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+            DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
+            DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
+            DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
+            DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.updateSessionUseCaseProvider,
+            DaggerAppComponent.this.registerDeviceUseCaseProvider, DaggerAppComponent.this.checkNotificationSettingUseCaseProvider,
+            DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
+            DaggerAppComponent.this.getCookiesUseCaseProvider, webNavigationHandlerProvider,
+            DaggerAppComponent.this.shareUrlUseCaseProvider, DaggerAppComponent.this.openExternalAppUseCaseProvider,
+            DaggerAppComponent.this.isBiometricEnabledUseCaseProvider, DaggerAppComponent.this.getBiometricStatusUseCaseProvider));
+      }
+
+      private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
+        // Uses the activity's injector, so any injection this fragment performs resolves against
+        // the logout map.
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, LogoutActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        WebViewFragment_MembersInjector.injectViewModel(instance, webViewViewModelProvider.get());
+        WebViewFragment_MembersInjector.injectBiometricLoginPresenter(instance, getBiometricLoginPresenter());
+        return instance;
+      }
+
+      @Override
+      public void inject(WebViewFragment fragment) {
+        injectWebViewFragment(fragment);
+      }
+    }
+
+    private final class LogoutWebViewFragmentSubcomponentBuilder implements LogoutWebViewFragmentSubcomponent.Builder {
+      @Override
+      public LogoutWebViewFragmentSubcomponent create(WebViewFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new LogoutWebViewFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  private final class LogoutActivitySubcomponentBuilder implements LogoutActivitySubcomponent.Builder {
+    @Override
+    public LogoutActivitySubcomponent create(LogoutActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LogoutActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Same layout as LogoutActivitySubcomponentImpl. navigationControllerProvider is unscoped, so
+   * LoginViewModel and each fragment handler hold separate NavigationController objects over the
+   * same activity.
+   */
+  private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+    private Provider<LoginWebViewFragmentSubcomponent.Builder> loginWebViewFragmentSubcomponentBuilderProvider;
+
+    private Provider<LoginActivity> loginActivityProvider;
+
+    private Provider<NavigationController> navigationControllerProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private LoginActivitySubcomponentImpl(LoginActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * Resolves to this class's map, which adds the login fragment graph for WebViewFragment.
+     */
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    }
+
+    private void initialize(LoginActivity activity) {
+      this.loginWebViewFragmentSubcomponentBuilderProvider = new Provider<LoginWebViewFragmentSubcomponent.Builder>() {
+        @Override
+        public LoginWebViewFragmentSubcomponent.Builder get() {
+          return new LoginWebViewFragmentSubcomponentBuilder();
+        }
+      };
+      this.loginActivityProvider = InstanceFactory.create(activity);
+      this.navigationControllerProvider = NavigationController_Factory.create(loginActivityProvider,
+          DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
+          DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
+          DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
+          DaggerAppComponent.this.isBiometricEnabledUseCaseProvider, DaggerAppComponent.this.setBiometricEnabledUseCaseProvider,
+          DaggerAppComponent.this.trackerProvider);
+      // Memoized per activity subcomponent. It needs only the scheduler, the save-cookies use case
+      // and a navigation controller.
+      this.loginViewModelProvider = DoubleCheck.provider(LoginViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+          DaggerAppComponent.this.saveCookiesUseCaseProvider, navigationControllerProvider));
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
+      return instance;
+    }
+
+    /**
+     * The seven root entries plus WebViewFragment mapped to the login fragment graph, for eight
+     * entries.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(8);
+      builder.put(UrlSchemeActivity.class, DaggerAppComponent.this.urlSchemeActivitySubcomponentBuilderProvider);
+      builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentBuilderProvider);
+      builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentBuilderProvider);
+      builder.put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
+      builder.put(LogoutActivity.class, DaggerAppComponent.this.logoutActivitySubcomponentBuilderProvider);
+      builder.put(ElvirelFCMListenerService.class, DaggerAppComponent.this.elvirelFCMListenerServiceSubcomponentBuilderProvider);
+      builder.put(RegistrationIntentService.class, DaggerAppComponent.this.registrationIntentServiceSubcomponentBuilderProvider);
+      builder.put(WebViewFragment.class, loginWebViewFragmentSubcomponentBuilderProvider);
+      return builder.build();
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    /**
+     * WebViewFragment graph under LoginActivity, built exactly like the logout one except that the
+     * handler takes the login activity's navigation provider.
+     */
+    private final class LoginWebViewFragmentSubcomponentImpl implements LoginWebViewFragmentSubcomponent {
+      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+
+      private Provider<WebViewViewModel> webViewViewModelProvider;
+
+      private LoginWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
+        initialize(fragment);
+      }
+
+      private BiometricLoginPresenter getBiometricLoginPresenter() {
+        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
+            DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
+      }
+
+      /**
+       * The handler provider must be assigned before the view model factory below captures it.
+       */
+      private void initialize(WebViewFragment fragment) {
+        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LoginActivitySubcomponentImpl.this.navigationControllerProvider,
+            DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
+            DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
+        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+            DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
+            DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
+            DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
+            DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.updateSessionUseCaseProvider,
+            DaggerAppComponent.this.registerDeviceUseCaseProvider, DaggerAppComponent.this.checkNotificationSettingUseCaseProvider,
+            DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
+            DaggerAppComponent.this.getCookiesUseCaseProvider, webNavigationHandlerProvider,
+            DaggerAppComponent.this.shareUrlUseCaseProvider, DaggerAppComponent.this.openExternalAppUseCaseProvider,
+            DaggerAppComponent.this.isBiometricEnabledUseCaseProvider, DaggerAppComponent.this.getBiometricStatusUseCaseProvider));
+      }
+
+      private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
+        // The login activity's injector, so nested injection resolves against the login map.
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, LoginActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        WebViewFragment_MembersInjector.injectViewModel(instance, webViewViewModelProvider.get());
+        WebViewFragment_MembersInjector.injectBiometricLoginPresenter(instance, getBiometricLoginPresenter());
+        return instance;
+      }
+
+      @Override
+      public void inject(WebViewFragment fragment) {
+        injectWebViewFragment(fragment);
+      }
+    }
+
+    private final class LoginWebViewFragmentSubcomponentBuilder implements LoginWebViewFragmentSubcomponent.Builder {
+      @Override
+      public LoginWebViewFragmentSubcomponent create(WebViewFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new LoginWebViewFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  private final class LoginActivitySubcomponentBuilder implements LoginActivitySubcomponent.Builder {
+    @Override
+    public LoginActivitySubcomponent create(LoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Graph for one MainActivity and the eight fragment types it hosts. Unlike the login and logout
+   * graphs, navigationControllerProvider is memoized here. The view models, handlers, ScreenRouter
+   * and every fragment injected through this graph therefore share a single NavigationController.
+   */
+  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private Provider<CouponListFragmentSubcomponent.Builder> couponListFragmentSubcomponentBuilderProvider;
+
+    private Provider<MainWebViewFragmentSubcomponent.Builder> mainWebViewFragmentSubcomponentBuilderProvider;
+
+    private Provider<OrderHistoryListFragmentSubcomponent.Builder> orderHistoryListFragmentSubcomponentBuilderProvider;
+
+    private Provider<OrderHistoryDetailFragmentSubcomponent.Builder> orderHistoryDetailFragmentSubcomponentBuilderProvider;
+
+    private Provider<PaymentFragmentSubcomponent.Builder> paymentFragmentSubcomponentBuilderProvider;
+
+    private Provider<OrderItemsFragmentSubcomponent.Builder> orderItemsFragmentSubcomponentBuilderProvider;
+
+    private Provider<TrackingFragmentSubcomponent.Builder> trackingFragmentSubcomponentBuilderProvider;
+
+    private Provider<NotificationSettingListFragmentSubcomponent.Builder> notificationSettingListFragmentSubcomponentBuilderProvider;
+
+    private Provider<MainActivity> mainActivityProvider;
+
+    private Provider<NavigationController> navigationControllerProvider;
+
+    private Provider<MainActivityViewModel> mainActivityViewModelProvider;
+
+    private Provider<MainToolbarViewModel> mainToolbarViewModelProvider;
+
+    private Provider<MainBottomNavigationViewModel> mainBottomNavigationViewModelProvider;
+
+    private Provider<MainDrawerViewModel> mainDrawerViewModelProvider;
+
+    private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+
+    /**
+     * Kept for getScreenRouter, which passes the activity directly rather than through
+     * mainActivityProvider.
+     */
+    private final MainActivity mainActivity;
+
+    private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, MainActivity activity) {
+      this.mainActivity = activity;
+      initialize(mainActivityModule, activity);
+    }
+
+    /**
+     * Builds a new handler on each call, separate from the ones webNavigationHandlerProvider gives
+     * the web view model. All of them share the memoized NavigationController and tracker, while
+     * the property and settings use cases are built fresh.
+     */
+    private WebNavigationHandler getWebNavigationHandler() {
+      return new WebNavigationHandler(navigationControllerProvider.get(),
+          AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+          DaggerAppComponent.this.trackerProvider.get(), DaggerAppComponent.this.getTrackUserPropertyUseCase(),
+          DaggerAppComponent.this.getUserSettingsUseCase());
+    }
+
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    }
+
+    /**
+     * navigationControllerProvider must be assigned before the view model providers and the
+     * handler provider that capture it.
+     */
+    private void initialize(MainActivityModule mainActivityModule, MainActivity activity) {
+      this.couponListFragmentSubcomponentBuilderProvider = new Provider<CouponListFragmentSubcomponent.Builder>() {
+        @Override
+        public CouponListFragmentSubcomponent.Builder get() {
+          return new CouponListFragmentSubcomponentBuilder();
+        }
+      };
+      this.mainWebViewFragmentSubcomponentBuilderProvider = new Provider<MainWebViewFragmentSubcomponent.Builder>() {
+        @Override
+        public MainWebViewFragmentSubcomponent.Builder get() {
+          return new MainWebViewFragmentSubcomponentBuilder();
+        }
+      };
+      this.orderHistoryListFragmentSubcomponentBuilderProvider = new Provider<OrderHistoryListFragmentSubcomponent.Builder>() {
+        @Override
+        public OrderHistoryListFragmentSubcomponent.Builder get() {
+          return new OrderHistoryListFragmentSubcomponentBuilder();
+        }
+      };
+      this.orderHistoryDetailFragmentSubcomponentBuilderProvider = new Provider<OrderHistoryDetailFragmentSubcomponent.Builder>() {
+        @Override
+        public OrderHistoryDetailFragmentSubcomponent.Builder get() {
+          return new OrderHistoryDetailFragmentSubcomponentBuilder();
+        }
+      };
+      this.paymentFragmentSubcomponentBuilderProvider = new Provider<PaymentFragmentSubcomponent.Builder>() {
+        @Override
+        public PaymentFragmentSubcomponent.Builder get() {
+          return new PaymentFragmentSubcomponentBuilder();
+        }
+      };
+      this.orderItemsFragmentSubcomponentBuilderProvider = new Provider<OrderItemsFragmentSubcomponent.Builder>() {
+        @Override
+        public OrderItemsFragmentSubcomponent.Builder get() {
+          return new OrderItemsFragmentSubcomponentBuilder();
+        }
+      };
+      this.trackingFragmentSubcomponentBuilderProvider = new Provider<TrackingFragmentSubcomponent.Builder>() {
+        @Override
+        public TrackingFragmentSubcomponent.Builder get() {
+          return new TrackingFragmentSubcomponentBuilder();
+        }
+      };
+      this.notificationSettingListFragmentSubcomponentBuilderProvider = new Provider<NotificationSettingListFragmentSubcomponent.Builder>() {
+        @Override
+        public NotificationSettingListFragmentSubcomponent.Builder get() {
+          return new NotificationSettingListFragmentSubcomponentBuilder();
+        }
+      };
+      this.mainActivityProvider = InstanceFactory.create(activity);
+      // Goes through MainActivityModule rather than NavigationController_Factory, and is memoized
+      // for the life of this activity subcomponent.
+      this.navigationControllerProvider = DoubleCheck.provider(MainActivityModule_ProvideNavigationControllerFactory.create(
+          mainActivityModule, mainActivityProvider, DaggerAppComponent.this.getLoginStateUseCaseProvider,
+          DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
+          DaggerAppComponent.this.getNotificationEnabledUseCaseProvider, DaggerAppComponent.this.getSessionUseCaseProvider,
+          DaggerAppComponent.this.getPushTokenUseCaseProvider, DaggerAppComponent.this.isBiometricEnabledUseCaseProvider,
+          DaggerAppComponent.this.setBiometricEnabledUseCaseProvider, DaggerAppComponent.this.trackerProvider));
+      this.mainActivityViewModelProvider = DoubleCheck.provider(MainActivityViewModel_Factory.create(navigationControllerProvider,
+          DaggerAppComponent.this.getDeviceInfoUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
+          DaggerAppComponent.this.checkAppConfigUseCaseProvider, DaggerAppComponent.this.getAppSettingUseCaseProvider,
+          DaggerAppComponent.this.trackerProvider));
+      // The toolbar, bottom navigation and drawer view models are each memoized separately. Their
+      // UpdateSessionUseCase objects differ but sit on the same memoized SessionRepository.
+      this.mainToolbarViewModelProvider = DoubleCheck.provider(MainToolbarViewModel_Factory.create(
+          DaggerAppComponent.this.updateSessionUseCaseProvider));
+      this.mainBottomNavigationViewModelProvider = DoubleCheck.provider(MainBottomNavigationViewModel_Factory.create(
+          DaggerAppComponent.this.updateSessionUseCaseProvider));
+      this.mainDrawerViewModelProvider = DoubleCheck.provider(MainDrawerViewModel_Factory.create(
+          DaggerAppComponent.this.updateSessionUseCaseProvider, navigationControllerProvider, DaggerAppComponent.this.trackerProvider));
+      // Unscoped: each main web view model receives its own handler, and each handler wraps the
+      // shared NavigationController.
+      this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(navigationControllerProvider,
+          DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
+          DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
+    }
+
+    /**
+     * The four view models come from memoized providers. The navigation handler and ScreenRouter
+     * are built anew each time this runs.
+     */
+    private MainActivity injectMainActivity(MainActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
+      MainActivity_MembersInjector.injectViewModel(instance, mainActivityViewModelProvider.get());
+      MainActivity_MembersInjector.injectToolbarViewModel(instance, mainToolbarViewModelProvider.get());
+      MainActivity_MembersInjector.injectBottomNavigationViewModel(instance, mainBottomNavigationViewModelProvider.get());
+      MainActivity_MembersInjector.injectDrawerViewModel(instance, mainDrawerViewModelProvider.get());
+      MainActivity_MembersInjector.injectNavigationHandler(instance, getWebNavigationHandler());
+      MainActivity_MembersInjector.injectScreenRouter(instance, getScreenRouter());
+      return instance;
+    }
+
+    /**
+     * Seven root entries plus eight fragment entries, for fifteen. Each fragment builder provider
+     * returns a new builder, so every fragment injection gets a new fragment subcomponent with its
+     * own memoized view model.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+      builder.put(UrlSchemeActivity.class, DaggerAppComponent.this.urlSchemeActivitySubcomponentBuilderProvider);
+      builder.put(SplashActivity.class, DaggerAppComponent.this.splashActivitySubcomponentBuilderProvider);
+      builder.put(MainActivity.class, DaggerAppComponent.this.mainActivitySubcomponentBuilderProvider);
+      builder.put(LoginActivity.class, DaggerAppComponent.this.loginActivitySubcomponentBuilderProvider);
+      builder.put(LogoutActivity.class, DaggerAppComponent.this.logoutActivitySubcomponentBuilderProvider);
+      builder.put(ElvirelFCMListenerService.class, DaggerAppComponent.this.elvirelFCMListenerServiceSubcomponentBuilderProvider);
+      builder.put(RegistrationIntentService.class, DaggerAppComponent.this.registrationIntentServiceSubcomponentBuilderProvider);
+      builder.put(CouponListFragment.class, couponListFragmentSubcomponentBuilderProvider);
+      builder.put(WebViewFragment.class, mainWebViewFragmentSubcomponentBuilderProvider);
+      builder.put(OrderHistoryListFragment.class, orderHistoryListFragmentSubcomponentBuilderProvider);
+      builder.put(OrderHistoryDetailFragment.class, orderHistoryDetailFragmentSubcomponentBuilderProvider);
+      builder.put(PaymentFragment.class, paymentFragmentSubcomponentBuilderProvider);
+      builder.put(OrderItemsFragment.class, orderItemsFragmentSubcomponentBuilderProvider);
+      builder.put(TrackingFragment.class, trackingFragmentSubcomponentBuilderProvider);
+      builder.put(NotificationSettingListFragment.class, notificationSettingListFragmentSubcomponentBuilderProvider);
+      return builder.build();
+    }
+
+    /**
+     * Takes the activity held by this subcomponent and the memoized NavigationController; the
+     * scheduler comes straight from the module.
+     */
+    private ScreenRouter getScreenRouter() {
+      return new ScreenRouter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule), mainActivity,
+          navigationControllerProvider.get());
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    /**
+     * Holds no state. The presenter is rebuilt on every injection.
+     */
+    private final class NotificationSettingListFragmentSubcomponentImpl implements NotificationSettingListFragmentSubcomponent {
+      private NotificationSettingListFragmentSubcomponentImpl(NotificationSettingListFragment fragment) {}
+
+      private NotificationSettingListFragment injectNotificationSettingListFragment(NotificationSettingListFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        NotificationSettingListFragment_MembersInjector.injectPresenter(instance, getNotificationSettingPresenter());
+        NotificationSettingListFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        return instance;
+      }
+
+      /**
+       * getRegisterDeviceUseCase is reached twice, once directly and once inside
+       * getNotificationSettingSynchronizer. The presenter and its synchronizer therefore get
+       * separately built use cases over the same memoized repositories.
+       */
+      private NotificationSettingPresenter getNotificationSettingPresenter() {
+        return new NotificationSettingPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getRegisterDeviceUseCase(), DaggerAppComponent.this.getNotificationSettingsUseCase(),
+            DaggerAppComponent.this.getNotificationSettingSynchronizer(), DaggerAppComponent.this.getSessionUseCaseProvider.get());
+      }
+
+      @Override
+      public void inject(NotificationSettingListFragment fragment) {
+        injectNotificationSettingListFragment(fragment);
+      }
+    }
+
+    private final class NotificationSettingListFragmentSubcomponentBuilder implements NotificationSettingListFragmentSubcomponent.Builder {
+      @Override
+      public NotificationSettingListFragmentSubcomponent create(NotificationSettingListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new NotificationSettingListFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * TrackingAdapter is constructed directly, so each injection gets a new adapter. The view
+     * model is memoized per fragment subcomponent.
+     */
+    private final class TrackingFragmentSubcomponentImpl implements TrackingFragmentSubcomponent {
+      private Provider<TrackingViewModel> trackingViewModelProvider;
+
+      private TrackingFragmentSubcomponentImpl(TrackingFragment fragment) {
+        initialize(fragment);
+      }
+
+      private void initialize(TrackingFragment fragment) {
+        this.trackingViewModelProvider = DoubleCheck.provider(TrackingViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+            DaggerAppComponent.this.copyToClipboardUseCaseProvider));
+      }
+
+      private TrackingFragment injectTrackingFragment(TrackingFragment instance) {
+        // The main activity's injector, so nested injection resolves against the fifteen-entry
+        // map.
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        TrackingFragment_MembersInjector.injectViewModel(instance, trackingViewModelProvider.get());
+        TrackingFragment_MembersInjector.injectAdapter(instance, new TrackingAdapter());
+        TrackingFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(TrackingFragment fragment) {
+        injectTrackingFragment(fragment);
+      }
+    }
+
+    private final class TrackingFragmentSubcomponentBuilder implements TrackingFragmentSubcomponent.Builder {
+      @Override
+      public TrackingFragmentSubcomponent create(TrackingFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new TrackingFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    private final class OrderItemsFragmentSubcomponentImpl implements OrderItemsFragmentSubcomponent {
+      private Provider<OrderItemsViewModel> orderItemsViewModelProvider;
+
+      private OrderItemsFragmentSubcomponentImpl(OrderItemsFragment fragment) {
+        initialize(fragment);
+      }
+
+      private void initialize(OrderItemsFragment fragment) {
+        // The factory takes no dependencies. The view model is memoized per fragment subcomponent.
+        this.orderItemsViewModelProvider = DoubleCheck.provider(OrderItemsViewModel_Factory.create());
+      }
+
+      private OrderItemsFragment injectOrderItemsFragment(OrderItemsFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        OrderItemsFragment_MembersInjector.injectViewModel(instance, orderItemsViewModelProvider.get());
+        OrderItemsFragment_MembersInjector.injectAdapter(instance, new OrderItemsAdapter());
+        OrderItemsFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        OrderItemsFragment_MembersInjector.injectItemTracker(instance, getOrderItemsTracker());
+        return instance;
+      }
+
+      /**
+       * A new OrderItemsTracker on each injection, wrapping the memoized tracker.
+       */
+      private OrderItemsTracker getOrderItemsTracker() {
+        return new OrderItemsTracker(DaggerAppComponent.this.trackerProvider.get());
+      }
+
+      @Override
+      public void inject(OrderItemsFragment fragment) {
+        injectOrderItemsFragment(fragment);
+      }
+    }
+
+    private final class OrderItemsFragmentSubcomponentBuilder implements OrderItemsFragmentSubcomponent.Builder {
+      @Override
+      public OrderItemsFragmentSubcomponent create(OrderItemsFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OrderItemsFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Unlike its sibling fragments, this one receives no NavigationController.
+     */
+    private final class PaymentFragmentSubcomponentImpl implements PaymentFragmentSubcomponent {
+      private Provider<PaymentViewModel> paymentViewModelProvider;
+
+      private PaymentFragmentSubcomponentImpl(PaymentFragment fragment) {
+        initialize(fragment);
+      }
+
+      private void initialize(PaymentFragment fragment) {
+        this.paymentViewModelProvider = DoubleCheck.provider(PaymentViewModel_Factory.create());
+      }
+
+      private PaymentFragment injectPaymentFragment(PaymentFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        PaymentFragment_MembersInjector.injectViewModel(instance, paymentViewModelProvider.get());
+        PaymentFragment_MembersInjector.injectAdapter(instance, new PaymentAdapter());
+        return instance;
+      }
+
+      @Override
+      public void inject(PaymentFragment fragment) {
+        injectPaymentFragment(fragment);
+      }
+    }
+
+    private final class PaymentFragmentSubcomponentBuilder implements PaymentFragmentSubcomponent.Builder {
+      @Override
+      public PaymentFragmentSubcomponent create(PaymentFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new PaymentFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    private final class OrderHistoryDetailFragmentSubcomponentImpl implements OrderHistoryDetailFragmentSubcomponent {
+      private OrderHistoryDetailFragmentSubcomponentImpl(OrderHistoryDetailFragment fragment) {}
+
+      private OrderHistoryDetailFragment injectOrderHistoryDetailFragment(OrderHistoryDetailFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        OrderHistoryDetailFragment_MembersInjector.injectPresenter(instance, getOrderHistoryDetailPresenter());
+        OrderHistoryDetailFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        return instance;
+      }
+
+      /**
+       * Both order use cases read the memoized OrderDetailRepository. The session use case and
+       * tracker are the shared singletons.
+       */
+      private OrderHistoryDetailPresenter getOrderHistoryDetailPresenter() {
+        return new OrderHistoryDetailPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getOrderDetailUseCase(), DaggerAppComponent.this.getDeliveryStatusUseCase(),
+            DaggerAppComponent.this.getSessionUseCaseProvider.get(), DaggerAppComponent.this.trackerProvider.get());
+      }
+
+      @Override
+      public void inject(OrderHistoryDetailFragment fragment) {
+        injectOrderHistoryDetailFragment(fragment);
+      }
+    }
+
+    private final class OrderHistoryDetailFragmentSubcomponentBuilder implements OrderHistoryDetailFragmentSubcomponent.Builder {
+      @Override
+      public OrderHistoryDetailFragmentSubcomponent create(OrderHistoryDetailFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OrderHistoryDetailFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    private final class OrderHistoryListFragmentSubcomponentImpl implements OrderHistoryListFragmentSubcomponent {
+      private OrderHistoryListFragmentSubcomponentImpl(OrderHistoryListFragment fragment) {}
+
+      private OrderHistoryListFragment injectOrderHistoryListFragment(OrderHistoryListFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        OrderHistoryListFragment_MembersInjector.injectPresenter(instance, getOrderHistoryListPresenter());
+        OrderHistoryListFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        OrderHistoryListFragment_MembersInjector.injectTracker(instance, DaggerAppComponent.this.trackerProvider.get());
+        return instance;
+      }
+
+      /**
+       * The list use case reads the memoized OrderHistoryRepository.
+       */
+      private OrderHistoryListPresenter getOrderHistoryListPresenter() {
+        return new OrderHistoryListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getOrderHistoryListUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
+            DaggerAppComponent.this.trackerProvider.get());
+      }
+
+      @Override
+      public void inject(OrderHistoryListFragment fragment) {
+        injectOrderHistoryListFragment(fragment);
+      }
+    }
+
+    private final class OrderHistoryListFragmentSubcomponentBuilder implements OrderHistoryListFragmentSubcomponent.Builder {
+      @Override
+      public OrderHistoryListFragmentSubcomponent create(OrderHistoryListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new OrderHistoryListFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * Has no handler provider of its own. The view model takes MainActivitySubcomponentImpl's,
+     * whose handlers share the activity's memoized NavigationController.
+     */
+    private final class MainWebViewFragmentSubcomponentImpl implements MainWebViewFragmentSubcomponent {
+      private Provider<WebViewViewModel> webViewViewModelProvider;
+
+      private MainWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
+        initialize(fragment);
+      }
+
+      private BiometricLoginPresenter getBiometricLoginPresenter() {
+        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
+            DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
+      }
+
+      private void initialize(WebViewFragment fragment) {
+        // Memoized per fragment subcomponent. It captures the activity's handler provider, which
+        // the activity's initialize assigned before any fragment builder could run.
+        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+            DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
+            DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
+            DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
+            DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.updateSessionUseCaseProvider,
+            DaggerAppComponent.this.registerDeviceUseCaseProvider, DaggerAppComponent.this.checkNotificationSettingUseCaseProvider,
+            DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
+            DaggerAppComponent.this.getCookiesUseCaseProvider, MainActivitySubcomponentImpl.this.webNavigationHandlerProvider,
+            DaggerAppComponent.this.shareUrlUseCaseProvider, DaggerAppComponent.this.openExternalAppUseCaseProvider,
+            DaggerAppComponent.this.isBiometricEnabledUseCaseProvider, DaggerAppComponent.this.getBiometricStatusUseCaseProvider));
+      }
+
+      private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        WebViewFragment_MembersInjector.injectViewModel(instance, webViewViewModelProvider.get());
+        WebViewFragment_MembersInjector.injectBiometricLoginPresenter(instance, getBiometricLoginPresenter());
+        return instance;
+      }
+
+      @Override
+      public void inject(WebViewFragment fragment) {
+        injectWebViewFragment(fragment);
+      }
+    }
+
+    private final class MainWebViewFragmentSubcomponentBuilder implements MainWebViewFragmentSubcomponent.Builder {
+      @Override
+      public MainWebViewFragmentSubcomponent create(WebViewFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new MainWebViewFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    private final class CouponListFragmentSubcomponentImpl implements CouponListFragmentSubcomponent {
+      private CouponListFragmentSubcomponentImpl(CouponListFragment fragment) {}
+
+      /**
+       * The coupon config comes straight from AppModule. Login state is read and saved through
+       * separate LoginStateRepository objects, each over its own PreferenceStore.
+       */
+      private CouponListPresenter getCouponListPresenter() {
+        return new CouponListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.getCouponsUseCase(), DaggerAppComponent.this.getLoginStateUseCase(),
+            DaggerAppComponent.this.getSaveLoginStateUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
+            AppModule_ProvideCouponConfigFactory.provideCouponConfig(DaggerAppComponent.this.appModule),
+            DaggerAppComponent.this.trackerProvider.get());
+      }
+
+      private CouponListFragment injectCouponListFragment(CouponListFragment instance) {
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
+        CouponListFragment_MembersInjector.injectPresenter(instance, getCouponListPresenter());
+        CouponListFragment_MembersInjector.injectNavigationController(instance,
+            MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
+        return instance;
+      }
+
+      @Override
+      public void inject(CouponListFragment fragment) {
+        injectCouponListFragment(fragment);
+      }
+    }
+
+    private final class CouponListFragmentSubcomponentBuilder implements CouponListFragmentSubcomponent.Builder {
+      @Override
+      public CouponListFragmentSubcomponent create(CouponListFragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return new CouponListFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  private final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Builder {
+    @Override
+    public MainActivitySubcomponent create(MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      // A new MainActivityModule for every MainActivity injection.
+      return new MainActivitySubcomponentImpl(new MainActivityModule(), activity);
+    }
+  }
+
+  /**
+   * Uses the root dispatching injector, whose map has no fragment entries.
+   */
+  private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    private SplashActivitySubcomponentImpl(SplashActivity activity) {}
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjector());
+      SplashActivity_MembersInjector.injectScheduler(instance,
+          AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule));
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+  }
+
+  private final class SplashActivitySubcomponentBuilder implements SplashActivitySubcomponent.Builder {
+    @Override
+    public SplashActivitySubcomponent create(SplashActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SplashActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Keeps the activity for getNavigationController.
+   */
+  private final class UrlSchemeActivitySubcomponentImpl implements UrlSchemeActivitySubcomponent {
+    private final UrlSchemeActivity urlSchemeActivity;
+
+    private UrlSchemeActivitySubcomponentImpl(UrlSchemeActivity activity) {
+      this.urlSchemeActivity = activity;
+    }
+
+    private UrlSchemeActivity injectUrlSchemeActivity(UrlSchemeActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjector());
+      UrlSchemeActivity_MembersInjector.injectNavigationController(instance, getNavigationController());
+      return instance;
+    }
+
+    /**
+     * Built by direct construction on each injection. Of its collaborators, only the session use
+     * case and the tracker are shared singletons; the others, including the login-state and
+     * biometric use cases, are built fresh.
+     */
+    private NavigationController getNavigationController() {
+      return new NavigationController(urlSchemeActivity, DaggerAppComponent.this.getLoginStateUseCase(),
+          AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+          DaggerAppComponent.this.getCheckNetworkConnectionUseCase(), DaggerAppComponent.this.getNotificationEnabledUseCase(),
+          DaggerAppComponent.this.getSessionUseCaseProvider.get(), DaggerAppComponent.this.getPushTokenUseCase(),
+          DaggerAppComponent.this.getIsBiometricEnabledUseCase(), DaggerAppComponent.this.getSetBiometricEnabledUseCase(),
+          DaggerAppComponent.this.trackerProvider.get());
+    }
+
+    @Override
+    public void inject(UrlSchemeActivity activity) {
+      injectUrlSchemeActivity(activity);
+    }
+  }
+
+  private final class UrlSchemeActivitySubcomponentBuilder implements UrlSchemeActivitySubcomponent.Builder {
+    @Override
+    public UrlSchemeActivitySubcomponent create(UrlSchemeActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new UrlSchemeActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * application must be set before build. Each build creates new modules and a new component with
+   * its own set of memoized singletons, so two built components share nothing.
+   */
+  private static final class Builder implements AppComponent.Builder {
+    private App application;
+
+    @Override
+    public AppComponent.Builder application(App app) {
+      bindApplication(app);
+      return this;
+    }
+
+    /**
+     * Throws NullPointerException on null. A later call replaces the app set earlier.
+     */
+    public Builder bindApplication(App app) {
+      Preconditions.checkNotNull(app);
+      this.application = app;
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      // Throws IllegalStateException when application was never set.
+      Preconditions.checkBuilderRequirement(application, App.class);
+      return new DaggerAppComponent(new UseCaseModule(), new AppModule(), new NetworkModule(), application);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.elvirel.monotarobasket.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import i.b.e_2;
+
+/**
+ * The parcel order is payMethod as an int, then payName; createFromParcel reads the same two in
+ * the same order.
+ */
+final class PaperParcelOrderPayment {
+    static final Parcelable.Creator<OrderPayment> CREATOR = new Parcelable.Creator<OrderPayment>() {
+        @Override
+        public OrderPayment createFromParcel(Parcel in) {
+            return new OrderPayment(in.readInt(),
+                    e_2.b.b(in));
+        }
+
+        @Override
+        public OrderPayment[] newArray(int size) {
+            return new OrderPayment[size];
+        }
+    };
+
+    private PaperParcelOrderPayment() {
+    }
+
+    static void writeToParcel(OrderPayment target, Parcel dest, int flags) {
+        dest.writeInt(target.getPayMethod());
+        e_2.b.a(target.getPayName(),
+                dest,
+                flags);
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvirel.monotarobasket.presentation.common.navigation;
+
+/**
+ * Reordering these constants does not disturb NavigationControllerSwitchMaps, which reads the
+ * ordinals when it loads.
+ */
+enum Screen {
+    Registration,
+    Category,
+    UserNotificationSetting,
+    PrivacyPolicy,
+    TermOfService,
+    Basket,
+    ImageSearch,
+    CouponList,
+    OrderList,
+    BuyHistory,
+    ViewHistory,
+    FavoriteList,
+    Search,
+    Inquiry,
+    KeywordSearch,
+    Help,
+    UserInfo
+}

@@ -1,0 +1,41 @@
+package com.elvirel.monotarobasket.presentation.common.progress;
+
+import kotlin.Unit;
+
+public interface HasProgressDialog {
+
+	ProgressDialog getProgressDialog();
+
+
+	/**
+	 * These helpers are null-tolerant. When getProgressDialog returns null, show and dismiss do
+	 * nothing and return null instead of Unit.INSTANCE, and isShowing reports false.
+	 */
+	static final class ProgressDialogHelper {
+		public static Unit dismiss(HasProgressDialog hasProgressDialog) {
+			ProgressDialog progressDialog = hasProgressDialog.getProgressDialog();
+			if(progressDialog != null) {
+				progressDialog.dismiss();
+				return Unit.INSTANCE;
+			} else {
+				return null;
+			}
+		}
+
+		public static boolean isShowing(HasProgressDialog hasProgressDialog) {
+			ProgressDialog progressDialog = hasProgressDialog.getProgressDialog();
+			return progressDialog != null ? progressDialog.isShowing() : false;
+		}
+
+		public static Unit show(HasProgressDialog hasProgressDialog) {
+			ProgressDialog progressDialog = hasProgressDialog.getProgressDialog();
+			if (progressDialog != null) {
+				progressDialog.show();
+				return Unit.INSTANCE;
+			}
+			else {
+				return null;
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.elvirel.monotarobasket.presentation.common.urlscheme
+
+import android.os.Bundle
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
+import com.elvirel.monotarobasket.presentation.main.MainActivity
+import di.android.base.InjectingActivity
+import javax.inject.Inject
+
+class UrlSchemeActivity : InjectingActivity() {
+
+    @Inject
+    lateinit var navigationController: NavigationController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val from = intent
+        val to = MainActivity.IntentFactory.createIntent(this)
+        // Data from the launching intent is copied before MainActivity starts. This activity then
+        // finishes, so it does not stay in the back stack.
+        navigationController.copyIntentData(from, to)
+        startActivity(to)
+        finish()
+    }
+}

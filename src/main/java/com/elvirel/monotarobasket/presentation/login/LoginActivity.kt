@@ -1,0 +1,94 @@
+package com.elvirel.monotarobasket.presentation.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import app.databinding.LoginBinding
+import app.basket.core.presentation.common.DrawerActivity
+import app.basket.factory.WebViewFragment
+import com.elvirel.monotarobasket.R
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
+
+class LoginActivity : DrawerActivity(), ProgressDialog {
+
+    companion object {
+        fun createIntent(context: Context): Intent =
+                Intent(context, LoginActivity::class.java)
+    }
+
+    lateinit var viewModel: LoginPresenter
+    private var webViewFragment: WebViewFragment? = null
+    /**
+     * Lazy, so the first access inflates the layout and sets it as the content view; in onCreate
+     * that first access is the toolbar setup.
+     */
+    private val binding by lazy {
+        DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_login)
+    }
+
+    override fun hide() {
+        binding.progressView.hide()
+    }
+
+    override fun isShowing(): Boolean =
+            binding.progressView.isShowing()
+
+    override fun dismiss() {
+        binding.progressView.dismiss()
+    }
+
+    // Back navigation is ignored while the progress view is showing.
+    private fun handleBack(trackBack: Boolean = true) {
+        if (isShowing()) return
+        if (trackBack) {
+            viewModel.trackEvent("app_login", "history_back", "back")
+        }
+        super.onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        handleBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.let {
+            it.t(false)
+            it.s(true)
+            it.v(R.drawable.ic_close)
+        }
+        binding.viewModel = viewModel
+        initWebViewFragment(savedInstanceState)
+        webViewFragment?.setLoginListener(viewModel)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                viewModel.trackEvent("app_login", "touch_login_cancel")
+                // Passes false so a cancel is recorded only as touch_login_cancel and not also as
+                // history_back.
+                handleBack(false)
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onDestroy() {
+        viewModel.onDestroy()
+        super.onDestroy()
+    }
+
+    private fun initWebViewFragment(savedInstanceState: Bundle?) {
+        // The fragment is requested only on a fresh start; after recreation webViewFragment stays
+        // null and no login listener is attached.
+        savedInstanceState ?: run {
+            webViewFragment = viewModel.showWebViewFragment()
+        }
+    }
+
+}

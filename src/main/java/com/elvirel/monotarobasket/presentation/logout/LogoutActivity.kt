@@ -1,0 +1,73 @@
+package com.elvirel.monotarobasket.presentation.logout
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.LogoutBinding
+import app.basket.factory.WebViewFragment
+import com.elvirel.monotarobasket.R
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
+import lib.android.activity.BaseActivity
+import reactive.core.disposables.DisposableGroup
+import reactive.core.extensions.addTo
+
+class LogoutActivity : BaseActivity(), ProgressDialog {
+
+    companion object {
+        fun createIntent(context: Context): Intent =
+                Intent(context, LogoutActivity::class.java)
+    }
+
+    lateinit var viewModel: LogoutViewModel
+    lateinit var compositeDisposable: DisposableGroup
+    private var webViewFragment: WebViewFragment? = null
+    private val binding by lazy {
+        DataBindingUtil.setContentView<LogoutBinding>(this, R.layout.activity_logout)
+    }
+
+    override fun hide() {
+        binding.progressView.hide()
+    }
+
+    override fun isShowing(): Boolean =
+            binding.progressView.isShowing()
+
+    override fun dismiss() {
+        binding.progressView.dismiss()
+    }
+
+    /**
+     * Back presses are swallowed, so this screen never closes through the back key.
+     */
+    override fun onBackPressed() { /* NOP */
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        subscribeWebViewInit(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        binding.unbind()
+        compositeDisposable.dispose()
+        webViewFragment?.viewModel?.dispose()
+        viewModel.onCleared()
+        super.onDestroy()
+    }
+
+    private fun subscribeWebViewInit(savedInstanceState: Bundle?) {
+        // Only on a fresh start; after recreation webViewFragment stays null and its view model is
+        // not disposed in onDestroy.
+        savedInstanceState ?: run {
+            // Subscribes before observeWebViewFragment so a fragment emitted during that call is
+            // still captured.
+            viewModel.onWebViewInitialized.subscribe {
+                webViewFragment = it
+            }.addTo(compositeDisposable)
+            viewModel.observeWebViewFragment()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
+
+/**
+ * Accepts only Allow, the same test the rollback step in applyCategoryEnabled uses.
+ */
+final class CategoryAllowPredicate<T> implements d.a.u.g_2<NavigationController.NotificationType> {
+    public static final CategoryAllowPredicate INSTANCE= new CategoryAllowPredicate<>();
+
+    @Override
+    public final boolean a(NavigationController.NotificationType it) {
+        return it == NavigationController.NotificationType.Allow;
+    }
+}

@@ -1,0 +1,213 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+import androidx.databinding.BaseObservable;
+
+import app.analytics.notifications.NotificationSettingsUpdater;
+import app.analytics.notifications.ObservableFlag;
+
+import com.elvirel.monotarobasket.R;
+import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
+import com.elvirel.monotarobasket.domain.model.NotificationCategorySale;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
+
+import d.a.o;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 通知設定のカテゴリ設定項目
+ */
+public final class CategorySettingItem extends BaseObservable implements NotificationSettingHost {
+
+    /**
+     * Never reassigned, so getViewType always reports Category for this row.
+     */
+    private NotificationSettingItemType itemType = NotificationSettingItemType.Category;
+
+    private boolean enabled = true;
+
+    private boolean pushEnabled = true;
+
+    private String description;
+
+    private String categoryName;
+
+    /**
+     * Despite its name, this holds the put-settings use case passed to the constructor.
+     */
+    private NotificationSettingsUpdater itemBinding;
+
+    private ObservableFlag pushUseCase;
+
+    private final NavigationController navigationController;
+    private final AnalyticsTracker tracker;
+
+    /**
+     * 読み込み中フラグ
+     */
+    private d.a.a0.b_2<Boolean> loadingSubject = d.a.a0.b_2.Z();
+
+    /**
+     * Stays null until setNotificationCategorySale runs; the getter and applyCategoryEnabled throw
+     * while it is unset.
+     */
+    public com.elvirel.monotarobasket.domain.model.NotificationCategorySale notificationCategorySale;
+
+    public CategorySettingItem(NotificationSettingsUpdater putNotificationSettingsUseCase, ObservableFlag updatePushNotificationUseCase, NavigationController navigationController, AnalyticsTracker tracker) {
+        this.itemBinding = putNotificationSettingsUseCase;
+        this.pushUseCase = updatePushNotificationUseCase;
+
+        this.navigationController = navigationController;
+        this.tracker = tracker;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+    public final void setEnabled(boolean isEnabled) {
+        this.enabled = isEnabled;
+        // データバインディングのフィールドID
+        notifyPropertyChanged(3);
+    }
+    public final void setPushEnabled(boolean isPushEnabled) {
+        this.pushEnabled = isPushEnabled;
+        // データバインディングのフィールドID
+        notifyPropertyChanged(6);
+    }
+    public final void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+    public final boolean isPushEnabled() {
+        return pushEnabled;
+    }
+    public final String getCategoryName() {
+        return categoryName;
+    }
+    public final String getDescription() {
+        return description;
+    }
+
+    @Override
+    public NotificationSettingItemType getViewType() {
+        return itemType;
+    }
+
+    public NavigationController getNavigationController() {
+        return navigationController;
+    }
+
+
+    @Override
+    public ObservableFlag getUpdatePushNotificationUseCase() {
+        return pushUseCase;
+    }
+    @Override
+    public NotificationSettingsUpdater getPutNotificationSettingsUseCase() {
+        return itemBinding;
+    }
+
+    /**
+     * Throws an uninitialized-property exception rather than returning null, so call it only after
+     * the sale has been set.
+     */
+    public final NotificationCategorySale getNotificationCategorySale() {
+        NotificationCategorySale sale = this.notificationCategorySale;
+        if (sale == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("notificationCategorySale");
+        }
+
+        return sale;
+    }
+
+    public final void setNotificationCategorySale(NotificationCategorySale sale) {
+        this.notificationCategorySale = sale;
+    }
+
+    /**
+     * Delegates to the shared host rules, passing this item as the host.
+     */
+    public o<Boolean> updateCategory(final NotificationCategorySale notificationCategorySale) {
+        return NotificationSettingHost.NotificationSettingRules.subscribeSaleCategory(this, notificationCategorySale);
+    }
+
+    public final d.a.a0.b_2<Boolean> getLoadingSubject() {
+        return this.loadingSubject;
+    }
+    /**
+     * Inside the callbacks below, enabled is the captured requested value, not the field it
+     * shadows.
+     */
+    public final void applyCategoryEnabled( final boolean enabled) {
+        // Repeated callbacks with the current value stop here, so they are neither tracked nor
+        // sent to the permission request.
+        if (this.enabled == enabled) {
+            return;
+        }
+        // Checked before tracking: an unset sale throws here and nothing is recorded.
+        NotificationCategorySale sale = this.notificationCategorySale;
+        if (sale == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("notificationCategorySale");
+        }
+
+        // Recorded before the permission result is known, so denied or failed toggles are counted
+        // too.
+        this.tracker.trackToggle(AnalyticsTracker.Companion.formatTouchId(sale.getCode()), enabled);
+
+        getNavigationController().requireNotificationPermission()
+                .D(new d.a.u.f_2() {
+            public final NavigationController.NotificationType a(NavigationController.NotificationType it) {
+                // The early return means the field already holds !enabled. This keeps its value
+                // but notifies the binding, so a switch the user flipped is redrawn in its old
+                // position.
+                if (it != NavigationController.NotificationType.Allow) {
+                    CategorySettingItem.this.setEnabled(!enabled);
+                }
+
+                return it;
+            }
+
+            @Override
+            public Object b(Object value) {
+                return a((NavigationController.NotificationType) value);
+            }
+        }).t(CategoryAllowPredicate.INSTANCE).u(new d.a.u.f_2() {
+            public final d.a.i_2 b(NavigationController.NotificationType it) {
+                // Loading is only turned on for Allow, the only result the predicate before this
+                // step accepts.
+                CategorySettingItem.this.getLoadingSubject().e(true);
+                return CategorySettingItem.this.updateCategory(CategorySettingItem.this.getNotificationCategorySale()).E();
+            }
+
+            @Override
+            public Object b(Object value) {
+                return b((NavigationController.NotificationType) value);
+            }
+        }).M(new d.a.u.d_2<Boolean>() {
+            @Override
+            public void g(Boolean success) {
+                CategorySettingItem item = CategorySettingItem.this;
+
+                // A false result leaves the old value. Only a true result moves the field to the
+                // requested state.
+                item.setEnabled(success ? enabled : !enabled);
+                CategorySettingItem.this.getLoadingSubject().e(false);
+                l.a.a_2.a(String.valueOf(CategorySettingItem.this.isEnabled()));
+            }
+        }, new d.a.u.d_2<Throwable>() {
+            @Override
+            public void g(Throwable error) {
+                // On error the old value is restored, loading is cleared, and the disable message
+                // is shown.
+                setEnabled(!enabled);
+                l.a.a_2.g(isEnabled() + " : " + error);
+                CategorySettingItem.this.getLoadingSubject().e(false);
+                NavigationController.showMessageDialog$default(CategorySettingItem
+                        .this.getNavigationController(), R.string.msg_notification_setting_disable, null, 2, null);
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 関数をConsumerとして呼び出すラッパー
+ */
+final class FunctionConsumer<T> implements d.a.u.d_2<T> {
+    /**
+     * The function's return value is discarded; only its side effects matter. A null function
+     * throws when the first value arrives.
+     */
+    private final Function1 function;
+
+    FunctionConsumer(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void g(T value) {
+        this.function.invoke(value);
+    }
+}

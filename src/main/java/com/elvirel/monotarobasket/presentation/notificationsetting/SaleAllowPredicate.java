@@ -1,0 +1,15 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
+
+/**
+ * Accepts only Allow, matching the rollback test in onAllToggled.
+ */
+final class SaleAllowPredicate<T> implements d.a.u.g_2<NavigationController.NotificationType> {
+    public static final SaleAllowPredicate INSTANCE= new SaleAllowPredicate<>();
+
+    @Override
+    public final boolean a(NavigationController.NotificationType it) {
+        return it == NavigationController.NotificationType.Allow;
+    }
+}

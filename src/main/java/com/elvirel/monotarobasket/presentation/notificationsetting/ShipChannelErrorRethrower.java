@@ -1,0 +1,30 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+/**
+ * Always fails with the error it was built with, whatever value it receives.
+ */
+final class ShipChannelErrorRethrower implements d.a.u.f_2<Boolean, Void> {
+   final Throwable exception;
+
+   ShipChannelErrorRethrower(Throwable exception) {
+      this.exception = exception;
+   }
+
+   /**
+    * Ignores the value; the Void return is never reached because sneakyThrow always throws.
+    */
+   public final Void rethrow(Boolean it) {
+      throw sneakyThrow(this.exception);
+   }
+
+   @Override
+   public Void b(Boolean value) {
+      return rethrow(value);
+   }
+
+   // Throws a checked throwable without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <E extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws E {
+      throw (E) thrown;
+   }
+}

@@ -1,0 +1,15 @@
+package com.elvirel.monotarobasket.presentation.notificationsetting;
+
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController.NotificationType;
+
+/**
+ * Only Allow passes; every other permission result is rejected.
+ */
+final class ShipNoticeFilter<T> implements d.a.u.g_2<NotificationType> {
+   public static final ShipNoticeFilter INSTANCE = new ShipNoticeFilter();
+
+   @Override
+   public final boolean a(NotificationType it) {
+      return it == NotificationType.Allow;
+   }
+}

@@ -1,0 +1,56 @@
+package com.elvirel.monotarobasket.presentation.orderhistory.detail;
+
+import com.elvirel.monotarobasket.domain.model.Order;
+
+import kotlin.g0.d.k_2;
+
+/**
+ * Value holder for one Order. Equality, hash code and text all come from that order alone, so
+ * details for equal orders are interchangeable.
+ */
+public final class OrderHistoryDetail {
+
+    private final Order order;
+
+    public OrderHistoryDetail(Order order) {
+        k_2.f(order, "order");
+        this.order = order;
+    }
+
+    public final Order getOrder() {
+        return this.order;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof OrderHistoryDetail) {
+                OrderHistoryDetail orderHistoryDetail = (OrderHistoryDetail) other;
+                if (k_2.a(this.order, orderHistoryDetail.order)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Order value = this.order;
+        // A null order hashes to 0.
+        if (value != null) {
+            return value.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("OrderHistoryDetail(order=");
+        sb.append(this.order);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,208 @@
+package com.elvirel.monotarobasket.presentation.orderhistory.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.s
+import app.biometric.error.TimeoutException
+import app.databinding.FragmentOrderHistoryDetailBinding
+import app.ui.drawer.DrawerFragment
+import app.orderhistory.model.OrderHistoryDetailArguments
+import com.elvirel.monotarobasket.R
+import com.elvirel.monotarobasket.application.analytics.ScreenTracked
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResult
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
+import com.elvirel.monotarobasket.presentation.main.MainActivity
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import timber.log.Timber
+
+@ScreenTracked(screenName = "OrderHistoryDetail", categoryName = "app_order_history_detail")
+class OrderHistoryDetailFragment : DrawerFragment() {
+
+    companion object {
+        val TAG = OrderHistoryDetailFragment::class.java.simpleName
+
+        private const val ORDER_HISTORY_DETAIL_ARGUMENTS = "key_order_history_detail_arguments"
+
+        /**
+         * The arguments are stored in the Bundle under ORDER_HISTORY_DETAIL_ARGUMENTS, and x0
+         * reads them back with the same key.
+         */
+        fun newInstance(orderHistoryDetailArguments: OrderHistoryDetailArguments): OrderHistoryDetailFragment {
+            return OrderHistoryDetailFragment().apply {
+                val args = Bundle().apply {
+                    putParcelable(ORDER_HISTORY_DETAIL_ARGUMENTS, orderHistoryDetailArguments)
+                }
+                arguments = args
+            }
+        }
+    }
+
+    lateinit var viewModel: OrderHistoryDetailViewModel
+        @Inject set
+
+    lateinit var navigationController: NavigationController
+        @Inject set
+
+    /**
+     * This stays 0 until x0 copies the ordinal of viewModel.selectedTab, and only this class can
+     * change it.
+     */
+    var initialTabIndex: Int = 0
+        private set
+
+    private lateinit var binding: FragmentOrderHistoryDetailBinding
+    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    private var handleErrorSubject = PublishSubject.create<Throwable>()
+    private val disposables = CompositeDisposable()
+
+    private inner class ErrorRecoveryMapper(private val detailArguments: OrderHistoryDetailArguments) {
+
+        fun handleError(it: Throwable): Observable<Unit> {
+            return navigationController.handleError(it).map { NavigationEventHandler().handleNavigation(it) }
+        }
+
+        private inner class NavigationEventHandler {
+            fun handleNavigation(it: NavigationResult) { return when (it) {
+                // After a successful login, setup is run again with the same arguments.
+                NavigationResult.LoginSuccess -> setupOrderHistoryDetail(detailArguments)
+                NavigationResult.LoginCanceled -> {
+                    navigationController.goBack()
+                    throw TimeoutException()
+                }
+                NavigationResult.OtherError -> { navigationController.showMessageDialog { navigationController.goBack() } }
+                NavigationResult.NotFound ->
+                    { navigationController.showMessageDialog(R.string.failed_to_load_on_buy_history)
+                    { navigationController.goBack() } }
+                NavigationResult.NotFoundDeliveryCompany ->
+                    { navigationController.showMessageDialog(R.string.failed_to_load_on_deliver_company)
+                    { navigationController.goBack() } }
+                NavigationResult.NotFoundShippingInfo ->
+                    { navigationController.showMessageDialog(R.string.failed_to_load_on_shipment_status)
+                    { navigationController.goBack() } }
+                NavigationResult.NetworkError ->
+                    { navigationController.showMessageDialog(R.string.failed_to_load_network)
+                    { navigationController.goBack() } }
+                else -> { /*no action*/ }
+            } }
+        }
+    }
+
+    override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentOrderHistoryDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun I0() {
+        // Subscriptions are disposed before viewModel.dispose() so their callbacks stop first.
+        // clear() leaves the container usable for later addTo calls, unlike dispose().
+        disposables.clear()
+        viewModel.dispose()
+        super.I0()
+    }
+
+    override fun K0() {
+        super.K0()
+    }
+
+    override fun Y0() {
+        super.Y0()
+        (G1() as MainActivity).updateBackKeyVisibility()
+        viewModel.updateUserStatus()
+    }
+
+    override fun x0(savedInstanceState: Bundle?) {
+        super.x0(savedInstanceState)
+
+        // `as?` yields null when q() is not a ProgressDialog, so setProgressView gets null rather
+        // than a cast failure.
+        viewModel.setProgressView(q() as? ProgressDialog)
+        binding.viewModel = viewModel
+        initialTabIndex = viewModel.selectedTab.ordinal
+
+        // The tab pages are child fragments of this fragment.
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
+        binding.viewPager.adapter = viewPagerAdapter
+
+        // `!!` throws NullPointerException when v() is null. A missing entry throws
+        // IllegalArgumentException instead.
+        val arguments = v()!!.getParcelable<OrderHistoryDetailArguments>(ORDER_HISTORY_DETAIL_ARGUMENTS)
+            ?: throw IllegalArgumentException("OrderHistoryDetailArgumentsがセットされていません。")
+
+        // This subscribes before the first setupOrderHistoryDetail call because a PublishSubject
+        // drops items that arrive with no subscriber. Otherwise an error from the first setup
+        // would go unhandled.
+        handleErrorSubject.flatMap(ErrorRecoveryMapper(arguments)::handleError).subscribe().addTo(disposables)
+
+        setupOrderHistoryDetail(arguments)
+    }
+
+    private fun setupOrderHistoryDetail(arguments: OrderHistoryDetailArguments) {
+        viewModel.tabButtons.switchMap(TabButtonMapper::toObservable).subscribe(
+            {
+                // false switches pages without the scroll animation.
+                binding.viewPager.setCurrentItem(it.ordinal, false)
+                viewPagerAdapter.notifyDataSetChanged()
+            },
+            TabButtonErrorLogger
+        ).addTo(disposables)
+
+        viewModel.setup(arguments).subscribe(
+            {
+                // The pages are filled before selectTab runs, so the tab selection refers to pages
+                // that exist.
+                viewPagerAdapter.updateItems(orderHistoryDetail = it)
+                viewPagerAdapter.notifyDataSetChanged()
+                viewModel.selectTab(tab = arguments.state)
+            },
+            { it ->
+                Timber.e("OrderHistoryDetailFragment: setupOrderHistoryDetail.setup onError:$it")
+                handleErrorSubject.onNext(it)
+            }
+        ).addTo(disposables)
+    }
+
+    private class ViewPagerAdapter(fragmentManger: FragmentManager) : s(fragmentManger) {
+
+        private var items: List<TabScreen> = emptyList()
+
+        // POSITION_NONE: every page is recreated on notifyDataSetChanged
+        override fun d(`object`: Any) = -2
+        /**
+         * This is 0 until updateItems runs, so the pager shows no pages before the data loads.
+         */
+        override fun c() = items.size
+        override fun n(position: Int) = items[position].createFragment()
+
+        fun updateItems(orderHistoryDetail: OrderHistoryDetail) {
+            // There is one page per TabType, in declaration order, so a tab's ordinal is its page
+            // index. setCurrentItem(it.ordinal) relies on this.
+            items = TabType.values().map { tabType ->
+                when (tabType) {
+                    TabType.ItemList -> TabScreen.ItemListTab(order = orderHistoryDetail.order)
+                    TabType.Info -> TabScreen.InfoTab(order = orderHistoryDetail.order)
+                    TabType.ShipList -> TabScreen.ShipListTab(order = orderHistoryDetail.order)
+                }
+            }
+        }
+    }
+
+    private object TabButtonMapper {
+        fun toObservable(it: TabType) = Observable.just(it)
+    }
+
+    private object TabButtonErrorLogger : Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            // Errors on tabButtons are only logged, and that subscription ends.
+            Timber.d("OrderHistoryDetailFragment: setupOrderHistoryDetail.tabButtons onError:$it")
+        }
+    }
+}

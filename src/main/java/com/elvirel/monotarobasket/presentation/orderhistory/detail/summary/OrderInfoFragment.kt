@@ -1,0 +1,175 @@
+package com.elvirel.monotarobasket.presentation.orderhistory.detail.summary
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FragmentOrderInfoBinding
+import app.databinding.ViewOrderInfoContentBinding
+import app.databinding.ViewOrderInfoTitleBinding
+import app.recycler.MutableListAdapter
+import app.ui.BaseFragment
+import com.elvirel.monotarobasket.domain.model.Order
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
+import javax.inject.Inject
+
+/**
+ * Summary tab of an order's detail. The order comes in through the arguments set by newInstance,
+ * so it is bound again whenever the fragment is recreated.
+ */
+class OrderInfoFragment : BaseFragment(), StartupGate {
+
+    @Inject
+    lateinit var viewModel: ContentList
+
+    @Inject
+    lateinit var headerViewModel: OrderFormNumber
+
+    private lateinit var binding: FragmentOrderInfoBinding
+    private lateinit var orderInfoAdapter: OrderInfoAdapter
+
+    private fun setupViews() {
+        with(binding) {
+            infoViewModel = viewModel
+            itemViewModel = headerViewModel
+            with(mRecyclerView) {
+                setHasFixedSize(true)
+                // Throws if the fragment is not attached. Safe here because setupViews runs only
+                // from onActivityCreated.
+                val context = this@OrderInfoFragment.context!!
+                layoutManager = LinearLayoutManager(context)
+                // The adapter starts from a copy of the current rows. Rows built later by
+                // bindOrder are handed over through addAll, not through viewModel.rows.
+                orderInfoAdapter = OrderInfoAdapter(viewModel.rows.toList())
+                adapter = orderInfoAdapter
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentOrderInfoBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Needs setupViews to have run first. Otherwise orderInfoAdapter is uninitialized and this
+     * throws.
+     */
+    fun bindOrder(order: Order) {
+        val rows = SummaryBuilder().buildSummary(order)
+        headerViewModel.bindOrder(order)
+        orderInfoAdapter.addAll(rows)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Must come before bindOrder, which uses the adapter created here.
+        setupViews()
+        // With no order in the arguments nothing is bound, and the list keeps only its initial
+        // rows.
+        arguments?.getParcelable<Order>(KEY_ORDER)?.let {
+            bindOrder(it)
+        }
+    }
+
+    private class OrderInfoAdapter(
+        override val list: List<SummaryRow>
+    ) : MutableListAdapter<SummaryRow>(list) {
+
+        /**
+         * The view type is the RowType ordinal. onCreateViewHolder maps it back the same way, so
+         * both must keep using the ordinal.
+         */
+        override fun getItemViewType(position: Int): Int =
+            getItem(position).type.ordinal
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            fun inflateView(layoutId: Int) =
+                LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+
+            // The when covers every RowType, so a new constant will not compile until it gets a
+            // branch here.
+            return when (RowType.values().first { viewType == it.ordinal }) {
+                RowType.CONTENT ->
+                    ContentViewHolder(inflateView(com.elvirel.monotarobasket.R.layout.view_order_info_content))
+                RowType.TITLE ->
+                    TitleViewHolder(inflateView(com.elvirel.monotarobasket.R.layout.view_order_info_title))
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            when (holder) {
+                is ContentViewHolder -> {
+                    // Assumes every CONTENT row is an OrderInfoContentViewModel. Any other row
+                    // class throws ClassCastException.
+                    holder.bind(getItem(position) as OrderInfoContentViewModel)
+                }
+                is TitleViewHolder -> {
+                    holder.bind(getItem(position) as OrderInfoTitleViewModel)
+                }
+            }
+        }
+
+        class ContentViewHolder(
+            itemView: View
+        ) : RecyclerView.ViewHolder(itemView) {
+            /**
+             * Null when no binding is associated with itemView. bind then leaves the row
+             * untouched.
+             */
+            private val binding: ViewOrderInfoContentBinding? = DataBindingUtil.getBinding(itemView)
+
+            fun bind(orderInfoContentViewModel: OrderInfoContentViewModel) {
+                binding?.apply {
+                    detailItem = orderInfoContentViewModel
+                    // Applies the values now, so a recycled row does not briefly show the previous
+                    // row's data.
+                    executePendingBindings()
+                }
+            }
+        }
+
+        class TitleViewHolder(
+            itemView: View
+        ) : RecyclerView.ViewHolder(itemView) {
+            private val binding: ViewOrderInfoTitleBinding? = DataBindingUtil.getBinding(itemView)
+
+            fun bind(vm: OrderInfoTitleViewModel) {
+                binding?.apply {
+                    viewModel = vm
+                    executePendingBindings()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val KEY_ORDER = "key_order"
+
+        /**
+         * The order is stored in the arguments so it survives recreation, which a constructor
+         * parameter would not.
+         */
+        fun newInstance(order: Order) =
+            OrderInfoFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(KEY_ORDER, order)
+                }
+            }
+    }
+}
