@@ -3,11 +3,11 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.a_2;
-import i.b.b_2;
-import i.b.c_2;
-import i.b.d_2;
-import i.b.e_2;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.SerializableAdapter;
+import paperparcel.internal.StaticAdapters;
 
 import java.util.Date;
 import java.util.List;
@@ -18,26 +18,26 @@ import java.util.List;
  */
 final class PaperParcelOrder {
 
-    static final i.a_2<Date> DATE_SERIALIZABLE_ADAPTER = new d_2<>();
+    static final paperparcel.TypeAdapter<Date> DATE_SERIALIZABLE_ADAPTER = new SerializableAdapter<>();
 
-    static final i.a_2<OrderDeliveryStatus> ORDER_DELIVERY_STATUS_ENUM_ADAPTER = new a_2<>(OrderDeliveryStatus.class);
+    static final paperparcel.TypeAdapter<OrderDeliveryStatus> ORDER_DELIVERY_STATUS_ENUM_ADAPTER = new EnumAdapter<>(OrderDeliveryStatus.class);
 
-    static final i.a_2<OrderPayment> ORDER_PAYMENT_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final paperparcel.TypeAdapter<OrderPayment> ORDER_PAYMENT_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
-    static final i.a_2<OrderAddress> ORDER_ADDRESS_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final paperparcel.TypeAdapter<OrderAddress> ORDER_ADDRESS_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
-    static final i.a_2<OrderDelivery> ORDER_DELIVERY_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final paperparcel.TypeAdapter<OrderDelivery> ORDER_DELIVERY_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
     /**
      * Must stay below ORDER_DELIVERY_PARCELABLE_ADAPTER, because static fields initialize in
      * textual order.
      */
-    static final i.a_2<List<OrderDelivery>> ORDER_DELIVERY_LIST_ADAPTER = new b_2<>(
+    static final paperparcel.TypeAdapter<List<OrderDelivery>> ORDER_DELIVERY_LIST_ADAPTER = new ListAdapter<>(
             ORDER_DELIVERY_PARCELABLE_ADAPTER);
 
-    static final i.a_2<OrderProduct> ORDER_PRODUCT_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final paperparcel.TypeAdapter<OrderProduct> ORDER_PRODUCT_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
-    static final i.a_2<List<OrderProduct>> ORDER_PRODUCT_LIST_ADAPTER = new b_2<>(
+    static final paperparcel.TypeAdapter<List<OrderProduct>> ORDER_PRODUCT_LIST_ADAPTER = new ListAdapter<>(
             ORDER_PRODUCT_PARCELABLE_ADAPTER);
 
     static final Parcelable.Creator<Order> CREATOR = new Parcelable.Creator<Order>() {
@@ -47,22 +47,22 @@ final class PaperParcelOrder {
             // deliveryStatus, destPersonInCharge, memo, three ints, userId, userName, reportFlg,
             // payment, address, deliveries, products.
             return new Order(in.readInt(),
-                    e_2.b.b(in),
-                    DATE_SERIALIZABLE_ADAPTER.b(in),
-                    e_2.b.b(in),
-                    ORDER_DELIVERY_STATUS_ENUM_ADAPTER.b(in),
-                    e_2.b.b(in),
-                    e_2.b.b(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    DATE_SERIALIZABLE_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    ORDER_DELIVERY_STATUS_ENUM_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
                     in.readInt(),
                     in.readInt(),
                     in.readInt(),
-                    e_2.b.b(in),
-                    e_2.b.b(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
                     in.readInt(),
-                    ORDER_PAYMENT_PARCELABLE_ADAPTER.b(in),
-                    ORDER_ADDRESS_PARCELABLE_ADAPTER.b(in),
-                    ORDER_DELIVERY_LIST_ADAPTER.b(in),
-                    ORDER_PRODUCT_LIST_ADAPTER.b(in));
+                    ORDER_PAYMENT_PARCELABLE_ADAPTER.readFromParcel(in),
+                    ORDER_ADDRESS_PARCELABLE_ADAPTER.readFromParcel(in),
+                    ORDER_DELIVERY_LIST_ADAPTER.readFromParcel(in),
+                    ORDER_PRODUCT_LIST_ADAPTER.readFromParcel(in));
         }
 
         @Override
@@ -79,22 +79,22 @@ final class PaperParcelOrder {
 
     static void writeToParcel(Order target, Parcel dest, int flags) {
         dest.writeInt(target.getRecvOrderNo());
-        e_2.b.a(target.getRoFormNo(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getRoFormNo(),
                 dest,
                 flags);
-        DATE_SERIALIZABLE_ADAPTER.a(target.getRecvOrderDate(),
+        DATE_SERIALIZABLE_ADAPTER.writeToParcel(target.getRecvOrderDate(),
                 dest,
                 flags);
-        e_2.b.a(target.getCustomerOrderNo(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getCustomerOrderNo(),
                 dest,
                 flags);
-        ORDER_DELIVERY_STATUS_ENUM_ADAPTER.a(target.getDeliveryStatus(),
+        ORDER_DELIVERY_STATUS_ENUM_ADAPTER.writeToParcel(target.getDeliveryStatus(),
                 dest,
                 flags);
-        e_2.b.a(target.getDestPersonInCharge(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDestPersonInCharge(),
                 dest,
                 flags);
-        e_2.b.a(target.getMemo(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getMemo(),
                 dest,
                 flags);
         // These are three adjacent ints, so swapping them on one side still runs but silently
@@ -102,23 +102,23 @@ final class PaperParcelOrder {
         dest.writeInt(target.getTotalAmount());
         dest.writeInt(target.getTotalTax());
         dest.writeInt(target.getCanReturn());
-        e_2.b.a(target.getUserId(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getUserId(),
                 dest,
                 flags);
-        e_2.b.a(target.getUserName(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getUserName(),
                 dest,
                 flags);
         dest.writeInt(target.getReportFlg());
-        ORDER_PAYMENT_PARCELABLE_ADAPTER.a(target.getPayment(),
+        ORDER_PAYMENT_PARCELABLE_ADAPTER.writeToParcel(target.getPayment(),
                 dest,
                 flags);
-        ORDER_ADDRESS_PARCELABLE_ADAPTER.a(target.getAddress(),
+        ORDER_ADDRESS_PARCELABLE_ADAPTER.writeToParcel(target.getAddress(),
                 dest,
                 flags);
-        ORDER_DELIVERY_LIST_ADAPTER.a(target.getDeliveryList(),
+        ORDER_DELIVERY_LIST_ADAPTER.writeToParcel(target.getDeliveryList(),
                 dest,
                 flags);
-        ORDER_PRODUCT_LIST_ADAPTER.a(target.getProductList(),
+        ORDER_PRODUCT_LIST_ADAPTER.writeToParcel(target.getProductList(),
                 dest,
                 flags);
     }

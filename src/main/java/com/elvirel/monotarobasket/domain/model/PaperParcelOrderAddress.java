@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.e_2;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * The parcel order is destZip, destZipBranch (int), destAddress1, destAddress2, destName, and
@@ -14,11 +14,11 @@ final class PaperParcelOrderAddress {
     static final Parcelable.Creator<OrderAddress> CREATOR = new Parcelable.Creator<OrderAddress>() {
         @Override
         public OrderAddress createFromParcel(Parcel in) {
-            return new OrderAddress(e_2.b.b(in),
+            return new OrderAddress(StaticAdapters.STRING_ADAPTER.readFromParcel(in),
                     in.readInt(),
-                    e_2.b.b(in),
-                    e_2.b.b(in),
-                    e_2.b.b(in));
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in));
         }
 
         @Override
@@ -31,19 +31,19 @@ final class PaperParcelOrderAddress {
     }
 
     static void writeToParcel(OrderAddress target, Parcel dest, int flags) {
-        e_2.b.a(target.getDestZip(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDestZip(),
                 dest,
                 flags);
         dest.writeInt(target.getDestZipBranch());
         // Three strings in a row: reordering them raises no error, and the values just trade
         // places.
-        e_2.b.a(target.getDestAddress1(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDestAddress1(),
                 dest,
                 flags);
-        e_2.b.a(target.getDestAddress2(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDestAddress2(),
                 dest,
                 flags);
-        e_2.b.a(target.getDestName(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDestName(),
                 dest,
                 flags);
     }

@@ -3,18 +3,18 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.e_2;
+import paperparcel.internal.StaticAdapters;
 
 /**
- * Writes name, then quantity, both through e_2.b; because both are written alike, reversing only
+ * Writes name, then quantity, both through StaticAdapters.STRING_ADAPTER; because both are written alike, reversing only
  * one side goes unnoticed at runtime.
  */
 final class PaperParcelOrderDeliveryItem {
     static final Parcelable.Creator<OrderDeliveryItem> CREATOR = new Parcelable.Creator<OrderDeliveryItem>() {
         @Override
         public OrderDeliveryItem createFromParcel(Parcel in) {
-            return new OrderDeliveryItem(e_2.b.b(in),
-                    e_2.b.b(in));
+            return new OrderDeliveryItem(StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in));
         }
 
         @Override
@@ -27,10 +27,10 @@ final class PaperParcelOrderDeliveryItem {
     }
 
     static void writeToParcel(OrderDeliveryItem target, Parcel dest, int flags) {
-        e_2.b.a(target.getName(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getName(),
                 dest,
                 flags);
-        e_2.b.a(target.getQuantity(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getQuantity(),
                 dest,
                 flags);
     }

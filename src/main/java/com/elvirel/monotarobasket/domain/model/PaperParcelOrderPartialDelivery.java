@@ -3,51 +3,51 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.a_2;
-import i.b.c_2;
-import i.b.d_2;
-import i.b.e_2;
-import i.b.f_2;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.SerializableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 import java.net.URL;
 import java.util.Date;
 
 /**
  * Ten fields in a fixed order. CREATOR must mirror writeToParcel exactly, including which fields
- * go through f_2 and which call an adapter directly.
+ * go through Utils and which call an adapter directly.
  */
 final class PaperParcelOrderPartialDelivery {
-    static final i.a_2<OrderDeliveryStatus> ORDER_DELIVERY_STATUS_ENUM_ADAPTER = new a_2<>(OrderDeliveryStatus.class);
+    static final paperparcel.TypeAdapter<OrderDeliveryStatus> ORDER_DELIVERY_STATUS_ENUM_ADAPTER = new EnumAdapter<>(OrderDeliveryStatus.class);
 
-    static final i.a_2<Date> DATE_SERIALIZABLE_ADAPTER = new d_2<>();
+    static final paperparcel.TypeAdapter<Date> DATE_SERIALIZABLE_ADAPTER = new SerializableAdapter<>();
 
-    static final i.a_2<OrderDetailType> ORDER_DETAIL_TYPE_ENUM_ADAPTER = new a_2<>(OrderDetailType.class);
+    static final paperparcel.TypeAdapter<OrderDetailType> ORDER_DETAIL_TYPE_ENUM_ADAPTER = new EnumAdapter<>(OrderDetailType.class);
 
-    static final i.a_2<URL> U_R_L_SERIALIZABLE_ADAPTER = new d_2<>();
+    static final paperparcel.TypeAdapter<URL> U_R_L_SERIALIZABLE_ADAPTER = new SerializableAdapter<>();
 
-    static final i.a_2<OrderPrice> ORDER_PRICE_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final paperparcel.TypeAdapter<OrderPrice> ORDER_PRICE_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
     static final Parcelable.Creator<OrderPartialDelivery> CREATOR = new Parcelable.Creator<OrderPartialDelivery>() {
         @Override public OrderPartialDelivery createFromParcel(Parcel in) {
             // The next three reads are all dates (situation, ship closing, ship confirm);
             // reordering them on either side silently swaps values.
-            return new OrderPartialDelivery(f_2.a(in,
+            return new OrderPartialDelivery(Utils.readNullable(in,
                     ORDER_DELIVERY_STATUS_ENUM_ADAPTER),
-                    f_2.a(in,
+                    Utils.readNullable(in,
                     DATE_SERIALIZABLE_ADAPTER),
-                    f_2.a(in,
+                    Utils.readNullable(in,
                     DATE_SERIALIZABLE_ADAPTER),
-                    f_2.a(in,
+                    Utils.readNullable(in,
                     DATE_SERIALIZABLE_ADAPTER),
-                    f_2.a(in,
-                    e_2.a),
-                    ORDER_DETAIL_TYPE_ENUM_ADAPTER.b(in),
-                    f_2.a(in,
-                    e_2.a),
-                    e_2.b.b(in),
-                    f_2.a(in,
+                    Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER),
+                    ORDER_DETAIL_TYPE_ENUM_ADAPTER.readFromParcel(in),
+                    Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    Utils.readNullable(in,
                     U_R_L_SERIALIZABLE_ADAPTER),
-                    ORDER_PRICE_PARCELABLE_ADAPTER.b(in));
+                    ORDER_PRICE_PARCELABLE_ADAPTER.readFromParcel(in));
         }
 
         @Override public OrderPartialDelivery[] newArray(int size) {
@@ -59,43 +59,43 @@ final class PaperParcelOrderPartialDelivery {
     }
 
     static void writeToParcel(OrderPartialDelivery target, Parcel dest, int flags) {
-        f_2.b(target.getDeliveryStatus(),
+        Utils.writeNullable(target.getDeliveryStatus(),
                 dest,
                 flags,
                 ORDER_DELIVERY_STATUS_ENUM_ADAPTER);
-        f_2.b(target.getDeliverySituationDate(),
+        Utils.writeNullable(target.getDeliverySituationDate(),
                 dest,
                 flags,
                 DATE_SERIALIZABLE_ADAPTER);
-        f_2.b(target.getShipClosingDate(),
+        Utils.writeNullable(target.getShipClosingDate(),
                 dest,
                 flags,
                 DATE_SERIALIZABLE_ADAPTER);
-        f_2.b(target.getShipConfirm(),
+        Utils.writeNullable(target.getShipConfirm(),
                 dest,
                 flags,
                 DATE_SERIALIZABLE_ADAPTER);
-        f_2.b(target.getRecvBunnoNo(),
+        Utils.writeNullable(target.getRecvBunnoNo(),
                 dest,
                 flags,
-                e_2.a);
+                StaticAdapters.INTEGER_ADAPTER);
         // bunnoType calls its enum adapter directly, unlike deliveryStatus above, and the read
         // side must do the same.
-        ORDER_DETAIL_TYPE_ENUM_ADAPTER.a(target.getBunnoType(),
+        ORDER_DETAIL_TYPE_ENUM_ADAPTER.writeToParcel(target.getBunnoType(),
                 dest,
                 flags);
-        f_2.b(target.getDirectShipment(),
+        Utils.writeNullable(target.getDirectShipment(),
                 dest,
                 flags,
-                e_2.a);
-        e_2.b.a(target.getStatementNo(),
+                StaticAdapters.INTEGER_ADAPTER);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getStatementNo(),
                 dest,
                 flags);
-        f_2.b(target.getStatementUrl(),
+        Utils.writeNullable(target.getStatementUrl(),
                 dest,
                 flags,
                 U_R_L_SERIALIZABLE_ADAPTER);
-        ORDER_PRICE_PARCELABLE_ADAPTER.a(target.getPrice(),
+        ORDER_PRICE_PARCELABLE_ADAPTER.writeToParcel(target.getPrice(),
                 dest,
                 flags);
     }

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.e_2;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * The parcel order is payMethod as an int, then payName; createFromParcel reads the same two in
@@ -14,7 +14,7 @@ final class PaperParcelOrderPayment {
         @Override
         public OrderPayment createFromParcel(Parcel in) {
             return new OrderPayment(in.readInt(),
-                    e_2.b.b(in));
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in));
         }
 
         @Override
@@ -28,7 +28,7 @@ final class PaperParcelOrderPayment {
 
     static void writeToParcel(OrderPayment target, Parcel dest, int flags) {
         dest.writeInt(target.getPayMethod());
-        e_2.b.a(target.getPayName(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getPayName(),
                 dest,
                 flags);
     }

@@ -3,25 +3,25 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.e_2;
-import i.b.f_2;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 /**
- * Four fields, unitPrice, quantity, amount and tax, all go through f_2 with e_2.a. Since they are
+ * Four fields, unitPrice, quantity, amount and tax, all go through Utils with StaticAdapters.INTEGER_ADAPTER. Since they are
  * written alike, only their position tells them apart, so both sides must keep this order.
  */
 final class PaperParcelOrderPrice {
     static final Parcelable.Creator<OrderPrice> CREATOR = new Parcelable.Creator<OrderPrice>() {
         @Override
         public OrderPrice createFromParcel(Parcel in) {
-            return new OrderPrice(f_2.a(in,
-                    e_2.a),
-                    f_2.a(in,
-                    e_2.a),
-                    f_2.a(in,
-                    e_2.a),
-                    f_2.a(in,
-                    e_2.a));
+            return new OrderPrice(Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER),
+                    Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER),
+                    Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER),
+                    Utils.readNullable(in,
+                    StaticAdapters.INTEGER_ADAPTER));
         }
 
         @Override
@@ -34,21 +34,21 @@ final class PaperParcelOrderPrice {
     }
 
     static void writeToParcel(OrderPrice target, Parcel dest, int flags) {
-        f_2.b(target.getUnitPrice(),
+        Utils.writeNullable(target.getUnitPrice(),
                 dest,
                 flags,
-                e_2.a);
-        f_2.b(target.getQuantity(),
+                StaticAdapters.INTEGER_ADAPTER);
+        Utils.writeNullable(target.getQuantity(),
                 dest,
                 flags,
-                e_2.a);
-        f_2.b(target.getAmount(),
+                StaticAdapters.INTEGER_ADAPTER);
+        Utils.writeNullable(target.getAmount(),
                 dest,
                 flags,
-                e_2.a);
-        f_2.b(target.getTax(),
+                StaticAdapters.INTEGER_ADAPTER);
+        Utils.writeNullable(target.getTax(),
                 dest,
                 flags,
-                e_2.a);
+                StaticAdapters.INTEGER_ADAPTER);
     }
 }

@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.a_2;
-import i.b.b_2;
-import i.b.c_2;
-import i.b.d_2;
-import i.b.e_2;
-import i.b.f_2;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.SerializableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 import java.net.URL;
 import java.util.List;
@@ -18,27 +18,27 @@ import java.util.List;
  * shipDeliveryStatus, inquiryUrl, inquiryPhoneNo, and CREATOR must match it.
  */
 final class PaperParcelOrderShipDetail {
-    static final a_2<OrderDeliveryItem> ORDER_DELIVERY_ITEM_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final TypeAdapter<OrderDeliveryItem> ORDER_DELIVERY_ITEM_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
     /**
      * Declared after the element adapter it wraps, because static fields initialize in textual
      * order.
      */
-    static final a_2<List<OrderDeliveryItem>> ORDER_DELIVERY_ITEM_LIST_ADAPTER = new b_2<>(ORDER_DELIVERY_ITEM_PARCELABLE_ADAPTER);
+    static final TypeAdapter<List<OrderDeliveryItem>> ORDER_DELIVERY_ITEM_LIST_ADAPTER = new ListAdapter<>(ORDER_DELIVERY_ITEM_PARCELABLE_ADAPTER);
 
-    static final a_2<ShipDeliveryStatus> SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER = new c_2<>(null);
+    static final TypeAdapter<ShipDeliveryStatus> SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER = new ParcelableAdapter<>(null);
 
-    static final a_2<URL> U_R_L_SERIALIZABLE_ADAPTER = new d_2<>();
+    static final TypeAdapter<URL> U_R_L_SERIALIZABLE_ADAPTER = new SerializableAdapter<>();
 
     static final Parcelable.Creator<OrderShipDetail> CREATOR = new Parcelable.Creator<OrderShipDetail>() {
         @Override public OrderShipDetail createFromParcel(Parcel in) {
-            return new OrderShipDetail(e_2.b.b(in),
+            return new OrderShipDetail(StaticAdapters.STRING_ADAPTER.readFromParcel(in),
                     in.readInt(),
-                    e_2.b.b(in),
-                    ORDER_DELIVERY_ITEM_LIST_ADAPTER.b(in),
-                    SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER.b(in),
-                    f_2.a(in, U_R_L_SERIALIZABLE_ADAPTER),
-                    e_2.b.b(in));
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in),
+                    ORDER_DELIVERY_ITEM_LIST_ADAPTER.readFromParcel(in),
+                    SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER.readFromParcel(in),
+                    Utils.readNullable(in, U_R_L_SERIALIZABLE_ADAPTER),
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(in));
         }
 
         @Override public OrderShipDetail[] newArray(int size) {
@@ -50,26 +50,26 @@ final class PaperParcelOrderShipDetail {
     }
 
     static void writeToParcel(OrderShipDetail target, Parcel dest, int flags) {
-        e_2.b.a(target.getDelivererName(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getDelivererName(),
                 dest,
                 flags);
         dest.writeInt(target.getDelivererCode());
-        e_2.b.a(target.getShipInvoiceNo(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getShipInvoiceNo(),
                 dest,
                 flags);
-        ORDER_DELIVERY_ITEM_LIST_ADAPTER.a(target.getProductList(),
+        ORDER_DELIVERY_ITEM_LIST_ADAPTER.writeToParcel(target.getProductList(),
                 dest,
                 flags);
-        // ShipDeliveryStatus goes through c_2, the same adapter kind as the nested models, not a_2
+        // ShipDeliveryStatus goes through ParcelableAdapter, the same adapter kind as the nested models, not EnumAdapter
         // as OrderDeliveryStatus does.
-        SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER.a(target.getShipDeliveryStatus(),
+        SHIP_DELIVERY_STATUS_PARCELABLE_ADAPTER.writeToParcel(target.getShipDeliveryStatus(),
                 dest,
                 flags);
-        f_2.b(target.getInquiryUrl(),
+        Utils.writeNullable(target.getInquiryUrl(),
                 dest,
                 flags,
                 U_R_L_SERIALIZABLE_ADAPTER);
-        e_2.b.a(target.getInquiryPhoneNo(),
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getInquiryPhoneNo(),
                 dest,
                 flags);
     }

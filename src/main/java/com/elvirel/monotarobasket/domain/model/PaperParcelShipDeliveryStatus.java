@@ -3,10 +3,10 @@ package com.elvirel.monotarobasket.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.a_2;
-import i.b.d_2;
-import i.b.e_2;
-import i.b.f_2;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.SerializableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 import java.util.Date;
 
@@ -19,21 +19,21 @@ final class PaperParcelShipDeliveryStatus {
 
     private PaperParcelShipDeliveryStatus() {}
 
-    static final i.a_2<DeliveryStatusCode> DELIVERY_STATUS_CODE_ENUM_ADAPTER = new a_2<>(DeliveryStatusCode.class);
-    static final i.a_2<Date> DATE_SERIALIZABLE_ADAPTER = new d_2<>();
+    static final paperparcel.TypeAdapter<DeliveryStatusCode> DELIVERY_STATUS_CODE_ENUM_ADAPTER = new EnumAdapter<>(DeliveryStatusCode.class);
+    static final paperparcel.TypeAdapter<Date> DATE_SERIALIZABLE_ADAPTER = new SerializableAdapter<>();
     static final Parcelable.Creator<ShipDeliveryStatus> CREATOR = new Parcelable.Creator<ShipDeliveryStatus>() {
 
         @Override
         public ShipDeliveryStatus createFromParcel(Parcel source) {
             ShipDeliveryStatus value = new ShipDeliveryStatus(
                     
-                    DELIVERY_STATUS_CODE_ENUM_ADAPTER.b(source)
+                    DELIVERY_STATUS_CODE_ENUM_ADAPTER.readFromParcel(source)
                     ,
                     
-                    e_2.b.b(source)
+                    StaticAdapters.STRING_ADAPTER.readFromParcel(source)
                     ,
                     
-                    f_2.a(source, DATE_SERIALIZABLE_ADAPTER)
+                    Utils.readNullable(source, DATE_SERIALIZABLE_ADAPTER)
                     
             );
             return value;
@@ -51,11 +51,11 @@ final class PaperParcelShipDeliveryStatus {
      */
     static void writeToParcel(ShipDeliveryStatus target, Parcel dest, int flags) {
 
-        DELIVERY_STATUS_CODE_ENUM_ADAPTER.a(target.getStatusCode(), dest, flags);
+        DELIVERY_STATUS_CODE_ENUM_ADAPTER.writeToParcel(target.getStatusCode(), dest, flags);
     
-        e_2.b.a(target.getStatusText(), dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(target.getStatusText(), dest, flags);
     
-        f_2.b(target.getReportDate(), dest, flags, DATE_SERIALIZABLE_ADAPTER);
+        Utils.writeNullable(target.getReportDate(), dest, flags, DATE_SERIALIZABLE_ADAPTER);
     
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 
-import app.format.removeEscapedChars
+import app.format.removeEscapedChar
 
 data class ShareContent(val title: String = "", val url: String = "") {
     /**
@@ -25,7 +25,7 @@ data class ShareContent(val title: String = "", val url: String = "") {
                 } else {
                     Html.fromHtml(this.title, Html.FROM_HTML_MODE_COMPACT)
                 }
-            return spanned.toString().removeEscapedChars()
+            return spanned.toString().removeEscapedChar()
         }
 
     val decodedUrl: String
@@ -36,6 +36,6 @@ data class ShareContent(val title: String = "", val url: String = "") {
                 } else {
                     Html.fromHtml(this.url, Html.FROM_HTML_MODE_COMPACT)
                 }
-            return spanned.toString().removeEscapedChars()
+            return spanned.toString().removeEscapedChar()
         }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Wraps a list of AppVersionEntity under the single required name "android".
  */
-public final class AppAndroidVersionEntityAdapter extends k.a.a.b_2<AppAndroidVersionEntity> {
+public final class AppAndroidVersionEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<AppAndroidVersionEntity> {
     private final JsonAdapter<List<AppVersionEntity>> appVersionEntityListAdapter;
     private final JsonReader.Options androidOptions;
 
@@ -26,7 +26,7 @@ public final class AppAndroidVersionEntityAdapter extends k.a.a.b_2<AppAndroidVe
     }
 
     @Override
-    public AppAndroidVersionEntity fromJson(JsonReader reader) {
+    public AppAndroidVersionEntity fromJson(JsonReader reader) throws java.io.IOException {
         if (reader.peek() == JsonReader.Token.NULL) {
             return (AppAndroidVersionEntity)reader.nextNull();
         } else {
@@ -56,7 +56,7 @@ public final class AppAndroidVersionEntityAdapter extends k.a.a.b_2<AppAndroidVe
 
             StringBuilder errors = (StringBuilder)null;
             if (appVersionEntityList == null) {
-                errors = k.a.a.a_2.a(errors, "appVersionEntityList", "android");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "appVersionEntityList", "android");
             }
 
             if (errors != null) {
@@ -69,7 +69,7 @@ public final class AppAndroidVersionEntityAdapter extends k.a.a.b_2<AppAndroidVe
     }
 
     @Override
-    public void toJson(JsonWriter writer, AppAndroidVersionEntity value) {
+    public void toJson(JsonWriter writer, AppAndroidVersionEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
  * Maps AppVersionEntity to minOSversion, maxOSversion, appVersionName and message. All four
  * strings are required on read.
  */
-public final class AppVersionEntityAdapter extends k.a.a.b_2<AppVersionEntity> {
+public final class AppVersionEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<AppVersionEntity> {
     private final JsonReader.Options options;
 
     public AppVersionEntityAdapter() {
@@ -20,7 +20,7 @@ public final class AppVersionEntityAdapter extends k.a.a.b_2<AppVersionEntity> {
     }
 
     @Override
-    public AppVersionEntity fromJson(JsonReader reader) {
+    public AppVersionEntity fromJson(JsonReader reader) throws java.io.IOException {
         if (reader.peek() == JsonReader.Token.NULL) {
             return (AppVersionEntity)reader.nextNull();
         } else {
@@ -74,19 +74,19 @@ public final class AppVersionEntityAdapter extends k.a.a.b_2<AppVersionEntity> {
             // Collect every missing required property before failing.
             StringBuilder errors = (StringBuilder)null;
             if (minOSVersion == null) {
-                errors = k.a.a.a_2.a(errors, "minOSVersion", "minOSversion");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "minOSVersion", "minOSversion");
             }
 
             if (maxOSVersion == null) {
-                errors = k.a.a.a_2.a(errors, "maxOSVersion", "maxOSversion");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "maxOSVersion", "maxOSversion");
             }
 
             if (appVersionName == null) {
-                errors = k.a.a.a_2.b(errors, "appVersionName", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "appVersionName");
             }
 
             if (message == null) {
-                errors = k.a.a.a_2.b(errors, "message", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "message");
             }
 
             if (errors != null) {
@@ -99,7 +99,7 @@ public final class AppVersionEntityAdapter extends k.a.a.b_2<AppVersionEntity> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, AppVersionEntity value) {
+    public void toJson(JsonWriter writer, AppVersionEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {

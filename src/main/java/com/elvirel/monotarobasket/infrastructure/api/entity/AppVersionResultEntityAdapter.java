@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 /**
  * Wraps one AppAndroidVersionEntity under a single required key.
  */
-public final class AppVersionResultEntityAdapter extends k.a.a.b_2<AppVersionResultEntity> {
+public final class AppVersionResultEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<AppVersionResultEntity> {
     private final JsonAdapter<AppAndroidVersionEntity> appAndroidVersionAdapter;
     private final JsonReader.Options options;
 
@@ -24,7 +24,7 @@ public final class AppVersionResultEntityAdapter extends k.a.a.b_2<AppVersionRes
     }
 
     @Override
-    public AppVersionResultEntity fromJson(JsonReader reader) {
+    public AppVersionResultEntity fromJson(JsonReader reader) throws java.io.IOException {
         if (reader.peek() == JsonReader.Token.NULL) {
             return (AppVersionResultEntity)reader.nextNull();
         } else {
@@ -51,7 +51,7 @@ public final class AppVersionResultEntityAdapter extends k.a.a.b_2<AppVersionRes
 
             StringBuilder errors = (StringBuilder)null;
             if (result == null) {
-                errors = k.a.a.a_2.a(errors, "result", "com.elvirel.monotarobasket");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "result", "com.elvirel.monotarobasket");
             }
 
             if (errors != null) {
@@ -64,7 +64,7 @@ public final class AppVersionResultEntityAdapter extends k.a.a.b_2<AppVersionRes
     }
 
     @Override
-    public void toJson(JsonWriter writer, AppVersionResultEntity value) {
+    public void toJson(JsonWriter writer, AppVersionResultEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
  * Reads and writes CategorySaleEntity with snake_case wire names. All nine fields are required,
  * and a null counts as missing.
  */
-public final class CategorySaleEntityAdapter extends k.a.a.b_2<CategorySaleEntity> {
+public final class CategorySaleEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<CategorySaleEntity> {
     private final JsonReader.Options options;
 
     public CategorySaleEntityAdapter() {
@@ -20,7 +20,7 @@ public final class CategorySaleEntityAdapter extends k.a.a.b_2<CategorySaleEntit
     }
 
     @Override
-    public CategorySaleEntity fromJson(JsonReader reader) {
+    public CategorySaleEntity fromJson(JsonReader reader) throws java.io.IOException {
         if (reader.peek() == JsonReader.Token.NULL) {
             return (CategorySaleEntity)reader.nextNull();
         } else {
@@ -127,39 +127,39 @@ public final class CategorySaleEntityAdapter extends k.a.a.b_2<CategorySaleEntit
             StringBuilder errors = (StringBuilder)null;
             // The checks run in field order, so the error text lists missing fields in that order.
             if (!hasCode) {
-                errors = k.a.a.a_2.a(errors, "code", "category_code");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "code", "category_code");
             }
 
             if (name == null) {
-                errors = k.a.a.a_2.b(errors, "name", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "name");
             }
 
             if (url == null) {
-                errors = k.a.a.a_2.b(errors, "url", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "url");
             }
 
             if (!hasDisplayOrder) {
-                errors = k.a.a.a_2.a(errors, "displayOrder", "display_order");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "displayOrder", "display_order");
             }
 
             if (!hasInvalid) {
-                errors = k.a.a.a_2.b(errors, "invalid", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "invalid");
             }
 
             if (!hasParentCategoryCode) {
-                errors = k.a.a.a_2.a(errors, "parentCategoryCode", "parent_category_code");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "parentCategoryCode", "parent_category_code");
             }
 
             if (!hasBrandCode) {
-                errors = k.a.a.a_2.a(errors, "brandCode", "brand_code");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "brandCode", "brand_code");
             }
 
             if (!hasType) {
-                errors = k.a.a.a_2.b(errors, "type", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "type");
             }
 
             if (imageUrl == null) {
-                errors = k.a.a.a_2.a(errors, "imageUrl", "image");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "imageUrl", "image");
             }
 
             if (errors != null) {
@@ -174,7 +174,7 @@ public final class CategorySaleEntityAdapter extends k.a.a.b_2<CategorySaleEntit
     }
 
     @Override
-    public void toJson(JsonWriter writer, CategorySaleEntity value) {
+    public void toJson(JsonWriter writer, CategorySaleEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Wraps a required list of CategorySaleEntity under "result".
  */
-public final class CategorySaleResultEntityAdapter extends k.a.a.b_2<CategorySaleResultEntity> {
+public final class CategorySaleResultEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<CategorySaleResultEntity> {
     private final JsonAdapter<List<CategorySaleEntity>> categorySaleListAdapter;
     private final JsonReader.Options resultOptions;
 
@@ -26,7 +26,7 @@ public final class CategorySaleResultEntityAdapter extends k.a.a.b_2<CategorySal
     }
 
     @Override
-    public CategorySaleResultEntity fromJson(JsonReader reader) {
+    public CategorySaleResultEntity fromJson(JsonReader reader) throws java.io.IOException {
         if (reader.peek() == JsonReader.Token.NULL) {
             return (CategorySaleResultEntity)reader.nextNull();
         } else {
@@ -55,7 +55,7 @@ public final class CategorySaleResultEntityAdapter extends k.a.a.b_2<CategorySal
 
             StringBuilder errors = (StringBuilder)null;
             if (result == null) {
-                errors = k.a.a.a_2.b(errors, "result", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "result");
             }
 
             if (errors != null) {
@@ -68,7 +68,7 @@ public final class CategorySaleResultEntityAdapter extends k.a.a.b_2<CategorySal
     }
 
     @Override
-    public void toJson(JsonWriter writer, CategorySaleResultEntity value) {
+    public void toJson(JsonWriter writer, CategorySaleResultEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {

@@ -184,31 +184,31 @@ public final class CouponEntityJsonAdapter extends NamedJsonAdapter<CouponEntity
     // appended to it.
     StringBuilder $kotshi$exception = null;
     if (couponId == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "couponId", "coupon_id");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "couponId", "coupon_id");
     }
     if (!present$couponId$lower_limit) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "lowerLimit", "lower_limit");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "lowerLimit", "lower_limit");
     }
     if (!present$couponId$price) {
-      $kotshi$exception = k.a.a.a_2.b($kotshi$exception, "price", null, 2, null);
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "price");
     }
     if (!present$couponId$rate) {
-      $kotshi$exception = k.a.a.a_2.b($kotshi$exception, "rate", null, 2, null);
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "rate");
     }
     if (!present$couponId$coupon_code) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "couponCode", "coupon_code");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "couponCode", "coupon_code");
     }
     if (validFrom == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "validFrom", "valid_from");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "validFrom", "valid_from");
     }
     if (validTo == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "validTo", "valid_to");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "validTo", "valid_to");
     }
     if (!present$couponId$is_use) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "isUse", "is_use");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "isUse", "is_use");
     }
     if (!present$couponId$coupon_type) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "couponType", "coupon_type");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "couponType", "coupon_type");
     }
     if ($kotshi$exception != null) {
       throw new JsonDataException($kotshi$exception.append(" (at path ").append(reader.getPath()).append(')').toString());
@@ -276,7 +276,7 @@ public final class CouponEntityJsonAdapter extends NamedJsonAdapter<CouponEntity
     writer.name("quantity");
     writer.value(value.getQuantity());
     writer.name("is_use");
-    writer.value(Integer.valueOf(value.getIsUse()));
+    writer.value(Integer.valueOf(value.isUse()));
     writer.name("coupon_type");
     writer.value(Integer.valueOf(value.getCouponType()));
     writer.endObject();

@@ -59,7 +59,7 @@ public final class CouponResultEntityJsonAdapter extends NamedJsonAdapter<Coupon
     reader.endObject();
     StringBuilder $kotshi$exception = null;
     if (coupons == null) {
-      $kotshi$exception = k.a.a.a_2.b($kotshi$exception, "result", null, 2, null);
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "result");
     }
     if ($kotshi$exception != null) {
       throw new JsonDataException($kotshi$exception.append(" (at path ").append(reader.getPath()).append(')').toString());

@@ -135,28 +135,28 @@ public final class DeliveryCompanyEntityJsonAdapter extends NamedJsonAdapter<Del
     // non-null afterwards, and the reader path is appended to it.
     StringBuilder $kotshi$exception = null;
     if (nullableDeliveryName == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "deliveryName", "deliverer_name");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "deliveryName", "deliverer_name");
     }
     if (!present$deliveryName$deliverer_code) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "deliveryCode", "deliverer_code");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "deliveryCode", "deliverer_code");
     }
     if (delivererAlias == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "delivererAlias", "deliverer_alias");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "delivererAlias", "deliverer_alias");
     }
     if (inquiryUrl == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "inquiryUrl", "inquiry_url");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "inquiryUrl", "inquiry_url");
     }
     if (nullableInquiryPhoneNo == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "inquiryPhoneNo", "inquiry_phone_no");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "inquiryPhoneNo", "inquiry_phone_no");
     }
     if (inquiryCaption == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "inquiryCaption", "inquiry_caption");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "inquiryCaption", "inquiry_caption");
     }
     if (inquiryCaptionForFax == null) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "inquiryCaptionForFax", "inquiry_caption_for_fax");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "inquiryCaptionForFax", "inquiry_caption_for_fax");
     }
     if (!present$deliveryName$has_delivery_status) {
-      $kotshi$exception = k.a.a.a_2.a($kotshi$exception, "hasDeliveryStatus", "has_delivery_status");
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "hasDeliveryStatus", "has_delivery_status");
     }
     if ($kotshi$exception != null) {
       throw new JsonDataException($kotshi$exception.append(" (at path ").append(reader.getPath()).append(')').toString());

@@ -72,10 +72,10 @@ public final class DeliveryCompanyResultEntityJsonAdapter extends NamedJsonAdapt
     StringBuilder $kotshi$exception = null;
     // No check ties hit to the list size, so hit 5 with two entries is accepted as it is.
     if (!present$deliveryCompanies$deliveryCompanies) {
-      $kotshi$exception = k.a.a.a_2.b($kotshi$exception, "hit", null, 2, null);
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "hit");
     }
     if (deliveryCompaniesList == null) {
-      $kotshi$exception = k.a.a.a_2.b($kotshi$exception, "result", null, 2, null);
+      $kotshi$exception = se.ansman.kotshi.KotshiUtils.appendNullableError($kotshi$exception, "result");
     }
     if ($kotshi$exception != null) {
       throw new JsonDataException($kotshi$exception.append(" (at path ").append(reader.getPath()).append(')').toString());

@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * Moshi adapter for {@link DeliveryDetailEntity}.
  */
-public final class DeliveryDetailEntityAdapter extends k.a.a.b_2<DeliveryDetailEntity> {
+public final class DeliveryDetailEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<DeliveryDetailEntity> {
     private final JsonAdapter<Date> dateAdapter;
 
     private final JsonReader.Options options;
@@ -117,16 +117,16 @@ public final class DeliveryDetailEntityAdapter extends k.a.a.b_2<DeliveryDetailE
         // store_fax_no is not checked and may stay null.
         StringBuilder missingPropertiesBuilder = null;
         if (storeName == null) {
-            missingPropertiesBuilder = k.a.a.a_2.a(missingPropertiesBuilder, "storeName", "store_name");
+            missingPropertiesBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "storeName", "store_name");
         }
         if (storePhoneNo == null) {
-            missingPropertiesBuilder = k.a.a.a_2.a(missingPropertiesBuilder, "storePhoneNo", "store_phone_no");
+            missingPropertiesBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "storePhoneNo", "store_phone_no");
         }
         if (statusCode == null) {
-            missingPropertiesBuilder = k.a.a.a_2.a(missingPropertiesBuilder, "statusCode", "status_code");
+            missingPropertiesBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "statusCode", "status_code");
         }
         if (statusText == null) {
-            missingPropertiesBuilder = k.a.a.a_2.a(missingPropertiesBuilder, "statusText", "status_text");
+            missingPropertiesBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "statusText", "status_text");
         }
         if (missingPropertiesBuilder != null) {
             throw new JsonDataException(

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Moshi adapter for {@link DeliveryStatusEntity}.
  */
-public final class DeliveryStatusEntityAdapter extends k.a.a.b_2<DeliveryStatusEntity> {
+public final class DeliveryStatusEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<DeliveryStatusEntity> {
     private final JsonAdapter<ElvirelDeliveryStatusEntity> elvirelDeliveryStatusAdapter;
 
     private final JsonAdapter<List<DeliveryDetailEntity>> deliveryDetailListAdapter;
@@ -114,24 +114,24 @@ public final class DeliveryStatusEntityAdapter extends k.a.a.b_2<DeliveryStatusE
         StringBuilder missingPropertiesBuilder = null;
         if (shipInvoiceNo == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "shipInvoiceNo", "ship_invoice_no");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "shipInvoiceNo", "ship_invoice_no");
         }
         if (deliveryName == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "deliveryName", "deliverer_name");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "deliveryName", "deliverer_name");
         }
         if (delivererUrl == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "delivererUrl", "deliverer_url");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "delivererUrl", "deliverer_url");
         }
         if (elvirelDeliveryStatus == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "elvirelDeliveryStatus",
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "elvirelDeliveryStatus",
                             "elvirel_delivery_status");
         }
         if (deliveryDetailList == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "deliveryDetailList", "delivery_detail");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "deliveryDetailList", "delivery_detail");
         }
         if (missingPropertiesBuilder != null) {
             throw new JsonDataException(

@@ -14,7 +14,7 @@ import java.util.List;
  * Moshi adapter for {@link DeliveryStatusResultEntity}.
  */
 public final class DeliveryStatusResultEntityAdapter
-        extends k.a.a.b_2<DeliveryStatusResultEntity> {
+        extends se.ansman.kotshi.NamedJsonAdapter<DeliveryStatusResultEntity> {
     private final JsonAdapter<List<DeliveryStatusEntity>> deliveryStatusListAdapter;
 
     private final JsonReader.Options options;
@@ -63,7 +63,7 @@ public final class DeliveryStatusResultEntityAdapter
         // An empty array still passes this check. Only an absent or null result fails.
         if (deliveryStatusList == null) {
             // the JSON name defaults to the property name
-            missingPropertiesBuilder = k.a.a.a_2.b(missingPropertiesBuilder, "result", null, 2, null);
+            missingPropertiesBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "result");
         }
         if (missingPropertiesBuilder != null) {
             throw new JsonDataException(

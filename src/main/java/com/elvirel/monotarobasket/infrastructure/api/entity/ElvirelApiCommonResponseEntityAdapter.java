@@ -12,7 +12,7 @@ import java.io.IOException;
  * Moshi adapter for {@link ElvirelApiCommonResponseEntity}.
  */
 public final class ElvirelApiCommonResponseEntityAdapter
-        extends k.a.a.b_2<ElvirelApiCommonResponseEntity> {
+        extends se.ansman.kotshi.NamedJsonAdapter<ElvirelApiCommonResponseEntity> {
     private final JsonAdapter<CommonResponseMessageEntity> commonResponseMessageAdapter;
 
     private final JsonReader.Options options;
@@ -79,7 +79,7 @@ public final class ElvirelApiCommonResponseEntityAdapter
             // tracked by isSet.
             if (!isSet) {
                 missingPropertiesBuilder =
-                        k.a.a.a_2.a(missingPropertiesBuilder, "statusCode", "status_code");
+                        se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "statusCode", "status_code");
             }
             if (missingPropertiesBuilder != null) {
                 throw new JsonDataException(

@@ -13,7 +13,7 @@ import java.util.Date;
  * Moshi adapter for {@link ElvirelDeliveryStatusEntity}.
  */
 public final class ElvirelDeliveryStatusEntityAdapter
-        extends k.a.a.b_2<ElvirelDeliveryStatusEntity> {
+        extends se.ansman.kotshi.NamedJsonAdapter<ElvirelDeliveryStatusEntity> {
     private final JsonAdapter<Date> dateAdapter;
 
     private final JsonReader.Options options;
@@ -86,11 +86,11 @@ public final class ElvirelDeliveryStatusEntityAdapter
         StringBuilder missingPropertiesBuilder = null;
         if (statusCode == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "statusCode", "status_code");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "statusCode", "status_code");
         }
         if (statusText == null) {
             missingPropertiesBuilder =
-                    k.a.a.a_2.a(missingPropertiesBuilder, "statusText", "status_text");
+                    se.ansman.kotshi.KotshiUtils.appendNullableError(missingPropertiesBuilder, "statusText", "status_text");
         }
         if (missingPropertiesBuilder != null) {
             throw new JsonDataException(

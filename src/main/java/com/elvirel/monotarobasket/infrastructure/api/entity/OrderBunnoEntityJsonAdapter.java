@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * JsonAdapter for {@link OrderBunnoEntity}.
  */
-public final class OrderBunnoEntityJsonAdapter extends k.a.a.b_2<OrderBunnoEntity> {
+public final class OrderBunnoEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderBunnoEntity> {
   /**
    * The order of these names sets the case numbers in fromJson. Reordering or inserting a name
    * without renumbering the cases sends values into the wrong field.
@@ -42,7 +42,7 @@ public final class OrderBunnoEntityJsonAdapter extends k.a.a.b_2<OrderBunnoEntit
    * A JSON null returns null. Otherwise one object is read, and every missing required field is
    * reported together in a single JsonDataException that carries the reader path.
    */
-  @Override public OrderBunnoEntity fromJson(JsonReader reader) {
+  @Override public OrderBunnoEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -140,25 +140,25 @@ public final class OrderBunnoEntityJsonAdapter extends k.a.a.b_2<OrderBunnoEntit
     // The checks run after endObject, so the whole object is consumed before any error is raised.
     StringBuilder _missingExceptionBuilder = null;
     if (deliveryStatus == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "deliveryStatus", "delivery_status");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "deliveryStatus", "delivery_status");
     }
     if (recvBunnoNo == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "recvBunnoNo", "recv_bunno_no");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "recvBunnoNo", "recv_bunno_no");
     }
     if ((_readFields & 0x8) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "bunnoType", "bunno_type");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "bunnoType", "bunno_type");
     }
     if (directShipment == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "directShipment", "direct_shipment");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "directShipment", "direct_shipment");
     }
     if (statementNo == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "statementNo", "statement_no");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "statementNo", "statement_no");
     }
     if (statementUrl == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "statementUrl", "statement_url");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "statementUrl", "statement_url");
     }
     if (price == null) {
-      _missingExceptionBuilder = k.a.a.a_2.b(_missingExceptionBuilder, "price", null, 2, null);
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "price");
     }
     if (_missingExceptionBuilder != null) {
       throw new JsonDataException(_missingExceptionBuilder.toString() + " (at path " + reader.getPath() + ")");
@@ -174,31 +174,26 @@ public final class OrderBunnoEntityJsonAdapter extends k.a.a.b_2<OrderBunnoEntit
         directShipment,
         statementNo,
         statementUrl,
-        price,
-        14,
-        null
+        price
     );
     // Each date takes the parsed value when its flag is set, and otherwise keeps what _result
     // already holds.
-    return OrderBunnoEntity.copy(_result,
-        null,
+    return _result.copy(_result.getDeliveryStatus(),
         (_readFields & 0x1) == 0 ? _result.getDeliverySituationDate() : deliverySituationDate,
         (_readFields & 0x2) == 0 ? _result.getShipClosingDate() : shipClosingDate,
         (_readFields & 0x4) == 0 ? _result.getShipConfirm() : shipConfirm,
-        null,
-        0,
-        null,
-        null,
-        null,
-        null,
-        1009,
-        null);
+        _result.getRecvBunnoNo(),
+        _result.getBunnoType(),
+        _result.getDirectShipment(),
+        _result.getStatementNo(),
+        _result.getStatementUrl(),
+        _result.getPrice());
   }
 
   /**
    * Writes every key in options order. Null fields are passed to the writer's own null handling.
    */
-  @Override public void toJson(JsonWriter writer, OrderBunnoEntity value) {
+  @Override public void toJson(JsonWriter writer, OrderBunnoEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * JsonAdapter for {@link OrderDetailEntity}.
  */
-public final class OrderDetailEntityJsonAdapter extends k.a.a.b_2<OrderDetailEntity> {
+public final class OrderDetailEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderDetailEntity> {
   /**
    * The order of these names sets the case numbers in fromJson, so renumber the cases after any
    * insertion or reordering.
@@ -48,7 +48,7 @@ public final class OrderDetailEntityJsonAdapter extends k.a.a.b_2<OrderDetailEnt
    * Returns null for a JSON null. Only elvirel_no may be absent or null. Every other key is
    * required, and all failures are gathered into one JsonDataException with the reader path.
    */
-  @Override public OrderDetailEntity fromJson(JsonReader reader) {
+  @Override public OrderDetailEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -216,52 +216,52 @@ public final class OrderDetailEntityJsonAdapter extends k.a.a.b_2<OrderDetailEnt
     // stopping at the first one.
     StringBuilder _missingExceptionBuilder = null;
     if ((_readFields & 0x1) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "recvDetailNo", "recv_detail_no");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "recvDetailNo", "recv_detail_no");
     }
     if ((_readFields & 0x2) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "detailType", "detail_type");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "detailType", "detail_type");
     }
     if (elvirelNoUrl == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "elvirelNoUrl", "elvirel_no_url");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "elvirelNoUrl", "elvirel_no_url");
     }
     if (productName == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "productName", "product_name");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "productName", "product_name");
     }
     if (productCode == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "productCode", "product_code");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "productCode", "product_code");
     }
     if (image == null) {
-      _missingExceptionBuilder = k.a.a.a_2.b(_missingExceptionBuilder, "image", null, 2, null);
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "image");
     }
     if (costCenter == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "costCenter", "cost_center");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "costCenter", "cost_center");
     }
     if (makerName == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "makerName", "maker_name");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "makerName", "maker_name");
     }
     if (productNo == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "productNo", "product_no");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "productNo", "product_no");
     }
     if (quantityPerApiece == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "quantityPerApiece", "quantity_per_apiece");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "quantityPerApiece", "quantity_per_apiece");
     }
     if (opCode == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "opCode", "op_code");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "opCode", "op_code");
     }
     if ((_readFields & 0x4) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.b(_missingExceptionBuilder, "disp", null, 2, null);
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "disp");
     }
     if ((_readFields & 0x8) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.b(_missingExceptionBuilder, "invalid", null, 2, null);
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "invalid");
     }
     if ((_readFields & 0x10) == 0) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "totalReturnQuantity", "total_return_quantity");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "totalReturnQuantity", "total_return_quantity");
     }
     if (canReturn == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "canReturn", "can_return");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "canReturn", "can_return");
     }
     if (bunnoInfo == null) {
-      _missingExceptionBuilder = k.a.a.a_2.a(_missingExceptionBuilder, "bunnoInfo", "bunno_info");
+      _missingExceptionBuilder = se.ansman.kotshi.KotshiUtils.appendNullableError(_missingExceptionBuilder, "bunnoInfo", "bunno_info");
     }
     if (_missingExceptionBuilder != null) {
       throw new JsonDataException(_missingExceptionBuilder.toString() + " (at path " + reader.getPath() + ")");
@@ -294,7 +294,7 @@ public final class OrderDetailEntityJsonAdapter extends k.a.a.b_2<OrderDetailEnt
    * Writes all keys in options order, including elvirel_no when it is null. The three int fields
    * are boxed to use the Number overload of value.
    */
-  @Override public void toJson(JsonWriter writer, OrderDetailEntity value) {
+  @Override public void toJson(JsonWriter writer, OrderDetailEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types;
  * Reads and writes OrderHistoryDetailEntity as a JSON object with snake_case keys. Every one of
  * the 22 properties is required when reading, and unknown keys are ignored.
  */
-public final class OrderHistoryDetailEntityJsonAdapter extends k.a.a.b_2<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity> {
+public final class OrderHistoryDetailEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity> {
   private final JsonAdapter<java.util.Date> dateAdapter;
 
   private final JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderShipEntity>> shipListAdapter;
@@ -24,27 +24,27 @@ public final class OrderHistoryDetailEntityJsonAdapter extends k.a.a.b_2<com.elv
    */
   public OrderHistoryDetailEntityJsonAdapter(Moshi moshi) {
     super("KotshiJsonAdapter(OrderHistoryDetailEntity)");
-    kotlin.g0.d.k_2.f(moshi, "moshi");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     JsonAdapter<java.util.Date> adapter = moshi.adapter(java.util.Date.class);
-    kotlin.g0.d.k_2.b(adapter, "moshi.adapter(Date::class.javaObjectType)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(Date::class.javaObjectType)");
     dateAdapter = adapter;
     JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderShipEntity>> adapter1 = moshi.adapter(Types.newParameterizedType(java.util.List.class, com.elvirel.monotarobasket.infrastructure.api.entity.OrderShipEntity.class));
-    kotlin.g0.d.k_2.b(adapter1, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter1, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
     shipListAdapter = adapter1;
     JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderDetailEntity>> adapter2 = moshi.adapter(Types.newParameterizedType(java.util.List.class, com.elvirel.monotarobasket.infrastructure.api.entity.OrderDetailEntity.class));
-    kotlin.g0.d.k_2.b(adapter2, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter2, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
     detailListAdapter = adapter2;
     // Each name's position in this list is its case number in the fromJson switch, so
     // "recv_order_no" is 0 and "detail" is 21. Inserting, removing or reordering a name shifts
     // every later case.
     JsonReader.Options options = JsonReader.Options.of("recv_order_no","ro_form_no","recv_order_date","pay_method","pay_name","customer_order_no","dest_zip","dest_zip_branch","dest_address1","dest_address2","dest_name","dest_pic","memo","total_amount","total_tax","can_return","user_id","user_name","report_flg","delivery_status","ship","detail");
-    kotlin.g0.d.k_2.b(options, "JsonReader.Options.of(\n \u2026ship\",\n      \"detail\"\n  )");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\n \u2026ship\",\n      \"detail\"\n  )");
     this.options = options;
   }
 
   @Override
-  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity fromJson(JsonReader reader) {
-    kotlin.g0.d.k_2.f(reader, "reader");
+  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity fromJson(JsonReader reader) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reader, "reader");
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -280,141 +280,141 @@ public final class OrderHistoryDetailEntityJsonAdapter extends k.a.a.b_2<com.elv
     // and "ship" names both in one exception, followed by the reader path.
     StringBuilder error_message = null;
     if (!(recvOrderNoSet)) {
-      error_message = k.a.a.a_2.a(error_message, "recvOrderNo", "recv_order_no");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "recvOrderNo", "recv_order_no");
     }
     if (roFormNo == null) {
-      error_message = k.a.a.a_2.a(error_message, "roFormNo", "ro_form_no");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "roFormNo", "ro_form_no");
     }
     if (recvOrderDate == null) {
-      error_message = k.a.a.a_2.a(error_message, "recvOrderDate", "recv_order_date");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "recvOrderDate", "recv_order_date");
     }
     if (!(payMethodSet)) {
-      error_message = k.a.a.a_2.a(error_message, "payMethod", "pay_method");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "payMethod", "pay_method");
     }
     if (payName == null) {
-      error_message = k.a.a.a_2.a(error_message, "payName", "pay_name");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "payName", "pay_name");
     }
     if (customerOrderNo == null) {
-      error_message = k.a.a.a_2.a(error_message, "customerOrderNo", "customer_order_no");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "customerOrderNo", "customer_order_no");
     }
     if (destZip == null) {
-      error_message = k.a.a.a_2.a(error_message, "destZip", "dest_zip");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destZip", "dest_zip");
     }
     if (!(destZipBranchSet)) {
-      error_message = k.a.a.a_2.a(error_message, "destZipBranch", "dest_zip_branch");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destZipBranch", "dest_zip_branch");
     }
     if (destAddress1 == null) {
-      error_message = k.a.a.a_2.a(error_message, "destAddress1", "dest_address1");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destAddress1", "dest_address1");
     }
     if (destAddress2 == null) {
-      error_message = k.a.a.a_2.a(error_message, "destAddress2", "dest_address2");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destAddress2", "dest_address2");
     }
     if (destName == null) {
-      error_message = k.a.a.a_2.a(error_message, "destName", "dest_name");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destName", "dest_name");
     }
     if (destPic == null) {
-      error_message = k.a.a.a_2.a(error_message, "destPic", "dest_pic");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "destPic", "dest_pic");
     }
     if (memo == null) {
-      error_message = k.a.a.a_2.b(error_message, "memo", null, 2, null);
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "memo");
     }
     if (!(totalAmountSet)) {
-      error_message = k.a.a.a_2.a(error_message, "totalAmount", "total_amount");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "totalAmount", "total_amount");
     }
     if (!(totalTaxSet)) {
-      error_message = k.a.a.a_2.a(error_message, "totalTax", "total_tax");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "totalTax", "total_tax");
     }
     if (!(canReturnSet)) {
-      error_message = k.a.a.a_2.a(error_message, "canReturn", "can_return");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "canReturn", "can_return");
     }
     if (userId == null) {
-      error_message = k.a.a.a_2.a(error_message, "userId", "user_id");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "userId", "user_id");
     }
     if (userName == null) {
-      error_message = k.a.a.a_2.a(error_message, "userName", "user_name");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "userName", "user_name");
     }
     if (!(reportFlgSet)) {
-      error_message = k.a.a.a_2.a(error_message, "reportFlg", "report_flg");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "reportFlg", "report_flg");
     }
     if (!(deliveryStatusSet)) {
-      error_message = k.a.a.a_2.a(error_message, "deliveryStatus", "delivery_status");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "deliveryStatus", "delivery_status");
     }
     if (shipList == null) {
-      error_message = k.a.a.a_2.a(error_message, "shipList", "ship");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "shipList", "ship");
     }
     if (detailList == null) {
-      error_message = k.a.a.a_2.a(error_message, "detailList", "detail");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "detailList", "detail");
     }
     if (error_message != null) {
       throw new com.squareup.moshi.JsonDataException(error_message + " (at path " + reader.getPath() + ')');
     }
     if (roFormNo == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (recvOrderDate == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (payName == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (customerOrderNo == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (destZip == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (destAddress1 == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (destAddress2 == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (destName == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (destPic == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (memo == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (userId == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (userName == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (shipList == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
     if (detailList == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
@@ -422,8 +422,8 @@ public final class OrderHistoryDetailEntityJsonAdapter extends k.a.a.b_2<com.elv
   }
 
   @Override
-  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity value) {
-    kotlin.g0.d.k_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity value) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       writer.nullValue();
       return;

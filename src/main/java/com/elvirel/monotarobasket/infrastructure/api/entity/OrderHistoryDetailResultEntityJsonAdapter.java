@@ -10,26 +10,26 @@ import com.squareup.moshi.Types;
  * Wraps the "result" array of OrderHistoryDetailEntity. The array is required, and each element is
  * read by the element adapter, so one bad element fails the whole read.
  */
-public final class OrderHistoryDetailResultEntityJsonAdapter extends k.a.a.b_2<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity> {
+public final class OrderHistoryDetailResultEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity> {
   private final JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity>> detailListAdapter;
 
   private final JsonReader.Options options;
 
   public OrderHistoryDetailResultEntityJsonAdapter(Moshi moshi) {
     super("KotshiJsonAdapter(OrderHistoryDetailResultEntity)");
-    kotlin.g0.d.k_2.f(moshi, "moshi");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity>> adapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailEntity.class));
-    kotlin.g0.d.k_2.b(adapter, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
     detailListAdapter = adapter;
     // "result" is index 0, the only case handled in fromJson.
     JsonReader.Options options = JsonReader.Options.of("result");
-    kotlin.g0.d.k_2.b(options, "JsonReader.Options.of(\"result\")");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"result\")");
     this.options = options;
   }
 
   @Override
-  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity fromJson(JsonReader reader) {
-    kotlin.g0.d.k_2.f(reader, "reader");
+  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity fromJson(JsonReader reader) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reader, "reader");
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -54,13 +54,13 @@ public final class OrderHistoryDetailResultEntityJsonAdapter extends k.a.a.b_2<c
     // An absent "result" key and an explicit null both fail here, while an empty array is
     // accepted.
     if (result == null) {
-      error_message = k.a.a.a_2.b(error_message, "result", null, 2, null);
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "result");
     }
     if (error_message != null) {
       throw new com.squareup.moshi.JsonDataException(error_message + " (at path " + reader.getPath() + ')');
     }
     if (result == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
 
@@ -68,8 +68,8 @@ public final class OrderHistoryDetailResultEntityJsonAdapter extends k.a.a.b_2<c
   }
 
   @Override
-  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity value) {
-    kotlin.g0.d.k_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryDetailResultEntity value) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       writer.nullValue();
       return;

@@ -9,26 +9,26 @@ import com.squareup.moshi.Moshi;
  * Only "recv_order_no" is required. The other three keys are optional and fall back to the
  * entity's defaults when absent.
  */
-public final class OrderHistoryEntityJsonAdapter extends k.a.a.b_2<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity> {
+public final class OrderHistoryEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity> {
   private final JsonAdapter<java.util.Date> dateAdapter;
 
   private final JsonReader.Options options;
 
   public OrderHistoryEntityJsonAdapter(Moshi moshi) {
     super("KotshiJsonAdapter(OrderHistoryEntity)");
-    kotlin.g0.d.k_2.f(moshi, "moshi");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     JsonAdapter<java.util.Date> adapter = moshi.adapter(java.util.Date.class);
-    kotlin.g0.d.k_2.b(adapter, "moshi.adapter(Date::class.javaObjectType)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(Date::class.javaObjectType)");
     dateAdapter = adapter;
     // Name positions map to switch cases 0 to 3 in fromJson and must stay in step with them.
     JsonReader.Options options = JsonReader.Options.of("recv_order_no","recv_order_date","ro_form_no","delivery_status");
-    kotlin.g0.d.k_2.b(options, "JsonReader.Options.of(\n \u2026    \"delivery_status\"\n  )");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\n \u2026    \"delivery_status\"\n  )");
     this.options = options;
   }
 
   @Override
-  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity fromJson(JsonReader reader) {
-    kotlin.g0.d.k_2.f(reader, "reader");
+  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity fromJson(JsonReader reader) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reader, "reader");
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -92,7 +92,7 @@ public final class OrderHistoryEntityJsonAdapter extends k.a.a.b_2<com.elvirel.m
     // A null "recv_order_no" is skipped without setting the flag, so it fails here just like an
     // absent key.
     if (!recvOrderNoSet) {
-      error_message = k.a.a.a_2.a(error_message, "recvOrderNo", "recv_order_no");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "recvOrderNo", "recv_order_no");
     }
 
     if (error_message != null) {
@@ -100,15 +100,15 @@ public final class OrderHistoryEntityJsonAdapter extends k.a.a.b_2<com.elvirel.m
     }
 
     // Properties absent from the JSON keep the entity's default values.
-    com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity result = new com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity(recvOrderNo, null, null, null, 14, null);
+    com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity result = new com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity(recvOrderNo, null, null, null);
     // Each optional property takes the value read only when its key appeared, and otherwise keeps
     // what the constructor chose.
-    return com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity.copy$default(result, 0, recvOrderDateSet ? recvOrderDate : result.getRecvOrderDate(), roFormNoSet ? roFormNo : result.getRoFormNo(), deliveryStatusSet ? deliveryStatus : result.getDeliveryStatus(), 1, null);
+    return result.copy(result.getRecvOrderNo(), recvOrderDateSet ? recvOrderDate : result.getRecvOrderDate(), roFormNoSet ? roFormNo : result.getRoFormNo(), deliveryStatusSet ? deliveryStatus : result.getDeliveryStatus());
   }
 
   @Override
-  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity value) {
-    kotlin.g0.d.k_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity value) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       writer.nullValue();
       return;

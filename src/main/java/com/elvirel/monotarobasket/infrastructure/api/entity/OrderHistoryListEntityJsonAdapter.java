@@ -10,26 +10,26 @@ import com.squareup.moshi.Types;
  * Reads an order history page made of the "order_history" array and the counts "order_count" and
  * "order_hit". All three are required.
  */
-public final class OrderHistoryListEntityJsonAdapter extends k.a.a.b_2<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity> {
+public final class OrderHistoryListEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity> {
   private final JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity>> orderHistoryListAdapter;
 
   private final JsonReader.Options options;
 
   public OrderHistoryListEntityJsonAdapter(Moshi moshi) {
     super("KotshiJsonAdapter(OrderHistoryListEntity)");
-    kotlin.g0.d.k_2.f(moshi, "moshi");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     JsonAdapter<java.util.List<com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity>> adapter = moshi.adapter(Types.newParameterizedType(java.util.List.class, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryEntity.class));
-    kotlin.g0.d.k_2.b(adapter, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(Types.newP\u2026y::class.javaObjectType))");
     orderHistoryListAdapter = adapter;
     // Name positions map to switch cases 0 to 2 in fromJson and must stay in step with them.
     JsonReader.Options options = JsonReader.Options.of("order_history","order_count","order_hit");
-    kotlin.g0.d.k_2.b(options, "JsonReader.Options.of(\n \u2026t\",\n      \"order_hit\"\n  )");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\n \u2026t\",\n      \"order_hit\"\n  )");
     this.options = options;
   }
 
   @Override
-  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity fromJson(JsonReader reader) {
-    kotlin.g0.d.k_2.f(reader, "reader");
+  public com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity fromJson(JsonReader reader) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(reader, "reader");
     if (reader.peek() == JsonReader.Token.NULL) {
       return reader.nextNull();
     }
@@ -79,28 +79,28 @@ public final class OrderHistoryListEntityJsonAdapter extends k.a.a.b_2<com.elvir
     // null key.
     StringBuilder error_message = null;
     if (orderHistoryList == null) {
-      error_message = k.a.a.a_2.a(error_message, "orderHistoryList", "order_history");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "orderHistoryList", "order_history");
     }
     if (!orderCountSet) {
-      error_message = k.a.a.a_2.a(error_message, "orderCount", "order_count");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "orderCount", "order_count");
     }
     if (!orderHitSet) {
-      error_message = k.a.a.a_2.a(error_message, "orderHit", "order_hit");
+      error_message = se.ansman.kotshi.KotshiUtils.appendNullableError(error_message, "orderHit", "order_hit");
     }
 
     if (error_message != null) {
       throw new com.squareup.moshi.JsonDataException(error_message + " (at path " + reader.getPath() + ')');
     }
     if (orderHistoryList == null) {
-      kotlin.g0.d.k_2.l();
+      kotlin.jvm.internal.Intrinsics.throwNpe();
       throw null;
     }
     return new com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity(orderHistoryList, orderCount, orderHit);
   }
 
   @Override
-  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity value) {
-    kotlin.g0.d.k_2.f(writer, "writer");
+  public void toJson(JsonWriter writer, com.elvirel.monotarobasket.infrastructure.api.entity.OrderHistoryListEntity value) throws java.io.IOException {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       writer.nullValue();
       return;

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi;
  * Moshi adapter for the single-key object {"result": ...}. result is required and is parsed by the
  * adapter for OrderHistoryListEntity.
  */
-public final class OrderHistoryResultEntityJsonAdapter extends k.a.a.b_2<OrderHistoryResultEntity> {
+public final class OrderHistoryResultEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderHistoryResultEntity> {
   private final JsonAdapter<OrderHistoryListEntity> orderHistoryListAdapter;
 
   private final JsonReader.Options options;
@@ -24,7 +24,7 @@ public final class OrderHistoryResultEntityJsonAdapter extends k.a.a.b_2<OrderHi
   }
 
   @Override
-  public OrderHistoryResultEntity fromJson(JsonReader reader) {
+  public OrderHistoryResultEntity fromJson(JsonReader reader) throws java.io.IOException {
     // A JSON null yields a null entity instead of an error.
     if (reader.peek() == JsonReader.Token.NULL) {
         return reader.nextNull();
@@ -50,7 +50,7 @@ public final class OrderHistoryResultEntityJsonAdapter extends k.a.a.b_2<OrderHi
     StringBuilder kotshiError = null;
     // An absent key and an explicit null both leave result null and fail here. The exception
     // message ends with the reader path.
-    if(result == null) kotshiError = k.a.a.a_2.b(kotshiError, "result", null, 2, null);
+    if(result == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "result");
     if(kotshiError != null) {
       throw new JsonDataException(kotshiError.toString() + " (at path " + reader.getPath() + ')');
     }
@@ -62,7 +62,7 @@ public final class OrderHistoryResultEntityJsonAdapter extends k.a.a.b_2<OrderHi
   }
 
   @Override
-  public void toJson(JsonWriter writer, OrderHistoryResultEntity value) {
+  public void toJson(JsonWriter writer, OrderHistoryResultEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
  * Moshi adapter for unit_price, quantity, amount and tax. All four are required, and all are read
  * and written as strings.
  */
-public final class OrderPriceEntityJsonAdapter extends k.a.a.b_2<OrderPriceEntity> {
+public final class OrderPriceEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderPriceEntity> {
   private final JsonReader.Options options;
 
   public OrderPriceEntityJsonAdapter() {
@@ -19,7 +19,7 @@ public final class OrderPriceEntityJsonAdapter extends k.a.a.b_2<OrderPriceEntit
   }
 
   @Override
-  public OrderPriceEntity fromJson(JsonReader reader) {
+  public OrderPriceEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
         return reader.nextNull();
     }
@@ -73,10 +73,10 @@ public final class OrderPriceEntityJsonAdapter extends k.a.a.b_2<OrderPriceEntit
     StringBuilder kotshiError = null;
     // unitPrice also passes its JSON key because it differs from the property name. Every field is
     // checked before a single JsonDataException is thrown, with the reader path appended.
-    if(unitPrice == null) kotshiError = k.a.a.a_2.a(kotshiError, "unitPrice", "unit_price");
-    if(quantity == null) kotshiError = k.a.a.a_2.b(kotshiError, "quantity", null, 2, null);
-    if(amount == null) kotshiError = k.a.a.a_2.b(kotshiError, "amount", null, 2, null);
-    if(tax == null) kotshiError = k.a.a.a_2.b(kotshiError, "tax", null, 2, null);
+    if(unitPrice == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "unitPrice", "unit_price");
+    if(quantity == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "quantity");
+    if(amount == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "amount");
+    if(tax == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "tax");
     if(kotshiError != null) {
       throw new JsonDataException(kotshiError.toString() + " (at path " + reader.getPath() + ')');
     }
@@ -91,7 +91,7 @@ public final class OrderPriceEntityJsonAdapter extends k.a.a.b_2<OrderPriceEntit
   }
 
   @Override
-  public void toJson(JsonWriter writer, OrderPriceEntity value) {
+  public void toJson(JsonWriter writer, OrderPriceEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

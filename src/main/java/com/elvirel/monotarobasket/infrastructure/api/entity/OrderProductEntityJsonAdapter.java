@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 /**
  * Moshi adapter for an ordered product. product_name and quantity are both required strings.
  */
-public final class OrderProductEntityJsonAdapter extends k.a.a.b_2<OrderProductEntity> {
+public final class OrderProductEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderProductEntity> {
   private final JsonReader.Options options;
 
   public OrderProductEntityJsonAdapter() {
@@ -17,7 +17,7 @@ public final class OrderProductEntityJsonAdapter extends k.a.a.b_2<OrderProductE
   }
 
   @Override
-  public OrderProductEntity fromJson(JsonReader reader) {
+  public OrderProductEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
         return reader.nextNull();
     }
@@ -55,8 +55,8 @@ public final class OrderProductEntityJsonAdapter extends k.a.a.b_2<OrderProductE
     StringBuilder kotshiError = null;
     // Both fields are checked before throwing, so one exception can name every absent field,
     // followed by the reader path.
-    if(productName == null) kotshiError = k.a.a.a_2.a(kotshiError, "productName", "product_name");
-    if(quantity == null) kotshiError = k.a.a.a_2.b(kotshiError, "quantity", null, 2, null);
+    if(productName == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "productName", "product_name");
+    if(quantity == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "quantity");
     if(kotshiError != null) {
       throw new JsonDataException(kotshiError.toString() + " (at path " + reader.getPath() + ')');
     }
@@ -69,7 +69,7 @@ public final class OrderProductEntityJsonAdapter extends k.a.a.b_2<OrderProductE
   }
 
   @Override
-  public void toJson(JsonWriter writer, OrderProductEntity value) {
+  public void toJson(JsonWriter writer, OrderProductEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -13,7 +13,7 @@ import java.util.List;
  * Moshi adapter for one shipment detail. All five fields are required, and product_list is read
  * through a List<OrderProductEntity> adapter.
  */
-public final class OrderShipDetailEntityJsonAdapter extends k.a.a.b_2<OrderShipDetailEntity> {
+public final class OrderShipDetailEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderShipDetailEntity> {
   private final JsonAdapter<List<OrderProductEntity>> productListAdapter;
 
   private final JsonReader.Options options;
@@ -29,7 +29,7 @@ public final class OrderShipDetailEntityJsonAdapter extends k.a.a.b_2<OrderShipD
   }
 
   @Override
-  public OrderShipDetailEntity fromJson(JsonReader reader) {
+  public OrderShipDetailEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
         return reader.nextNull();
     }
@@ -91,12 +91,12 @@ public final class OrderShipDetailEntityJsonAdapter extends k.a.a.b_2<OrderShipD
     }
     reader.endObject();
     StringBuilder kotshiError = null;
-    if(delivererName == null) kotshiError = k.a.a.a_2.a(kotshiError, "delivererName", "deliverer_name");
+    if(delivererName == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "delivererName", "deliverer_name");
     // The check uses the flag because delivererCode stays 0 when the key is absent.
-    if(!deliverCode$mIsSet) kotshiError = k.a.a.a_2.a(kotshiError, "delivererCode", "deliverer_code");
-    if(inquiryUrl == null) kotshiError = k.a.a.a_2.a(kotshiError, "inquiryUrl", "inquiry_url");
-    if(shipInvoiceNo == null) kotshiError = k.a.a.a_2.a(kotshiError, "shipInvoiceNo", "ship_invoice_no");
-    if(productList == null) kotshiError = k.a.a.a_2.a(kotshiError, "productList", "product_list");
+    if(!deliverCode$mIsSet) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "delivererCode", "deliverer_code");
+    if(inquiryUrl == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "inquiryUrl", "inquiry_url");
+    if(shipInvoiceNo == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "shipInvoiceNo", "ship_invoice_no");
+    if(productList == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "productList", "product_list");
     if(kotshiError != null) {
       throw new JsonDataException(kotshiError.toString() + " (at path " + reader.getPath() + ')');
     }
@@ -112,7 +112,7 @@ public final class OrderShipDetailEntityJsonAdapter extends k.a.a.b_2<OrderShipD
   }
 
   @Override
-  public void toJson(JsonWriter writer, OrderShipDetailEntity value) {
+  public void toJson(JsonWriter writer, OrderShipDetailEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -14,7 +14,7 @@ import java.util.List;
  * Moshi adapter for a shipment. It holds an optional ship_confirm_day and a required list of ship
  * details.
  */
-public final class OrderShipEntityJsonAdapter extends k.a.a.b_2<OrderShipEntity> {
+public final class OrderShipEntityJsonAdapter extends se.ansman.kotshi.NamedJsonAdapter<OrderShipEntity> {
   private final JsonAdapter<Date> dateAdapter;
 
   private final JsonAdapter<List<OrderShipDetailEntity>> shipDetailListAdapter;
@@ -34,7 +34,7 @@ public final class OrderShipEntityJsonAdapter extends k.a.a.b_2<OrderShipEntity>
   }
 
   @Override
-  public OrderShipEntity fromJson(JsonReader reader) {
+  public OrderShipEntity fromJson(JsonReader reader) throws java.io.IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
         return reader.nextNull();
     }
@@ -63,7 +63,7 @@ public final class OrderShipEntityJsonAdapter extends k.a.a.b_2<OrderShipEntity>
     StringBuilder kotshiError = null;
     // Only shipDetail is required. It passes its JSON key because that key differs from the
     // property name.
-    if(shipDetail == null) kotshiError = k.a.a.a_2.a(kotshiError, "shipDetail", "ship_detail");
+    if(shipDetail == null) kotshiError = se.ansman.kotshi.KotshiUtils.appendNullableError(kotshiError, "shipDetail", "ship_detail");
     if(kotshiError != null) {
       throw new JsonDataException(kotshiError.toString() + " (at path " + reader.getPath() + ')');
     }
@@ -76,7 +76,7 @@ public final class OrderShipEntityJsonAdapter extends k.a.a.b_2<OrderShipEntity>
   }
 
   @Override
-  public void toJson(JsonWriter writer, OrderShipEntity value) {
+  public void toJson(JsonWriter writer, OrderShipEntity value) throws java.io.IOException {
     if (value == null) {
       writer.nullValue();
       return;

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter;
  * Reads and writes PushTimeRangeEntity under the wire names pushTimeRangeCode, pushTimeRangeName,
  * displayOrder and invalid. All four are required when reading.
  */
-public final class PushTimeRangeEntityAdapter extends k.a.a.b_2<PushTimeRangeEntity> {
+public final class PushTimeRangeEntityAdapter extends se.ansman.kotshi.NamedJsonAdapter<PushTimeRangeEntity> {
     private final JsonReader.Options options;
 
     public PushTimeRangeEntityAdapter() {
@@ -20,7 +20,7 @@ public final class PushTimeRangeEntityAdapter extends k.a.a.b_2<PushTimeRangeEnt
     }
 
     @Override
-    public PushTimeRangeEntity fromJson(JsonReader reader) {
+    public PushTimeRangeEntity fromJson(JsonReader reader) throws java.io.IOException {
         // A JSON null in place of the object gives a null entity rather than an error.
         if (reader.peek() == JsonReader.Token.NULL) {
             return (PushTimeRangeEntity)reader.nextNull();
@@ -84,19 +84,19 @@ public final class PushTimeRangeEntityAdapter extends k.a.a.b_2<PushTimeRangeEnt
             // Collect every missing required property before failing.
             StringBuilder errors = (StringBuilder)null;
             if (code == null) {
-                errors = k.a.a.a_2.a(errors, "code", "pushTimeRangeCode");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "code", "pushTimeRangeCode");
             }
 
             if (name == null) {
-                errors = k.a.a.a_2.a(errors, "name", "pushTimeRangeName");
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "name", "pushTimeRangeName");
             }
 
             if (!hasDisplayOrder) {
-                errors = k.a.a.a_2.b(errors, "displayOrder", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "displayOrder");
             }
 
             if (!hasInvalid) {
-                errors = k.a.a.a_2.b(errors, "invalid", (String)null, 2, (Object)null);
+                errors = se.ansman.kotshi.KotshiUtils.appendNullableError(errors, "invalid");
             }
 
             if (errors != null) {
@@ -111,7 +111,7 @@ public final class PushTimeRangeEntityAdapter extends k.a.a.b_2<PushTimeRangeEnt
     }
 
     @Override
-    public void toJson(JsonWriter writer, PushTimeRangeEntity value) {
+    public void toJson(JsonWriter writer, PushTimeRangeEntity value) throws java.io.IOException {
         if (value == null) {
             writer.nullValue();
         } else {
