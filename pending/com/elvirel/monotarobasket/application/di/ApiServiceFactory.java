@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di;
 import android.content.Context;
 
 import app.data.source.CouponRepository;
-import common.basket.core.infrastructure.network.api.JsonDownloadClient;
+import app.data.api.client.JsonDownloadClient;
 import app.data.api.client.ElvirelApi;
 
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ import app.analytics.notifications.ObservableFlag
 import app.analytics.notifications.StartRegistrationIntentServiceUseCase
 import app.analytics.notifications.UserStatusSource
 import app.api.ApiClient
-import app.data.api.client.BasketService
+import app.data.api.client.JsonDownloadClient
 import app.data.api.client.ElvirelApi
 import app.api.firebase.FirebaseEventLogger
 import app.cookie.WebCookieStore
@@ -92,7 +92,7 @@ class AppModule {
     fun provideProductRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): CouponSource {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }
@@ -102,7 +102,7 @@ class AppModule {
     fun provideNetworkRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): CouponRepository {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }
@@ -184,7 +184,7 @@ class AppModule {
     fun provideElvirelRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): OrderSource {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }
@@ -194,7 +194,7 @@ class AppModule {
     fun provideStoreRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): AppVersionCheckRepository {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }
@@ -210,7 +210,7 @@ class AppModule {
     fun provideUserStatusRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): DeliveryCompanySource {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }
@@ -255,7 +255,7 @@ class AppModule {
     fun provideRemoteConfigRepository(
         context: Context,
         elvirelApi: ElvirelApi,
-        jsonDownloadClient: BasketService
+        jsonDownloadClient: JsonDownloadClient
     ): AppInfoSource {
         return ElvirelRepository(context, elvirelApi, jsonDownloadClient)
     }

@@ -1,8 +1,8 @@
 package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
-import app.data.api.client.BasketService;
-import app.basket.core.data.api.client.TokenStorage;
+import app.data.api.client.JsonDownloadClient;
+import app.data.api.client.ElvirelApi;
 import app.data.source.DeliveryCompanySource;
 
 /**
@@ -14,13 +14,13 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
 
   private final e.a.a_2<Context> contextProvider;
 
-  private final e.a.a_2<TokenStorage> tokenStorageProvider;
+  private final e.a.a_2<ElvirelApi> tokenStorageProvider;
 
-  private final e.a.a_2<BasketService> apiClientProvider;
+  private final e.a.a_2<JsonDownloadClient> apiClientProvider;
 
   public BiometricAuthRepositoryFactory(AppModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<TokenStorage> tokenStorageProvider,
-      e.a.a_2<BasketService> apiClientProvider) {
+      e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> tokenStorageProvider,
+      e.a.a_2<JsonDownloadClient> apiClientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.tokenStorageProvider = tokenStorageProvider;
@@ -28,8 +28,8 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
   }
 
   /**
-   * The three providers are read left to right on every call: Context first, then TokenStorage,
-   * then BasketService.
+   * The three providers are read left to right on every call: Context first, then ElvirelApi,
+   * then JsonDownloadClient.
    */
   @Override
   public DeliveryCompanySource get() {
@@ -37,8 +37,8 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
   }
 
   public static BiometricAuthRepositoryFactory create(AppModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<TokenStorage> tokenStorageProvider,
-      e.a.a_2<BasketService> apiClientProvider) {
+      e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> tokenStorageProvider,
+      e.a.a_2<JsonDownloadClient> apiClientProvider) {
     return new BiometricAuthRepositoryFactory(module, contextProvider, tokenStorageProvider, apiClientProvider);
   }
 
@@ -47,7 +47,7 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
    * Static so callers can pass the three values directly.
    */
   public static DeliveryCompanySource provideRepository(AppModule instance, Context context,
-      TokenStorage tokenStorage, BasketService apiClient) {
+      ElvirelApi tokenStorage, JsonDownloadClient apiClient) {
     return c.b.e_2.e(instance.provideUserStatusRepository(context, tokenStorage, apiClient));
   }
 }

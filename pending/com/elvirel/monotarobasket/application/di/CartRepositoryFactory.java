@@ -1,8 +1,8 @@
 package com.elvirel.monotarobasket.application.di;
 
-import core.shared.app.data.remote.api.StoreApi;
+import app.data.api.client.ElvirelApi;
 
-public final class CartRepositoryFactory implements c.b.c_2<StoreApi> {
+public final class CartRepositoryFactory implements c.b.c_2<ElvirelApi> {
   private final NetworkModule module;
 
   private final e.a.a_2<j.n> jsonProvider;
@@ -13,8 +13,8 @@ public final class CartRepositoryFactory implements c.b.c_2<StoreApi> {
   }
 
   @Override
-  public StoreApi get() {
-    // Reads the json provider and calls createStoreApi again on every get(); nothing is cached in
+  public ElvirelApi get() {
+    // Reads the json provider and calls createElvirelApi again on every get(); nothing is cached in
     // this factory.
     return provideCartRepository(module, jsonProvider.get());
   }
@@ -25,10 +25,10 @@ public final class CartRepositoryFactory implements c.b.c_2<StoreApi> {
   }
 
   /**
-   * Yields a StoreApi, not a repository, built by the module from the given j.n.
+   * Yields a ElvirelApi, not a repository, built by the module from the given j.n.
    */
-  public static StoreApi provideCartRepository(NetworkModule instance, j.n json) {
-    StoreApi storeApi = instance.createStoreApi(json);
+  public static ElvirelApi provideCartRepository(NetworkModule instance, j.n json) {
+    ElvirelApi storeApi = instance.createElvirelApi(json);
     c.b.e_2.e(storeApi);
     return storeApi;
   }

@@ -2,8 +2,8 @@ package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
 
-import app.data.api.client.BasketService;
-import app.basket.core.data.api.client.ShopApi;
+import app.data.api.client.JsonDownloadClient;
+import app.data.api.client.ElvirelApi;
 import app.data.source.CouponSource;
 
 /**
@@ -15,11 +15,11 @@ public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
 
   private final e.a.a_2<Context> contextProvider;
 
-  private final e.a.a_2<ShopApi> apiProvider;
+  private final e.a.a_2<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<BasketService> serviceProvider;
+  private final e.a.a_2<JsonDownloadClient> serviceProvider;
 
-  public ContextServiceFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public ContextServiceFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -31,14 +31,14 @@ public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static ContextServiceFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public static ContextServiceFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     return new ContextServiceFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
   /**
    * Static, so the value can be built from already-resolved arguments without a factory instance.
    */
-  public static CouponSource provide(AppModule component, Context context, ShopApi shopApi, BasketService basketService) {
+  public static CouponSource provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
     CouponSource source = component.provideProductRepository(context, shopApi, basketService);
     c.b.e_2.e(source);
     return source;

@@ -1,8 +1,8 @@
 package com.elvirel.monotarobasket.application.di;
 
-import app.data.api.client.BasketService;
+import app.data.api.client.JsonDownloadClient;
 
-public final class CouponClientFactory implements c.b.c_2<BasketService> {
+public final class CouponClientFactory implements c.b.c_2<JsonDownloadClient> {
   private final NetworkModule module;
 
   private final e.a.a_2<j.n> apiProvider;
@@ -13,7 +13,7 @@ public final class CouponClientFactory implements c.b.c_2<BasketService> {
   }
 
   @Override
-  public BasketService get() {
+  public JsonDownloadClient get() {
     // The j.n provider is read and createJsonDownloadClient is called again on every get().
     return provideCouponClient(module, apiProvider.get());
   }
@@ -23,10 +23,10 @@ public final class CouponClientFactory implements c.b.c_2<BasketService> {
   }
 
   /**
-   * Yields a BasketService built by the module from the given j.n.
+   * Yields a JsonDownloadClient built by the module from the given j.n.
    */
-  public static BasketService provideCouponClient(NetworkModule instance, j.n api) {
-    BasketService service = instance.createJsonDownloadClient(api);
+  public static JsonDownloadClient provideCouponClient(NetworkModule instance, j.n api) {
+    JsonDownloadClient service = instance.createJsonDownloadClient(api);
     c.b.e_2.e(service);
     return service;
   }

@@ -2,24 +2,24 @@ package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
 
-import app.data.api.client.BasketService;
-import app.basket.core.data.api.client.ShopApi;
+import app.data.api.client.JsonDownloadClient;
+import app.data.api.client.ElvirelApi;
 import app.data.source.AppVersionCheckRepository;
 
 /**
  * Supplies AppVersionCheckRepository from AppModule.provideStoreRepository, built from a Context,
- * a ShopApi and a BasketService.
+ * a ElvirelApi and a JsonDownloadClient.
  */
 public final class HelperGatewayFactory implements c.b.c_2<AppVersionCheckRepository> {
   private final AppModule component;
 
   private final e.a.a_2<Context> contextProvider;
 
-  private final e.a.a_2<ShopApi> apiProvider;
+  private final e.a.a_2<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<BasketService> serviceProvider;
+  private final e.a.a_2<JsonDownloadClient> serviceProvider;
 
-  public HelperGatewayFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public HelperGatewayFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -31,15 +31,15 @@ public final class HelperGatewayFactory implements c.b.c_2<AppVersionCheckReposi
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static HelperGatewayFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public static HelperGatewayFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     return new HelperGatewayFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
   /**
    * Static form for callers holding resolved arguments. The parameter order must stay Context,
-   * ShopApi, BasketService to match the module method.
+   * ElvirelApi, JsonDownloadClient to match the module method.
    */
-  public static AppVersionCheckRepository provide(AppModule component, Context context, ShopApi shopApi, BasketService basketService) {
+  public static AppVersionCheckRepository provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
     AppVersionCheckRepository repository = component.provideStoreRepository(context, shopApi, basketService);
     c.b.e_2.e(repository);
     return repository;

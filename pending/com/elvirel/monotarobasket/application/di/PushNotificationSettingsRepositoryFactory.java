@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
 import basket.core.app.data.api.client.BasketApi;
-import app.data.api.client.BasketService;
+import app.data.api.client.JsonDownloadClient;
 import app.data.source.AppInfoSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,12 +20,12 @@ public final class PushNotificationSettingsRepositoryFactory implements Factory<
 
   private final Provider<BasketApi> localSourceProvider;
 
-  private final Provider<BasketService> cryptoProvider;
+  private final Provider<JsonDownloadClient> cryptoProvider;
 
   public PushNotificationSettingsRepositoryFactory(AppModule module,
       Provider<Context> contextProvider,
       Provider<BasketApi> localSourceProvider,
-      Provider<BasketService> cryptoProvider) {
+      Provider<JsonDownloadClient> cryptoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localSourceProvider = localSourceProvider;
@@ -42,12 +42,12 @@ public final class PushNotificationSettingsRepositoryFactory implements Factory<
   public static PushNotificationSettingsRepositoryFactory create(AppModule module,
       Provider<Context> contextProvider,
       Provider<BasketApi> localSourceProvider,
-      Provider<BasketService> cryptoProvider) {
+      Provider<JsonDownloadClient> cryptoProvider) {
     return new PushNotificationSettingsRepositoryFactory(module, contextProvider, localSourceProvider, cryptoProvider);
   }
 
   public static AppInfoSource proxyProvidePushNotificationSettingsRepository(
-      AppModule instance, Context context, BasketApi localSource, BasketService crypto) {
+      AppModule instance, Context context, BasketApi localSource, JsonDownloadClient crypto) {
     // A null from provideSharedPreferences raises NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context, localSource, crypto));
   }

@@ -2,13 +2,13 @@ package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
 
-import app.data.api.client.BasketService;
-import app.basket.core.data.api.client.ShopApi;
+import app.data.api.client.JsonDownloadClient;
+import app.data.api.client.ElvirelApi;
 import app.basket.core.domain.repository.OrderSource;
 
 /**
  * Supplies the repository-package OrderSource from AppModule.provideOrderRepository. It takes the
- * same Context, ShopApi and BasketService inputs as ContextServiceFactory and
+ * same Context, ElvirelApi and JsonDownloadClient inputs as ContextServiceFactory and
  * HelperGatewayFactory.
  */
 public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
@@ -16,11 +16,11 @@ public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
 
   private final e.a.a_2<Context> contextProvider;
 
-  private final e.a.a_2<ShopApi> apiProvider;
+  private final e.a.a_2<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<BasketService> serviceProvider;
+  private final e.a.a_2<JsonDownloadClient> serviceProvider;
 
-  public RequestUseCaseFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public RequestUseCaseFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +32,7 @@ public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static RequestUseCaseFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ShopApi> apiProvider, e.a.a_2<BasketService> serviceProvider) {
+  public static RequestUseCaseFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
     return new RequestUseCaseFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
@@ -40,7 +40,7 @@ public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
    * The usecase-package OrderSource returned by RouterUseCaseFactory is a separate type with the
    * same simple name, so the import here must stay on the repository package.
    */
-  public static OrderSource provide(AppModule component, Context context, ShopApi shopApi, BasketService basketService) {
+  public static OrderSource provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
     OrderSource source = component.provideOrderRepository(context, shopApi, basketService);
     c.b.e_2.e(source);
     return source;

@@ -64,8 +64,8 @@ import app.core.base.domain.usecase.device.ShareUrlUseCase;
 import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
 import app.core.base.domain.usecase.setting.GetUserSettingsUseCase;
 import app.core.base.infra.analytics.AnalyticsClient;
-import app.core.base.infra.api.service.MobileApiService;
-import app.core.base.infra.api.service.WebApiService;
+import app.data.api.client.ElvirelApi;
+import app.data.api.client.JsonDownloadClient;
 import app.core.base.infra.cookie.CookieStore;
 import app.core.base.infra.device.browser.BrowserLauncher;
 import app.core.base.infra.device.browser.ExternalAppLauncher;
@@ -412,13 +412,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<j.n> mobileApiRetrofitProvider;
 
-  private Provider<MobileApiService> mobileApiServiceProvider;
+  private Provider<ElvirelApi> mobileApiServiceProvider;
 
   private Provider<f.x.b_2> webApiHttpClientProvider;
 
   private Provider<j.n> webApiRetrofitProvider;
 
-  private Provider<WebApiService> webApiServiceProvider;
+  private Provider<JsonDownloadClient> webApiServiceProvider;
 
   private Provider<AppConfigRepository> appConfigRepositoryProvider;
 
