@@ -28,7 +28,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class WebCookieStore {
     /** The shop whose cookies these are; the system property shop.baseUrl points the app at another server. */
-    private static final String SHOP_URL = System.getProperty("shop.baseUrl", "https://www.shop.example");
+    private static String shopUrl() {
+        return System.getProperty("shop.baseUrl", "https://www.shop.example");
+    }
 
     private final Context context;
 
@@ -87,7 +89,7 @@ public final class WebCookieStore {
     @NotNull
     public final String getCookieString() {
         // CookieManager returns null when the host has no cookies. That becomes "".
-        String cookie = CookieManager.getInstance().getCookie(SHOP_URL);
+        String cookie = CookieManager.getInstance().getCookie(shopUrl());
         return cookie != null ? cookie : "";
     }
 
@@ -101,7 +103,7 @@ public final class WebCookieStore {
     public final void setAnalyticsCookies(@NotNull AnalyticsParameter analyticsParams) {
         CookieManager cookieManager = CookieManager.getInstance();
         // SameSite=None with Secure lets the cookie be sent in cross-site requests over HTTPS.
-        cookieManager.setCookie(SHOP_URL, "spappCustomUA=" + UrlUtil.encode(WebViewConfig.Companion.getUserAgent()) + "; SameSite=None; Secure");
+        cookieManager.setCookie(shopUrl(), "spappCustomUA=" + UrlUtil.encode(WebViewConfig.Companion.getUserAgent()) + "; SameSite=None; Secure");
         // A WebView is created only to read the default user agent, so this method must run on a
         // thread that can create a WebView.
         WebView webView = new WebView(context);
@@ -110,12 +112,12 @@ public final class WebCookieStore {
         String encodedUserAgent = UrlUtil.encode(userAgentString);
         // The default user agent cookie is skipped when encoding yields null.
         if (encodedUserAgent != null) {
-            cookieManager.setCookie(SHOP_URL, "spappDefaultUA=" + encodedUserAgent + "; SameSite=None; Secure");
+            cookieManager.setCookie(shopUrl(), "spappDefaultUA=" + encodedUserAgent + "; SameSite=None; Secure");
         }
 
         String clientId = analyticsParams.getClientId();
         if (clientId != null) {
-            cookieManager.setCookie(SHOP_URL, "kGAIClientId=" + clientId + "; SameSite=None; Secure");
+            cookieManager.setCookie(shopUrl(), "kGAIClientId=" + clientId + "; SameSite=None; Secure");
         }
 
         // Flushing writes the cookies just set to persistent storage.
@@ -126,7 +128,7 @@ public final class WebCookieStore {
     public final WebCookieStore addCookies(@Nullable List<Cookie> cookies) {
         if (cookies == null) return this;
         for (var cookie: cookies) {
-            CookieManager.getInstance().setCookie(SHOP_URL, cookie.toString());
+            CookieManager.getInstance().setCookie(shopUrl(), cookie.toString());
         }
         return this;
     }
