@@ -58,5 +58,9 @@ public abstract class CouponBinding extends ViewDataBinding {
   /**
    * A null coupon is allowed. The row then shows defaults with no click listeners.
    */
+  public CouponItemViewModel getCoupon() {
+      return mCoupon;
+  }
+
   public abstract void setCoupon(@Nullable CouponItemViewModel coupon);
 }

@@ -189,14 +189,14 @@ public class CouponBindingImpl extends CouponBinding {
                 validFrom = coupon.getValidFrom();
                 couponRate = coupon.getRate();
                 validTo = coupon.getValidTo();
-                useLabelResId = coupon.getUseLabelResId();
-                requirement = coupon.getRequirement();
+                useLabelResId = coupon.getLabelResId();
+                requirement = coupon.getLowerLimit();
                 // The listener objects are reused and only re-pointed at the current coupon.
                 // withVm returns null for a null coupon, which removes the click handler.
                 couponUseListener = ((mUseListener == null) ? (mUseListener = new UseClickListener()) : mUseListener).withVm(coupon);
-                useButtonVisible = coupon.isUseButtonVisible();
+                useButtonVisible = coupon.hasElvirelNo();
                 couponSelectListener = ((selectListener == null) ? (selectListener = new SelectClickListener()) : selectListener).withVm(coupon);
-                couponCodeValue = coupon.getCouponCode();
+                couponCodeValue = coupon.getCouponId();
             }
 
             if (useButtonVisible) {
@@ -240,7 +240,7 @@ public class CouponBindingImpl extends CouponBinding {
         // checked is read on every pass, including one caused by 0x2 alone.
         boolean checked = false;
         if (coupon != null) {
-            checked = coupon.isChecked();
+            checked = coupon.isSelected();
         }
         if (checked) {
                 dirtyFlags |= 0x100L | 0x1000L | 0x40000L;
@@ -259,7 +259,7 @@ public class CouponBindingImpl extends CouponBinding {
     if ((dirtyFlags & 0x8L) != 0) {
         int targetCount = 0;
         if (coupon != null) {
-            targetCount = coupon.getTargetCount();
+            targetCount = coupon.getPrice();
         }
         targetCouponText = targetText.getResources().getString(R.string.format_target_coupon, targetCount);
     }
@@ -291,13 +291,13 @@ public class CouponBindingImpl extends CouponBinding {
         TextViewBindingAdapter.setText(this.threshold, thresholdText);
         this.threshold.setVisibility(thresholdVisibility);
         // The dates are passed as-is and may both be null when there is no coupon.
-        TextBindingKt.setValidPeriod(this.validPeriod, validFrom, validTo);
+        TextBindingKt.setPeriodText(this.validPeriod, validFrom, validTo);
         TextViewBindingAdapter.setText(this.couponCode, couponCodeValue);
         TextViewBindingAdapter.setText(this.targetText, targetTextValue);
         this.targetText.setVisibility(targetTextVisibility);
         this.useButton.setOnClickListener(couponUseListener);
         this.useButton.setVisibility(useButtonVisibility);
-        TextBindingKt.setHtmlText(this.useButton, useButtonText);
+        TextBindingKt.setHtml(this.useButton, useButtonText);
     }
   }
     // Listener Stub Implementations

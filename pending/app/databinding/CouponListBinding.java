@@ -48,5 +48,9 @@ public abstract class CouponListBinding extends ViewDataBinding {
     /**
      * Implementations observe the view model, so its changes rebind the layout.
      */
+    public CouponViewModel getCoupon() {
+        return coupon;
+    }
+
     public abstract void setCoupon(@Nullable CouponViewModel Coupon);
 }

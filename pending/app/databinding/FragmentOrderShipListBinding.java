@@ -27,6 +27,10 @@ public abstract class FragmentOrderShipListBinding extends ViewDataBinding {
         setContainedBinding(this.headerBinding);
         this.recyclerView = recyclerView;
     }
+    public com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel getShipItem() {
+        return mDetail;
+    }
+
     public abstract void setShipItem(
             com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel ShipItem);
 

@@ -35,5 +35,9 @@ public abstract class LoginBinding extends ViewDataBinding {
   /**
    * A null presenter removes loginButton's click listener on the next rebind.
    */
+  public LoginPresenter getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable LoginPresenter viewModel);
 }

@@ -27,5 +27,9 @@ public abstract class LogoutBinding extends ViewDataBinding {
     this.progressView = progressView;
   }
 
+  public LogoutViewModel getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable LogoutViewModel viewModel);
 }

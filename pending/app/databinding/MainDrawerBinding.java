@@ -54,10 +54,18 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   /**
    * A null presenter passes a null user and coupon count to the navigation menu.
    */
+  public UserCouponViewModel getPresenter() {
+      return mPresenter;
+  }
+
   public abstract void setPresenter(@Nullable UserCouponViewModel presenter);
 
   /**
    * A null model leaves the menu button without a click listener.
    */
+  public MainActivityViewModel getModel() {
+      return mModel;
+  }
+
   public abstract void setModel(@Nullable MainActivityViewModel model);
 }

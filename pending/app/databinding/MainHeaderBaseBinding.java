@@ -35,5 +35,9 @@ public abstract class MainHeaderBaseBinding extends ViewDataBinding {
   /**
    * Accepts null, in which case MainHeaderBinding passes null name and organization to the texts.
    */
+  public UserStatusViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable UserStatusViewModel viewModel);
 }

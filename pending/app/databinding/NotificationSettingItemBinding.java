@@ -42,11 +42,11 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
             , (SilentSwitch) bindings[3]
             , (android.widget.ImageView) bindings[1]
             );
-        this.labelText.setTag(null);
+        this.categoryName.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.settingSwitch.setTag(null);
-        this.iconImage.setTag(null);
+        this.enabledSwitch.setTag(null);
+        this.arrowIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.ui.listener.CheckedChangeListener(this, 1);
@@ -80,7 +80,7 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
         // Moves observation of slot 0 to the new item, so property events from the old item no
         // longer mark this binding dirty.
         updateRegistration(0, Settings);
-        this.settings = Settings;
+        this.mSettings = Settings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
     @Override
     public final void onItemChecked(int i, android.widget.CompoundButton view, boolean arg3) {
         // localize variables for thread safety
-        CategorySettingItem settings = this.settings;
+        CategorySettingItem settings = this.mSettings;
         // With no item bound, a toggle is ignored and recorded nowhere.
         boolean settingsNotNull = (settings) != (null);
         if (settingsNotNull) {
@@ -142,7 +142,7 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
         }
         // field declarations
         float iconImageAlpha = 0f;
-        CategorySettingItem settings = this.settings;
+        CategorySettingItem settings = this.mSettings;
         boolean settingsCategoryEnabled = false;
         boolean settingsPushEnabled = false;
         boolean settingsCategoryNameNotNull = false;
@@ -156,7 +156,7 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0 && settings != null) {
                 // read settings.categoryEnabled
-                settingsCategoryEnabled = settings.isCategoryEnabled();
+                settingsCategoryEnabled = settings.isEnabled();
             }
             if((dirtyFlags & 0x9L) != 0) {
 
@@ -205,26 +205,26 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
             labelTextValue = ((settingsCategoryNameNotNull) ? (settingsCategoryName) : (""));
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.labelText.setEnabled(settingsPushEnabled);
-            this.settingSwitch.setEnabled(settingsPushEnabled);
+            this.categoryName.setEnabled(settingsPushEnabled);
+            this.enabledSwitch.setEnabled(settingsPushEnabled);
             // View.setAlpha(float) exists only from API level 11.
             if(getBuildSdkInt() >= 11) {
 
-                this.iconImage.setAlpha(iconImageAlpha);
+                this.arrowIcon.setAlpha(iconImageAlpha);
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, labelTextValue);
-            ImageBindingKt.loadImage(this.iconImage, settingsIconUrl);
+            TextViewBindingAdapter.setText(this.categoryName, labelTextValue);
+            ImageBindingKt.loadImage(this.arrowIcon, settingsIconUrl);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // On the first pass this runs before the listener below is attached, so the initial
             // state does not reach applyCategoryEnabled.
-            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, settingsCategoryEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, settingsCategoryEnabled);
         }
         // The listener is attached only on a full invalidation, not on every item change.
         if ((dirtyFlags & 0x8L) != 0) {
-            CompoundButtonBindingAdapter.setListeners(this.settingSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback1, (androidx.databinding.InverseBindingListener)null);
+            CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)mCallback1, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationT
  * Binds one notification time range row. It also receives spinner selections through the
  * ItemSelectedCallback.
  */
-public class NotificationSettingItemBindingImpl extends NotificationSettingItemBinding implements ItemSelectedListener.ItemSelectedCallback {
+public class NotificationSettingItemBindingImpl extends NotificationSettingBinding2 implements ItemSelectedListener.ItemSelectedCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -56,10 +56,10 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
             );
         // Clears the layout tags mapBindings used to locate these views, which leaves each view's
         // tag free for other use.
-        this.hourText.setTag(null);
-        this.minText.setTag(null);
-        this.timeSelector.setTag(null);
-        this.rootLayout.setTag(null);
+        this.startTimeText.setTag(null);
+        this.endTimeText.setTag(null);
+        this.rangeSpinner.setTag(null);
+        this.rangeLayout.setTag(null);
 
         setRootTag(root);
         // Created once and reused on every rebind. Source id 1 is passed back as sourceId, which
@@ -127,7 +127,7 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
     public final void onItemChosen(int sourceId, AdapterView parent, View view, int position, long id) {
         // Reads the field into a local so a concurrent setSetting cannot null it between the check
         // and the call. With no setting, the selection is dropped.
-        NotificationTimeRangeViewModel setting = this.setting;
+        NotificationTimeRangeViewModel setting = this.Setting;
         if (setting != null) {
             setting.onItemSelected(parent, view, position, id);
         }
@@ -138,7 +138,7 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
         // Unregisters the previous setting and registers the new one, so stale objects no longer
         // trigger rebinds.
         this.updateRegistration(0, Setting);
-        this.setting = Setting;
+        this.Setting = Setting;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
             mDirtyFlags = 0;
         }
         float alpha = 0f;
-        NotificationTimeRangeViewModel setting = this.setting;
+        NotificationTimeRangeViewModel setting = this.Setting;
         boolean enabled = false;
         int index = 0;
 
@@ -167,7 +167,7 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (setting != null) {
-                        index = setting.getSelectedIndex();
+                        index = setting.getSelectedPosition();
                     }
             }
 
@@ -175,7 +175,7 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
             if ((dirtyFlags & 0xbL) != 0) {
 
                     if (setting != null) {
-                        enabled = setting.isEnabled();
+                        enabled = setting.isSwitchEnabled();
                     }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(enabled) {
@@ -191,22 +191,22 @@ public class NotificationSettingItemBindingImpl extends NotificationSettingItemB
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.hourText.setEnabled(enabled);
-            this.minText.setEnabled(enabled);
-            this.timeSelector.setEnabled(enabled);
+            this.startTimeText.setEnabled(enabled);
+            this.endTimeText.setEnabled(enabled);
+            this.rangeSpinner.setEnabled(enabled);
             // setAlpha exists only from API 11.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
-                    this.timeSelector.setAlpha(alpha);
+                    this.rangeSpinner.setAlpha(alpha);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null setting selects index 0.
-            AdapterViewBindingAdapter.setSelection(this.timeSelector, index);
+            AdapterViewBindingAdapter.setSelection(this.rangeSpinner, index);
         }
         // The listener is installed only on a full rebind. Swapping the setting does not need it
         // again, because onItemChosen reads the current setting.
         if ((dirtyFlags & 0x8L) != 0) {
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.timeSelector, mCallback1, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.rangeSpinner, mCallback1, null, null);
         }
     }
 }

@@ -40,5 +40,9 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
         this.mShipNoticeSwitch = shipNoticeSwitch;
     }
 
+    public ShipSettingViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(final ShipSettingViewModel viewModel);
 }

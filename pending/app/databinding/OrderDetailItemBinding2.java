@@ -55,5 +55,9 @@ public abstract class OrderDetailItemBinding2 extends ViewDataBinding {
      * OrderItemBinding observes the passed item, so its later whole-object changes also rebind the
      * row.
      */
+    public ProductItem getItem() {
+        return item;
+    }
+
     public abstract void setItem(@Nullable ProductItem Item);
 }

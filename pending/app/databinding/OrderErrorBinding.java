@@ -34,7 +34,7 @@ public class OrderErrorBinding extends OrderInfoItemBinding {
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.errorLayout.setTag(null);
+        this.mRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class OrderErrorBinding extends OrderInfoItemBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Example: isPageLoading() true gives VISIBLE, false or no model gives GONE.
-            this.errorLayout.setVisibility(viewModelIsPageLoadingViewVISIBLEViewGONE1);
+            this.mRoot.setVisibility(viewModelIsPageLoadingViewVISIBLEViewGONE1);
         }
     }
 }

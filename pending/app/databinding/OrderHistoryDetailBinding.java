@@ -68,6 +68,10 @@ public abstract class OrderHistoryDetailBinding extends ViewDataBinding {
      * The implementation re-registers the model so that later tab selection changes refresh the
      * toggles.
      */
+    public OrderHistoryDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(OrderHistoryDetailViewModel viewModel);
 
 }

@@ -58,5 +58,9 @@ public abstract class OrderHistoryDetailItemBinding extends ViewDataBinding {
      * Replacing the item should also re-register it for change events, so later field changes on
      * the item refresh the row.
      */
+    public ShipDetailItem getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(ShipDetailItem viewModel);
 }

@@ -34,6 +34,10 @@ public abstract class OrderHistoryListBinding extends ViewDataBinding {
         this.mRefreshLayout = refreshLayout;
     }
 
+    public OrderHistoryListViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(final OrderHistoryListViewModel viewModel);
 
     public static OrderHistoryListBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {

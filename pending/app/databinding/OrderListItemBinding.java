@@ -27,6 +27,10 @@ public abstract class OrderListItemBinding extends ViewDataBinding {
         this.deliveryDateText = deliveryDateText;
         this.formNoText = formNoText;
     }
+    public com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryItem getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(
             com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryItem Item);
 

@@ -138,7 +138,7 @@ public class OrderListItemContentBinding extends OrderListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null listener removes any earlier click handler from the row.
             this.mboundView0.setOnClickListener(itemOnItemClickAndroidViewViewOnClickListener);
-            app.ui.binding.TextBindingKt.setDeliveryStatusText(this.statusText, ItemDeliveryStatus);
+            app.ui.binding.TextBindingKt.setbackgroundResource(this.statusText, ItemDeliveryStatus);
             // The same receive date feeds both the date text and the time text.
             app.ui.binding.TextBindingKt.setSedateText(this.dateText, ItemReceiveOrderDate);
             app.ui.binding.TextBindingKt.setTimeText(this.deliveryDateText, ItemReceiveOrderDate);

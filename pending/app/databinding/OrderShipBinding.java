@@ -91,7 +91,7 @@ public class OrderShipBinding extends FragmentOrderShipListBinding {
       }
     }
     // A pending change in the included footer also counts as pending here.
-    if (footer.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -105,7 +105,7 @@ public class OrderShipBinding extends FragmentOrderShipListBinding {
       this.mDirtyFlags = 0L;
     }
     int messageTextVISIBLEViewMessageTextGONE = 0;
-    ShipDetailViewModel viewModel = this.mShipItem;
+    ShipDetailViewModel viewModel = this.mDetail;
     boolean viewModelIsEmpty = false;
     // 13 = 1 | 4 | 8, meaning the view model was replaced, its property 15 changed, or a full
     // rebind is due. A footer-only change (bit 2) leaves messageText untouched.
@@ -134,7 +134,7 @@ public class OrderShipBinding extends FragmentOrderShipListBinding {
       this.messageText.setVisibility(messageTextVISIBLEViewMessageTextGONE);
     }
     // batch finished
-    executeBindingsOn(this.footer);
+    executeBindingsOn(this.headerBinding);
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -154,7 +154,7 @@ public class OrderShipBinding extends FragmentOrderShipListBinding {
       // invalidated separately.
       this.mDirtyFlags = 8L;
     }
-    this.footer.invalidateAll();
+    this.headerBinding.invalidateAll();
 
     requestRebind();
   }
@@ -163,7 +163,7 @@ public class OrderShipBinding extends FragmentOrderShipListBinding {
   public void setShipItem(@Nullable ShipDetailViewModel shipItem) {
     // Re-registers slot 0, so property changes of the new item reach onChangeViewModel.
     updateRegistration(0, shipItem);
-    this.mShipItem = shipItem;
+    this.mDetail = shipItem;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.ui.listener.CheckedChangeListener;
-import app.ui.common.binding.ImageBindingAdapter;
+import app.ui.binding.ImageBindingKt;
 
 import com.elvirel.monotarobasket.R;
 import com.elvirel.monotarobasket.presentation.common.switchbutton.SilentSwitch;
@@ -166,7 +166,7 @@ public class SwitchItemBinding extends NotificationSettingRowBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // With no view model, a null URL is still passed to loadImage.
-            ImageBindingAdapter.loadImage(this.iconImage, switchFlagsIconUrl);
+            ImageBindingKt.loadImage(this.iconImage, switchFlagsIconUrl);
         }
         if (dirtyFlagsSwitchFlags != 0) {
             CompoundButtonBindingAdapter.setChecked(this.notifySwitch, switchEnabled);

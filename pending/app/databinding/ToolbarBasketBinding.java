@@ -27,6 +27,10 @@ public abstract class ToolbarBasketBinding extends ViewDataBinding {
     this.title = title;
   }
 
+  public BasketViewModel getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable BasketViewModel viewModel);
 
   /**

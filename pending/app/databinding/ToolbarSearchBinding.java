@@ -23,6 +23,10 @@ public abstract class ToolbarSearchBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
+  public BasketViewModel getViewModel() {
+      return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable BasketViewModel viewModel);
 
   @NonNull

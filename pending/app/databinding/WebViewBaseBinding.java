@@ -64,5 +64,9 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
 
 
 
+  public WebViewModel getViewModel() {
+      return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable WebViewModel viewModel);
 }

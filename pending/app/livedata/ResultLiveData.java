@@ -1,60 +1,59 @@
 package app.livedata;
 
-import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
-import d.a.i_2;
-import d.a.s.b_2;
-import d.a.u.d_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
 /**
  * Each registered callback holds its own subscription to source, keyed by the callback's hash
- * code. The same callback object must therefore be passed to both b and l.
+ * code. The same callback object must therefore be passed to both add and remove.
  */
 public final class ResultLiveData<T> extends ObservableField<T> {
-    private final HashMap<Integer, b_2> subscriptions;
-    private final i_2<e_2<T>> source;
+    private final HashMap<Integer, Disposable> subscriptions;
+    private final Observable<Optional<T>> source;
 
-    public ResultLiveData(i_2<e_2<T>> observable) {
+    public ResultLiveData(Observable<Optional<T>> observable) {
         this.subscriptions = new HashMap();
         this.source = observable;
     }
 
     // Subscribes to the source for as long as the callback stays registered
     @Override
-    public synchronized void b(Observable.OnPropertyChangedCallback callback) {
-        super.b(callback);
-        subscriptions.put(callback.hashCode(), source.L(new d_2() {
-            public final void g(e_2<T> result) {
-                ResultLiveData.this.set(result.e());
+    public synchronized void addOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback callback) {
+        super.addOnPropertyChangedCallback(callback);
+        subscriptions.put(callback.hashCode(), source.subscribe(new Consumer<Object>() {
+            public final void accept(Optional<T> result) {
+                ResultLiveData.this.set(result.orNull());
             }
 
-            // Untyped entry point: it casts to e_2 and hands over to the typed g above.
+            // Untyped entry point: it casts to Optional and hands over to the typed accept above.
             @Override
-            public void g(Object o) {
-                g((e_2) o);
+            public void accept(Object o) {
+                accept((Optional<T>) o);
             }
         }));
     }
 
     /**
-     * Calls h() on the stored handle and drops the entry before the superclass sees the removal. A
-     * callback with no entry goes straight to super.l.
+     * Disposes the stored handle and drops the entry before the superclass sees the removal. A
+     * callback with no entry goes straight to the superclass.
      */
     @Override
-    public synchronized void l(Observable.OnPropertyChangedCallback callback) {
+    public synchronized void removeOnPropertyChangedCallback(androidx.databinding.Observable.OnPropertyChangedCallback callback) {
         if (subscriptions.containsKey(callback.hashCode())) {
-            b_2 subscription = subscriptions.get(callback.hashCode());
+            Disposable subscription = subscriptions.get(callback.hashCode());
             if (subscription != null) {
-                subscription.h();
+                subscription.dispose();
             }
             subscriptions.remove(callback.hashCode());
         }
-        super.l(callback);
+        super.removeOnPropertyChangedCallback(callback);
     }
 
     @Override

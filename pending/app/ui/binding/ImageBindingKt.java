@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 public final class ImageBindingKt
 {
     /**
@@ -10,7 +12,7 @@ public final class ImageBindingKt
     public static final void loadImage(final ImageView imageView, final String url) {
         if (url != null) {
             if (!(url.length() == 0)) {
-                b.a.a.c_2.t(imageView.getContext()).r(url).o(imageView);
+                Glide.with(imageView.getContext()).load(url).into(imageView);
             }
         }
     }

@@ -10,7 +10,9 @@ import com.elvirel.monotarobasket.R;
 import com.elvirel.monotarobasket.domain.model.CouponCount;
 import com.elvirel.monotarobasket.domain.model.User;
 import com.elvirel.monotarobasket.domain.model.UserKt;
-import com.elvirel.monotarobasket.presentation.login.BiometricPromptFactory;
+import com.elvirel.monotarobasket.presentation.login.BiometricHelper;
+
+import timber.log.Timber;
 
 public final class NavigationBindingKt
 {
@@ -20,7 +22,7 @@ public final class NavigationBindingKt
      * visibility.
      */
     public static final void updateNavigationMenu(final NavigationView $this$updateNavigationMenu, final User user, final CouponCount couponCount) {
-        l.a.a_2.a("NavigationView.updateNavigationMenu invoked ");
+        Timber.d("NavigationView.updateNavigationMenu invoked ");
         final Menu menu = $this$updateNavigationMenu.getMenu();
         final MenuItem item = menu.findItem(R.id.menu_registration);
         item.setVisible(UserKt.isLoggedIn(user) ^ true);
@@ -41,7 +43,7 @@ public final class NavigationBindingKt
         // Biometric availability is checked only for logged-in users. Otherwise the fingerprint
         // item stays hidden.
         if (UserKt.isLoggedIn(user)) {
-            final BiometricPromptFactory.Companion helper = BiometricPromptFactory.Companion;
+            final BiometricHelper.BiometricPromptFactory helper = BiometricHelper.helper;
             final Context context = $this$updateNavigationMenu.getContext();
             if (helper.isBiometricAvailable(context)) {
                 fingerprintVisible = true;

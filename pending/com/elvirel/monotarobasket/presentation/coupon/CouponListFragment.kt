@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.n
+import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CouponBinding
-import app.core.shared.databinding.FragmentCouponListBinding
+import app.databinding.CouponListBinding
 import app.core.shared.ui.common.BaseFragment
 import app.recycler.BindingViewHolder
 import app.recycler.DataBindingAdapter
@@ -38,7 +38,7 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
     @Inject
     lateinit var navigationController: NavigationController
 
-    private lateinit var binding: FragmentCouponListBinding
+    private lateinit var binding: CouponListBinding
 
     private lateinit var couponListAdapter: CouponListAdapter
 
@@ -82,7 +82,7 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
     override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is not attached to the container. Its root is returned so the fragment can
         // attach it.
-        binding = FragmentCouponListBinding.inflate(inflater, container, false)
+        binding = CouponListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -140,7 +140,7 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
 
     private class CouponListAdapter(
         context: Context,
-        list: n<CouponItemViewModel>,
+        list: ObservableList<CouponItemViewModel>,
         private val itemClickListener: ItemClickListener<CouponItemViewModel>,
         private val couponSelectedListener: OnCouponSelectedListener) :
         DataBindingAdapter<CouponItemViewModel, BindingViewHolder<CouponBinding>>(context, list) {
@@ -158,7 +158,7 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
                 item.clickHandler = itemClickListener
                 item.setClickListener(couponSelectedListener)
                 coupon = item
-                A()
+                executePendingBindings()
             }
         }
     }

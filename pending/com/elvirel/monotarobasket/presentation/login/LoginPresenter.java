@@ -14,7 +14,7 @@ import kotlin.g0.d.k_2;
  * Login screen presenter. Its subscriptions live in compositeDisposable, and onDestroy also
  * disposes the navigation controller.
  */
-public final class LoginPresenter extends androidx.databinding.a_2 implements LoginView {
+public final class LoginPresenter extends androidx.databinding.BaseObservable implements LoginView {
     private final d.a.s.a_2 compositeDisposable;
     private final NavigationController navigationController;
     private final SyncWebDataStoreUseCase syncWebDataStoreUseCase;

@@ -170,7 +170,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
         customURLHandler.setListener(activityResultListener)
 
         binding.model = viewModel
-        DataBindingUtil.a<MainHeaderBaseBinding>(binding.navigationView.f(0))?.apply {
+        DataBindingUtil.bind<MainHeaderBaseBinding>(binding.navigationView.f(0))?.apply {
             viewModel = navigationHeaderMenuViewModel
         }
         binding.presenter = navigationMenuListViewModel
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
         webViewFragment?.also {
             it.viewModel?.dispose()
         }
-        binding.a0()
+        binding.unbind()
         // super.onDestroy runs last, after every subscription and binding owned here has been
         // released.
         super.onDestroy()

@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentNotificationSettingListBinding
-import app.databinding.ViewNotificationSettingCategoryBinding
-import app.databinding.ViewNotificationSettingPushTimeRangeBinding
-import app.databinding.ViewNotificationSettingSaleBinding
-import app.databinding.ViewNotificationSettingShipBinding
+import app.databinding.NotificationSettingListBinding
+import app.databinding.NotificationSettingBinding
+import app.databinding.NotificationSettingBinding2
+import app.databinding.NotificationSettingRowBinding
+import app.databinding.NotificationSettingsBinding
 import app.drawer.BaseDrawerFragment
 import app.recycler.DividerItemDecoration
 import app.recycler.MutableListAdapter
@@ -36,7 +36,7 @@ import util.log.Logger
 )
 class NotificationSettingListFragment : BaseDrawerFragment() {
 
-    private lateinit var binding: FragmentNotificationSettingListBinding
+    private lateinit var binding: NotificationSettingListBinding
     private lateinit var notificationSettingListAdapter: NotificationSettingAdapter
     lateinit var viewModel: NotificationSettingListViewModel
     lateinit var navigationController: NavigationController
@@ -60,7 +60,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentNotificationSettingListBinding.inflate(inflater, container, false)
+        binding = NotificationSettingListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -240,10 +240,10 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
 
         class ShipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             /**
-             * bind leaves the row untouched when no binding is attached to itemView.
+             * Binds the inflated row layout (its root tag names it), so every row gets a binding.
              */
-            private val binding: ViewNotificationSettingShipBinding? =
-                DataBindingUtil.getBinding(itemView)
+            private val binding: NotificationSettingsBinding? =
+                DataBindingUtil.bind(itemView)
 
             fun bind(
                 vm: NotificationSettingShipViewModel,
@@ -263,8 +263,8 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         }
 
         class SaleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val binding: ViewNotificationSettingSaleBinding? =
-                DataBindingUtil.getBinding(itemView)
+            private val binding: NotificationSettingRowBinding? =
+                DataBindingUtil.bind(itemView)
 
             fun bind(
                 vm: NotificationSettingSaleViewModel,
@@ -295,8 +295,8 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         ) : RecyclerView.ViewHolder(
             itemView
         ) {
-            private val binding: ViewNotificationSettingPushTimeRangeBinding? =
-                DataBindingUtil.getBinding(itemView)
+            private val binding: NotificationSettingBinding2? =
+                DataBindingUtil.bind(itemView)
 
             fun bind(
                 vm: NotificationSettingPushTimeRangeViewModel,
@@ -306,7 +306,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
             ) {
                 // Every time-range row shares the adapter's single spinner adapter, so a new
                 // timeRangeList from the view model applies to all of them.
-                binding?.timeRangeSpinner?.adapter = notificationTimeRangeSpinnerAdapter
+                binding?.rangeSpinner?.adapter = notificationTimeRangeSpinnerAdapter
                 if (binding != null) {
                     vm.progressSubject
                         .subscribe(progressOnNext)
@@ -325,8 +325,8 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         ) : RecyclerView.ViewHolder(
             itemView
         ) {
-            private val binding: ViewNotificationSettingCategoryBinding? =
-                DataBindingUtil.getBinding(itemView)
+            private val binding: NotificationSettingBinding? =
+                DataBindingUtil.bind(itemView)
 
             fun bind(
                 vm: NotificationSettingCategoryViewModel,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.s
 import app.biometric.error.TimeoutException
-import app.databinding.FragmentOrderHistoryDetailBinding
+import app.databinding.OrderHistoryDetailBinding
 import app.ui.drawer.DrawerFragment
 import app.orderhistory.model.OrderHistoryDetailArguments
 import com.elvirel.monotarobasket.R
@@ -59,7 +59,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     var initialTabIndex: Int = 0
         private set
 
-    private lateinit var binding: FragmentOrderHistoryDetailBinding
+    private lateinit var binding: OrderHistoryDetailBinding
     private lateinit var viewPagerAdapter: ViewPagerAdapter
     private var handleErrorSubject = PublishSubject.create<Throwable>()
     private val disposables = CompositeDisposable()
@@ -97,7 +97,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     }
 
     override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentOrderHistoryDetailBinding.inflate(inflater, container, false)
+        binding = OrderHistoryDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 

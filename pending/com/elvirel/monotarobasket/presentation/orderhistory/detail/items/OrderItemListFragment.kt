@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentOrderItemListBinding
-import app.databinding.ViewOrderItemDeliveryChargeHeaderItemBinding
-import app.databinding.ViewOrderItemDeliveryChargeItemBinding
-import app.databinding.ViewOrderItemPriceItemBinding
-import app.databinding.ViewOrderItemProductItemBinding
+import app.databinding.OrderDetailItemBinding
+import app.databinding.OrderDetailPriceBinding
+import app.databinding.OrderDetailBinding
+import app.databinding.OrderDetailItemBinding2
 import app.recycler.ListDividerDecoration
 import app.recycler.MutableListAdapter
 import app.recycler.OnItemClickListener
@@ -46,7 +46,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
 
     private fun setupViews() {
         with(binding) {
-            items = viewModel
+            itemHeader = viewModel
             orderInfo = headerViewModel
             with(recyclerView) {
                 setHasFixedSize(true)
@@ -161,9 +161,9 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
             /**
-             * Null when no binding is associated with itemView, and then bind does nothing.
+             * Binds the inflated row layout (its root tag names it), so every row gets a binding.
              */
-            private val binding: ViewOrderItemProductItemBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailItemBinding2? = DataBindingUtil.bind(itemView)
 
             fun bind(
                 orderItemProductViewModel: OrderItemProductViewModel,
@@ -188,7 +188,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         class PriceViewHolder(
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
-            private val binding: ViewOrderItemPriceItemBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(vm: OrderItemPriceViewModel) {
                 binding?.apply {
@@ -201,7 +201,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         class DeliveryChargeHeaderViewHolder(
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
-            private val binding: ViewOrderItemDeliveryChargeHeaderItemBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailItemBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(vm: OrderItemDeliveryChargeHeaderViewModel) {
                 binding?.apply {
@@ -214,7 +214,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         class DeliveryChargeViewHolder(
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
-            private val binding: ViewOrderItemDeliveryChargeItemBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailPriceBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(footer: OrderItemDeliveryChargeViewModel) {
                 binding?.apply {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentOrderInfoBinding
-import app.databinding.ViewOrderInfoContentBinding
-import app.databinding.ViewOrderInfoTitleBinding
+import app.databinding.OrderInfoBinding
+import app.databinding.OrderDetailItemBinding3
+import app.databinding.OrderDetailStatusBaseBinding
 import app.recycler.MutableListAdapter
 import app.ui.BaseFragment
 import com.elvirel.monotarobasket.domain.model.Order
@@ -28,7 +28,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
     @Inject
     lateinit var headerViewModel: OrderFormNumber
 
-    private lateinit var binding: FragmentOrderInfoBinding
+    private lateinit var binding: OrderInfoBinding
     private lateinit var orderInfoAdapter: OrderInfoAdapter
 
     private fun setupViews() {
@@ -54,7 +54,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOrderInfoBinding.inflate(inflater, container, false)
+        binding = OrderInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -129,10 +129,9 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
             /**
-             * Null when no binding is associated with itemView. bind then leaves the row
-             * untouched.
+             * Binds the inflated row layout (its root tag names it), so every row gets a binding.
              */
-            private val binding: ViewOrderInfoContentBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailItemBinding3? = DataBindingUtil.bind(itemView)
 
             fun bind(orderInfoContentViewModel: OrderInfoContentViewModel) {
                 binding?.apply {
@@ -147,7 +146,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
         class TitleViewHolder(
             itemView: View
         ) : RecyclerView.ViewHolder(itemView) {
-            private val binding: ViewOrderInfoTitleBinding? = DataBindingUtil.getBinding(itemView)
+            private val binding: OrderDetailStatusBaseBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(vm: OrderInfoTitleViewModel) {
                 binding?.apply {
