@@ -56,11 +56,11 @@ class OrderHistoryListFragment : DrawerFragment() {
             }
         }
         if (pageLoadType === PageLoadType.PullToRefresh) {
-            if (binding.swipeRefresh.isRefreshing) {
+            if (binding.mRefreshLayout.isRefreshing) {
                 // The list is cleared only when a swipe gesture is actually in progress, so the
                 // reload refills it instead of appending.
                 recyclerAdapter.clear()
-                binding.swipeRefresh.isRefreshing = false
+                binding.mRefreshLayout.isRefreshing = false
                 viewModel.isRefreshing = true
             }
         }
@@ -86,7 +86,7 @@ class OrderHistoryListFragment : DrawerFragment() {
                     handleLoadState(loadingModel.type)
                 }
             }) { throwable ->
-                binding.swipeRefresh.isRefreshing = false
+                binding.mRefreshLayout.isRefreshing = false
                 // On error, stop the spinner and drop any loading row so it does not stay on
                 // screen.
                 handleLoadState(PageLoadType.Paging)
@@ -96,10 +96,10 @@ class OrderHistoryListFragment : DrawerFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderHistoryViewModels ->
                 showOrderHistories(orderHistoryViewModels)
-                binding.swipeRefresh.isRefreshing = false
+                binding.mRefreshLayout.isRefreshing = false
                 handleLoadState(PageLoadType.Paging)
             }) { throwable ->
-                binding.swipeRefresh.isRefreshing = false
+                binding.mRefreshLayout.isRefreshing = false
                 handleLoadState(PageLoadType.Paging)
             }.addTo(viewModel.compositeDisposable)
 
@@ -120,7 +120,7 @@ class OrderHistoryListFragment : DrawerFragment() {
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
+        binding.mRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
     }
 
     /**
