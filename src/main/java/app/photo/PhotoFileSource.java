@@ -2,7 +2,7 @@ package app.photo;
 
 import android.net.Uri;
 
-import d.a.o;
+import io.reactivex.Single;
 
 public interface PhotoFileSource {
 
@@ -11,10 +11,10 @@ public interface PhotoFileSource {
    *
    * @return Single with the Uri when file creation was success, or an error if it failed.
    */
-  o<Uri> createImageUri();
+  Single<Uri> createImageUri();
 
   /**
    * Deletes the photos kept in storage.
    */
-  o<Boolean> clearPhotos();
+  Single<Boolean> clearPhotos();
 }

@@ -5,19 +5,19 @@ import android.content.Intent;
 
 import com.elvirel.monotarobasket.R;
 
-import kotlin.g0.d.g_2;
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 音声認識を開始する Intent オブジェクトを作成します。
  */
 public final class SpeechIntentFactory {
 
-  public static final Factory FACTORY = new Factory((g_2) null);
+  public static final Factory FACTORY = new Factory((DefaultConstructorMarker) null);
   private final Context context;
 
   public SpeechIntentFactory(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
@@ -37,16 +37,16 @@ public final class SpeechIntentFactory {
     private Factory() {
     }
 
-    public /* synthetic */ Factory(g_2 marker) {
+    public /* synthetic */ Factory(DefaultConstructorMarker marker) {
       this();
     }
 
     public final SpeechIntentFactory create(Context context) {
-      k_2.f(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Only the application context is kept, so an Activity passed in by the caller is not
       // retained.
       Context applicationContext = context.getApplicationContext();
-      k_2.b(applicationContext, "context.applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
       return new SpeechIntentFactory(applicationContext);
     }
   }

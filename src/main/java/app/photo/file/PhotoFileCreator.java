@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import app.biometric.error.OrderException;
 import app.photo.PhotoFileSource;
 
-import d.a.o;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -17,16 +17,16 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 public final class PhotoFileCreator implements PhotoFileSource {
 
   private final Context context;
 
   public PhotoFileCreator(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
@@ -37,13 +37,13 @@ public final class PhotoFileCreator implements PhotoFileSource {
    *     or with OrderException if the file could not be created
    */
   @Override
-  public o<Uri> createImageUri() {
+  public Single<Uri> createImageUri() {
     try {
       // The timestamp only prefixes the name, giving JPEG_yyyyMMdd_HHmmss_<suffix>.jpg.
       // createTempFile adds a unique suffix, so two calls in the same second still get distinct
       // files.
       String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-      k_2.b(stamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
+      Intrinsics.checkExpressionValueIsNotNull(stamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
       File appDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
       if (appDir != null) {
         if (!appDir.exists()) {
@@ -55,18 +55,18 @@ public final class PhotoFileCreator implements PhotoFileSource {
         // This authority must match the app's declared FileProvider, or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(context, "com.elvirel.monotarobasket.fileprovider", mFile);
-        o<Uri> r = o.r(uri);
-        k_2.b(r, "Single.just(uri)");
+        Single<Uri> r = Single.just(uri);
+        Intrinsics.checkExpressionValueIsNotNull(r, "Single.just(uri)");
         return r;
       }
       // getExternalFilesDir returns null when shared storage is unavailable.
-      o<Uri> m = o.m(new FileNotFoundException("error"));
-      k_2.b(m, "Single.error(FileNotFoundException(\"error\"))");
+      Single<Uri> m = Single.error(new FileNotFoundException("error"));
+      Intrinsics.checkExpressionValueIsNotNull(m, "Single.error(FileNotFoundException(\"error\"))");
       return m;
     } catch (IOException unused) {
-      a_2.g("File creation failed");
-      o<Uri> m2 = o.m(new OrderException(null, 1, null));
-      k_2.b(m2, "Single.error(UnknownException())");
+      Timber.w("File creation failed");
+      Single<Uri> m2 = Single.error(new OrderException(null, 1, null));
+      Intrinsics.checkExpressionValueIsNotNull(m2, "Single.error(UnknownException())");
       return m2;
     }
   }
@@ -76,7 +76,7 @@ public final class PhotoFileCreator implements PhotoFileSource {
    * @return 全ファイル削除を実行後に true を返します
    */
   @Override
-  public o<Boolean> clearPhotos() {
+  public Single<Boolean> clearPhotos() {
     // Only files directly in the pictures directory are deleted. Failures are logged, and the
     // result is true regardless.
     File appDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -85,14 +85,14 @@ public final class PhotoFileCreator implements PhotoFileSource {
       if (files != null) {
         for (File it : files) {
           if (!it.delete()) {
-            k_2.b(it, "it");
-            a_2.g(it.getName() + " could not be deleted.");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            Timber.w(it.getName() + " could not be deleted.");
           }
         }
       }
     }
-    o<Boolean> r = o.r(true);
-    k_2.b(r, "Single.just(true)");
+    Single<Boolean> r = Single.just(true);
+    Intrinsics.checkExpressionValueIsNotNull(r, "Single.just(true)");
     return r;
   }
 }

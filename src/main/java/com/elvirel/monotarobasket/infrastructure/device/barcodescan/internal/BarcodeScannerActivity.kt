@@ -20,6 +20,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.google.android.material.snackbar.Snackbar
 import com.elvirel.monotarobasket.R
 import java.io.IOException
+import timber.log.Timber
 
 class BarcodeScannerActivity : AppCompatActivity() {
 
@@ -109,7 +110,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         // 1 is the request code passed in requestCameraPermission.
         if (requestCode != 1) {
 
-            l.a.a_2.g("Got unexpected permission result: $requestCode")
+            Timber.w("Got unexpected permission result: $requestCode")
 
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             return
@@ -118,7 +119,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         // An empty result array is treated as a denial.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            l.a.a_2.a("Camera permission granted - initialize the camera source")
+            Timber.d("Camera permission granted - initialize the camera source")
 
             // 許可された場合は処理開始
             startBarcodeDetection()
@@ -126,7 +127,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         }
 
         // On denial no result is set and the activity stays open without a camera.
-        l.a.a_2.b(
+        Timber.e(
             "Permission not granted: " +
                     "results len = ${grantResults.size} " +
                     "Result code = ${if (grantResults.isNotEmpty()) grantResults[0] else "(empty)"}"
@@ -139,7 +140,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
     private inner class SurfaceCallback : SurfaceHolder.Callback {
 
         override fun surfaceCreated(holder: SurfaceHolder) {
-            l.a.a_2.a("surfaceCreated is called.")
+            Timber.d("surfaceCreated is called.")
             surfaceReady = true
             startCameraIfReady()
         }
@@ -150,7 +151,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         }
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
-            l.a.a_2.a("surfaceDestroyed is called.")
+            Timber.d("surfaceDestroyed is called.")
             surfaceReady = false
         }
     }
@@ -167,13 +168,13 @@ class BarcodeScannerActivity : AppCompatActivity() {
      */
     private fun requestCameraPermission() {
 
-        l.a.a_2.g("Camera permission is not granted. Requesting permission")
+        Timber.w("Camera permission is not granted. Requesting permission")
 
         val permissions = arrayOf(Manifest.permission.CAMERA)
 
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 
-            l.a.a_2.a("ActivityCompat.shouldShowRequestPermissionRationale is true")
+            Timber.d("ActivityCompat.shouldShowRequestPermissionRationale is true")
 
             // When no rationale is needed the system dialog is requested directly. Otherwise the
             // snackbar's OK button requests it.
@@ -271,7 +272,7 @@ class BarcodeScannerActivity : AppCompatActivity() {
         }
         catch (e: IOException) {
 
-            l.a.a_2.e(e)
+            Timber.e(e)
 
             // カメラ起動に失敗した場合はエラーを上位Activityに返して終了する
             val intent = Intent().apply {

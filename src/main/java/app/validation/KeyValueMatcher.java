@@ -1,11 +1,11 @@
 package app.validation;
 
-import d.a.o;
+import io.reactivex.Single;
 
 public interface KeyValueMatcher {
 
   /**
    * Checks whether value matches what is held for key.
    */
-  o<Boolean> matches(String key, String value);
+  Single<Boolean> matches(String key, String value);
 }

@@ -38,8 +38,8 @@ final class ResultMapper implements Function<Result<Activity>, Barcode> {
         // A cancelled scan is reported as TimeoutException. Any code other than error, OK or
         // cancelled ends in OrderException.
         if (resultCode == Activity.RESULT_CANCELED) {
-            throw new TimeoutException();
+            throw new TimeoutException(null);
         }
-        throw new OrderException();
+        throw new OrderException(null);
     }
 }

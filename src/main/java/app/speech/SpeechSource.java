@@ -2,12 +2,12 @@ package app.speech;
 
 import com.elvirel.monotarobasket.domain.model.SpeechText;
 
-import d.a.o;
+import io.reactivex.Single;
 
 public interface SpeechSource {
 
   /**
    * Recognizes one utterance and delivers it as SpeechText.
    */
-  o<SpeechText> recognize();
+  Single<SpeechText> recognize();
 }

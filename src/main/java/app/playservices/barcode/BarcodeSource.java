@@ -2,7 +2,7 @@ package app.playservices.barcode;
 
 import com.elvirel.monotarobasket.domain.model.Barcode;
 
-import d.a.o;
+import io.reactivex.Single;
 
 /**
  * バーコード読み取りを担います。
@@ -10,7 +10,7 @@ import d.a.o;
 public interface BarcodeSource {
 
   /**
-   * Implementations deliver the read Barcode through the returned o.
+   * Implementations deliver the read Barcode through the returned Single.
    */
-  o<Barcode> getBarcode();
+  Single<Barcode> getBarcode();
 }

@@ -1,0 +1,51 @@
+package app.speech.recognition;
+
+import android.app.Activity;
+
+import app.biometric.error.TimeoutException;
+
+import com.elvirel.monotarobasket.domain.model.SpeechText;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.SingleSubject;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx_activity_result2.Result;
+
+/*package*/ final class RecognitionResultMapper<T, R> implements Function {
+    public static final RecognitionResultMapper INSTANCE = new RecognitionResultMapper();
+
+    public final Observable<SpeechText> mapResult(Result<Activity> result) {
+        Intrinsics.checkParameterIsNotNull(result, "result");
+        SingleSubject<SpeechText> emitter = SingleSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(emitter, "SingleSubject.create<SpeechText>()");
+        // 0 is RESULT_CANCELED, reported as TimeoutException, and -1 is RESULT_OK. Any other code,
+        // or OK without results, sets neither a value nor an error.
+        switch (result.resultCode()) {
+            case 0:
+                emitter.onError(new TimeoutException(null, 1, null));
+                break;
+            case -1:
+                ArrayList<String> matches = result.data().getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (matches != null) {
+                    // Recognizer results are ordered by confidence, so only the best match is
+                    // used.
+                    Object obj = matches.get(0);
+                    Intrinsics.checkExpressionValueIsNotNull(obj, "it[0]");
+                    emitter.onSuccess(new SpeechText((String) obj));
+                    break;
+                }
+                break;
+        }
+        return emitter.toObservable();
+    }
+
+    @Override
+    public Object apply(Object result) {
+        return mapResult((Result<Activity>) result);
+    }
+}
