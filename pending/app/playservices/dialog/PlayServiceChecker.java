@@ -12,7 +12,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.elvirel.monotarobasket.application.App;
 import com.elvirel.monotarobasket.domain.model.GooglePlayServiceAvailability;
 
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Google Play Service の状態をチェックし、必要であればダイアログを描画します。
@@ -23,7 +23,7 @@ public final class PlayServiceChecker implements PlayServiceSource {
   private Dialog dialog;
 
   public PlayServiceChecker(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
@@ -33,19 +33,19 @@ public final class PlayServiceChecker implements PlayServiceSource {
     // showing at a time.
     if (dialog != null) {
       if (dialog == null) {
-        k_2.l();
+        Intrinsics.throwNpe();
         throw null;
       }
       if (dialog.isShowing()) {
         if (dialog == null) {
-          k_2.l();
+          Intrinsics.throwNpe();
           throw null;
         }
         dialog.dismiss();
       }
     }
     final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
-    k_2.b(availability, "GoogleApiAvailability.getInstance()");
+    Intrinsics.checkExpressionValueIsNotNull(availability, "GoogleApiAvailability.getInstance()");
     int result = availability.isGooglePlayServicesAvailable(context);
     if (result == ConnectionResult.SUCCESS) {
       return GooglePlayServiceAvailability.OK;

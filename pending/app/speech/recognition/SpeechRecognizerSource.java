@@ -9,11 +9,11 @@ import app.speech.SpeechSource;
 import com.elvirel.monotarobasket.application.App;
 import com.elvirel.monotarobasket.domain.model.SpeechText;
 
-import d.a.o;
+import io.reactivex.Single;
 
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx_activity_result2.g_2;
+import rx_activity_result2.RxActivityResult;
 
 /**
  * ユーザーの音声をテキストに変換するクラスです。
@@ -23,12 +23,12 @@ public final class SpeechRecognizerSource implements SpeechSource {
   private final Context context;
 
   public SpeechRecognizerSource(Context context) {
-    k_2.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
   @Override
-  public o<SpeechText> recognize() {
+  public Single<SpeechText> recognize() {
     // The recognizer is started from the App's current Activity
     Context context = this.context;
     // The recognizer is launched from App's current Activity; with any other context, act stays
@@ -41,9 +41,9 @@ public final class SpeechRecognizerSource implements SpeechSource {
     // The factory keeps only the application context, so reading the prompt does not hold on to an
     // Activity.
     Intent intent = SpeechIntentFactory.FACTORY.create(this.context).createIntent();
-    o<SpeechText> single = g_2.a(act).e(intent)
-        .u(RecognitionResultMapper.INSTANCE).I();
-    k_2.b(single, "observable.flatMap { res…        }.singleOrError()");
+    Single<SpeechText> single = RxActivityResult.on(act).startIntent(intent)
+        .flatMap(RecognitionResultMapper.INSTANCE).singleOrError();
+    Intrinsics.checkExpressionValueIsNotNull(single, "observable.flatMap { res…        }.singleOrError()");
     return single;
   }
 }

@@ -24,7 +24,7 @@ public final class BarcodeScanner implements BarcodeSource {
         // RxActivityResult.on.
         App app = context instanceof App ? (App) context : null;
         return RxActivityResult.on(app != null ? app.getCurrentActivity() : null)
-                .startIntent(BarcodeScannerActivity.factory.create(context))
+                .startIntent(BarcodeScannerActivity.IntentFactory.createIntent(context))
                 .map(ResultMapper.INSTANCE)
                 .singleOrError();
     }

@@ -32,7 +32,7 @@ class ShareUrlChooserImpl(private val context: Context) : KeyValueMatcher {
 
     private object SelectionResultFilter : Function<Result<Activity>, Boolean> {
         override fun apply(result: Result<Activity>): Boolean {
-            when (result.b()) {
+            when (result.resultCode()) {
                 Activity.RESULT_OK -> {
                     return true
                 }
@@ -43,12 +43,12 @@ class ShareUrlChooserImpl(private val context: Context) : KeyValueMatcher {
                     if (selectedComponent != null) {
                         return true
                     }
-                    throw TimeoutException()
+                    throw TimeoutException(null)
                 }
             }
 
             // それ以外の場合は未定義のエラーとする
-            throw OrderException()
+            throw OrderException(null)
         }
     }
 
@@ -58,7 +58,7 @@ class ShareUrlChooserImpl(private val context: Context) : KeyValueMatcher {
         val intent = PendingIntent.getBroadcast(
             context, 0,
             Intent(context, SelectedApplicationBroadcast::class.java),
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_MUTABLE
                     or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val sendIntent = Intent().apply {
@@ -74,6 +74,6 @@ class ShareUrlChooserImpl(private val context: Context) : KeyValueMatcher {
 
         // 結果を受け取るActivityとしてApplicationが保持する現在のActivityを渡す
         val activity = (context as? App)?.currentActivity
-        return RxActivityResult.on(activity).startIntent(chooserIntent).map(SelectionResultFilter).singleOrError()
+        return RxActivityResult.on<Activity>(activity).startIntent(chooserIntent).map(SelectionResultFilter).singleOrError()
     }
 }
