@@ -14,14 +14,16 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment
 import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment
-import d.a.a0.b_2
-import d.a.i_2
-import d.a.o
-import d.a.s.a_2
-import d.a.u.d_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
-internal class DrawerNavigation(
-    private val compositeDisposable: a_2,
+class DrawerNavigation(
+    private val compositeDisposable: CompositeDisposable,
     private val activity: AppCompatActivity,
     private val navigator: NavigationController) {
 
@@ -35,19 +37,19 @@ internal class DrawerNavigation(
      * Each selected DrawerMenuItem is passed in here by the navigation listener and handled by the
      * chain set up in bind.
      */
-    private val itemSubject = b_2.Z<DrawerMenuItem>()
+    private val itemSubject = PublishSubject.create<DrawerMenuItem>()
 
     /**
      * completion runs in every case, whatever state the drawer is in.
      */
     fun closeDrawer(completion: () -> Unit) {
-        if (drawerLayout.C(GravityCompat.START))
-            drawerLayout.h()
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawers()
         completion()
     }
 
     fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         navigator.disposeAll()
     }
 
@@ -69,31 +71,31 @@ internal class DrawerNavigation(
                     navigationController = navigator,
                     navigationView = navigationView)
 
-            drawerLayout.a(toggle)
+            drawerLayout.addDrawerListener(toggle)
 
             //ドロワーアイコンを表示
-            toggle.h(true)
-            toggle.i(true)
+            toggle.isDrawerIndicatorEnabled = true
+            toggle.isDrawerSlideAnimationEnabled = true
 
-            toggle.k()
+            toggle.syncState()
         }
 
         // An action that returns null, as every item except LOGOUT and LOGIN does, yields result =
         // false. loggedIn is true for both LOGOUT and LOGIN, and logout only for LOGOUT. With no
         // listener, results are dropped.
         itemSubject
-                .u { item ->
-                    item.action(navigator)?.s { result ->
+                .flatMap { item ->
+                    item.action(navigator)?.map { result ->
                         InnerDrawerNavigation(item = item, result = result)
-                    }?.E() ?: i_2.C(InnerDrawerNavigation(item = item, result = false))
+                    }?.toObservable() ?: Observable.just(InnerDrawerNavigation(item = item, result = false))
                 }
-                .M({ (item, result) ->
+                .subscribe({ (item, result) ->
                     listener?.onResult(
                             ActivityResult(
-                                    isLoginResult = result,
-                                    loggedIn = item == DrawerMenuItem.LOGOUT || item == DrawerMenuItem.LOGIN,
-                                    logout = item == DrawerMenuItem.LOGOUT))
-                }, ErrorLogger)?.let { d.a.y.a_2.a(it, compositeDisposable) }
+                                    result,
+                                    item == DrawerMenuItem.LOGOUT || item == DrawerMenuItem.LOGIN,
+                                    item == DrawerMenuItem.LOGOUT))
+                }, ErrorLogger).addTo(compositeDisposable)
 
         // Every menu id the drawer can emit needs a matching DrawerMenuItem.
         navigationView.setNavigationItemSelectedListener {
@@ -101,10 +103,10 @@ internal class DrawerNavigation(
             // menuId, the earlier one in declaration order wins.
             DrawerMenuItem.values().first { menuItem ->
                 it.itemId == menuItem.menuId }.run {
-                itemSubject.e(this)
+                itemSubject.onNext(this)
                 // This step is skipped for the fingerprint row, whose switch sits inside the
                 // drawer itself.
-                if (it.itemId != DrawerMenuItem.FINGERPRINT.menuId) drawerLayout.h()
+                if (it.itemId != DrawerMenuItem.FINGERPRINT.menuId) drawerLayout.closeDrawers()
             }
             // Returning false keeps NavigationView from showing the tapped item as selected.
             false
@@ -117,7 +119,7 @@ internal class DrawerNavigation(
         // The observer is registered only if the switch is visible when bind runs. A switch that
         // is hidden at that point never gets its state or its change listener.
         if (fingerprintSwitch.visibility == View.VISIBLE) {
-            navigator.biometricAuthResult.g(activity, Observer {
+            navigator.biometricAuthResult.observe(activity, Observer {
                 // The value is applied before setupFingerprintSwitch attaches the change listener.
                 // This keeps the first observed value from being tracked or sent to
                 // updateBiometricAuth.
@@ -150,8 +152,8 @@ internal class DrawerNavigation(
         }
     }
 
-    private object ErrorLogger: d_2<Throwable> {
-        override fun g(e: Throwable) { l.a.a_2.h(e) }
+    private object ErrorLogger: Consumer<Throwable> {
+        override fun accept(e: Throwable) { Timber.e(e) }
     }
 
     /**
@@ -170,13 +172,13 @@ internal class DrawerNavigation(
     enum class DrawerMenuItem(
             val menuId: Int,
             tag: String,
-            val action: (NavigationController) -> o<Boolean>?
+            val action: (NavigationController) -> Single<Boolean>?
     ) {
 
         // 登録
         REGISTRATION(
                 menuId = R.id.menu_registration,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "sign_up")
                     navigation.openRegistration()
@@ -187,7 +189,7 @@ internal class DrawerNavigation(
         // ホーム
         HOME(
                 menuId = R.id.menu_home,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "home")
                     navigation.openHome()
@@ -198,7 +200,7 @@ internal class DrawerNavigation(
         // カテゴリ一覧
         CATEGORY(
                 menuId = R.id.menu_category,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "category")
                     navigation.openCategory()
@@ -208,7 +210,7 @@ internal class DrawerNavigation(
 
         IMAGE_SEARCH(
                 menuId = R.id.menu_image_search,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigator: NavigationController ->
                     navigator.tracker.sendEvent("select_menu", "image_search")
                     navigator.openImageSearch()
@@ -219,7 +221,7 @@ internal class DrawerNavigation(
         // クーポン一覧
         COUPON_LIST(
                 menuId = R.id.menu_coupon,
-                tag = CouponListFragment.newInstance(),
+                tag = CouponListFragment.TAG,
                 action = { navigator: NavigationController ->
                     navigator.tracker.sendEvent("select_menu", "coupon")
                     navigator.showCouponList()
@@ -230,7 +232,7 @@ internal class DrawerNavigation(
         // 顧客情報
         USER_INFO(
                 menuId = R.id.menu_user_info,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "user_info")
                     navigation.openUserInfo()
@@ -241,7 +243,7 @@ internal class DrawerNavigation(
         // 購入履歴
         ORDER_HISTORY_LIST(
                 menuId = R.id.menu_order_history,
-                tag = OrderHistoryListFragment.newInstance(),
+                tag = OrderHistoryListFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "order_history")
                     navigation.openOrderHistoryList()
@@ -251,7 +253,7 @@ internal class DrawerNavigation(
 
         PURCHASE(
                 menuId = R.id.menu_purchase,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "buy_history")
                     navigation.openBuyHistory()
@@ -262,7 +264,7 @@ internal class DrawerNavigation(
         // 閲覧履歴
         WATCHED(
                 menuId = R.id.menu_watched,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "view_history")
                     navigation.openViewHistory()
@@ -273,7 +275,7 @@ internal class DrawerNavigation(
         // お気に入り
         FAVORITE(
                 menuId = R.id.menu_favorite,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "favorite")
                     navigation.openFavoriteList()
@@ -283,7 +285,7 @@ internal class DrawerNavigation(
 
         NOTIFICATION_SETTING(
                 menuId = R.id.menu_notification_setting,
-                tag = NotificationSettingListFragment.newInstance(),
+                tag = NotificationSettingListFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "notification")
                     navigation.openUserNotificationSettings()
@@ -294,7 +296,7 @@ internal class DrawerNavigation(
         // プライバシーポリシー
         POLICY(
                 menuId = R.id.menu_policy,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "privacy_policy")
                     navigation.openPrivacyPolicy()
@@ -305,7 +307,7 @@ internal class DrawerNavigation(
         // 利用規約
         TERM_OF_USE(
                 menuId = R.id.menu_term_of_use,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "terms_of_service")
                     navigation.openTermsOfService()
@@ -316,7 +318,7 @@ internal class DrawerNavigation(
         // 生体認証
         FINGERPRINT(
                 menuId = R.id.menu_fingerprint,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigator: NavigationController ->
                     navigator.toggleFingerprintSwitch()
                     null
@@ -326,20 +328,20 @@ internal class DrawerNavigation(
         // ログアウト
         LOGOUT(
                 menuId = R.id.menu_logout,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "logout")
-                    navigation.logout().I()
+                    navigation.logout().singleOrError()
                 }
         ),
 
         // ログイン
         LOGIN(
                 menuId = R.id.menu_login,
-                tag = WebViewFragment.newInstance(),
+                tag = WebViewFragment.TAG,
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "login")
-                    navigation.navigateToLogin2()
+                    navigation.navigateToLogin()
                 }
         ),
 
@@ -349,7 +351,7 @@ internal class DrawerNavigation(
                 tag = "",
                 action = { navigation: NavigationController ->
                     navigation.tracker.sendEvent("select_menu", "inquiry_index")
-                    navigation.openInquiryList()
+                    navigation.openInquiry()
                     null
                 }
         ),

@@ -18,7 +18,6 @@ import app.databinding.ToolbarBasketBinding
 import app.databinding.ToolbarSearchBinding
 import app.drawer.ActivityResult
 import app.drawer.ActivityResultListener
-import app.basket.core.presentation.common.BaseActivity
 import app.drawer.DrawerNavigation
 import app.drawer.ReloadTrigger
 import app.basket.factory.PageFinishedListener
@@ -27,7 +26,8 @@ import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.GooglePlayServiceAvailability
 import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
-import d.a.o
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
+import io.reactivex.Single as o
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,12 +36,13 @@ import java.util.concurrent.TimeUnit
  */
 class MainActivity : BaseActivity(), ProgressDialog {
 
-    companion object {
+    companion object IntentFactory {
         private const val EXTRA_URL = "key_url"
 
         /**
          * With no url, no extra is added, so setupInitialFragment reads null for EXTRA_URL.
          */
+        @JvmStatic @JvmOverloads
         fun createIntent(context: Context, url: String? = null): Intent {
             return Intent(context, MainActivity::class.java).apply {
                 url?.also { u ->
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
      * Otherwise the request is skipped silently.
      */
     private fun requestNotificationPermission() {
-        if (androidx.core.content.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED &&
             !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         ) {
@@ -160,17 +161,17 @@ class MainActivity : BaseActivity(), ProgressDialog {
     private fun setupNavigation(savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
         val supportABar = supportActionBar
-        supportABar?.t(false)
+        supportABar?.setDisplayShowTitleEnabled(false)
 
         navigationMenu.bind(binding.toolbar,
                             binding.drawerLayout,
                             binding.navigationView,
                             true,
                             activityResultListener)
-        customURLHandler.setListener(activityResultListener)
+        customURLHandler.listener = activityResultListener
 
         binding.model = viewModel
-        DataBindingUtil.bind<MainHeaderBaseBinding>(binding.navigationView.f(0))?.apply {
+        DataBindingUtil.bind<MainHeaderBaseBinding>(binding.navigationView.getHeaderView(0))?.apply {
             viewModel = navigationHeaderMenuViewModel
         }
         binding.presenter = navigationMenuListViewModel
@@ -198,8 +199,8 @@ class MainActivity : BaseActivity(), ProgressDialog {
                     ?: WebViewFragment.newInstance(url)
                 }.also {
                     webViewFragment = it
-                    it.setExtraListener(activityResultListener)
-                    it.setPageListener(webViewListener)
+                    it.extraListener = activityResultListener
+                    it.pageListener = webViewListener
                 }
                 viewModel.navigateToFragment(fragment, WebViewFragment.TAG)
             } else {
@@ -207,8 +208,8 @@ class MainActivity : BaseActivity(), ProgressDialog {
                 // needs its listeners attached.
                 val fragment = supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)
                 (fragment as? WebViewFragment)?.also {
-                    it.setExtraListener(activityResultListener)
-                    it.setPageListener(webViewListener)
+                    it.extraListener = activityResultListener
+                    it.pageListener = webViewListener
                     webViewFragment = it
                 }
             }
@@ -219,11 +220,11 @@ class MainActivity : BaseActivity(), ProgressDialog {
 
     private fun popToLastFragment() {
         supportFragmentManager.fragments.lastOrNull {
-            it.v0()
+            it.isVisible
         }?.also(viewModel::showFragment)
     }
 
-    override fun hide() {
+    override fun show() {
         binding.progressView.show()
         if ("PRODUCTION" == "STAGING_TEST") {
             idlingResource.setReloading(false)
@@ -236,11 +237,11 @@ class MainActivity : BaseActivity(), ProgressDialog {
     override fun dismiss() {
         binding.progressView.hide()
         if ("PRODUCTION" == "STAGING_TEST") {
-            o.B(1500, TimeUnit.MILLISECONDS)
-                .i {
+            o.timer(1500, TimeUnit.MILLISECONDS)
+                .doOnSuccess {
                     if (!binding.progressView.isShowing()) idlingResource.setReloading(true)
                     println("loadingIdlingResource end ${idlingResource.isReloading()}")
-                }.w()
+                }.subscribe()
         }
     }
 
@@ -268,7 +269,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
         super.onCreate(savedInstanceState)
 
         if (viewModel.googlePlayServiceAvailability == GooglePlayServiceAvailability.NotInstalled) {
-            l.a.a_2.a("google play service is not installed")
+            timber.log.Timber.d("google play service is not installed")
         }
         setupNavigation(savedInstanceState)
 
@@ -316,7 +317,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
         super.onResume()
 
         if (viewModel.googlePlayServiceAvailability == GooglePlayServiceAvailability.NotInstalled) {
-            l.a.a_2.a("google play service is not installed")
+            timber.log.Timber.d("google play service is not installed")
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable
 import androidx.fragment.app.Fragment
 import app.analytics.notifications.AppVersionChecker
 import app.analytics.notifications.AppVersionSource
-import app.basket.core.domain.usecase.CheckGoogleServiceAvailabilityUseCase
+import app.analytics.notifications.GooglePlayServiceSource as CheckGoogleServiceAvailabilityUseCase
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker
 import com.elvirel.monotarobasket.application.analytics.ScreenTracked
 import com.elvirel.monotarobasket.domain.model.AppVersion
@@ -19,7 +19,7 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 class MainActivityViewModel(
     private val navigationController: NavigationController,
     private val checkGoogleServiceAvailabilityUseCase: CheckGoogleServiceAvailabilityUseCase,
-    private val compositeDisposable: d.a.s.a_2,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val verifyAppVersionUseCase: AppVersionSource,
     private val putCanceledAppVersionUseCase: AppVersionChecker,
     private val tracker: AnalyticsTracker,
@@ -35,7 +35,7 @@ class MainActivityViewModel(
     class UpdateDialog
 
     fun showFragment(fragment: Fragment) {
-        navigationController.tracker.applyScreenTracked(fragment)
+        navigationController.tracker.applyScreenInfo(fragment)
     }
 
     fun navigateToFragment(fragment: Fragment?, tag: String) {
@@ -48,16 +48,16 @@ class MainActivityViewModel(
 
     fun checkAppVersion() {
         val disposable = verifyAppVersionUseCase.observeUpdatableAppVersion()
-            .t(d.a.r.b.a_2.a())
-            .x(UpdateCheckConsumer(this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UpdateCheckConsumer(this))
         // Added to compositeDisposable so that disposeAll cancels a pending check.
-        d.a.y.a_2.a(disposable, compositeDisposable)
+        compositeDisposable.add(disposable)
     }
 
-    class UpdateCheckConsumer(val viewModel: MainActivityViewModel) : d.a.u.d_2<b.b.b.a.e_2<AppVersion>> {
-        override fun g(optAppVersion: b.b.b.a.e_2<AppVersion>) {
+    class UpdateCheckConsumer(val viewModel: MainActivityViewModel) : io.reactivex.functions.Consumer<com.google.common.base.Optional<AppVersion>> {
+        override fun accept(optAppVersion: com.google.common.base.Optional<AppVersion>) {
             // An empty optional means no update is available, and no dialog is shown.
-            val version: AppVersion? = optAppVersion.c()
+            val version: AppVersion? = optAppVersion.orNull()
 
             // バージョン更新があること
             if (version != null) {
@@ -82,7 +82,7 @@ class MainActivityViewModel(
                 consumer.viewModel.tracker.setScreenName(screenName)
                 consumer.viewModel.tracker.setCategoryName(categoryName)
                 consumer.viewModel.navigationController.openPlayStoreListing()
-                l.a.a_2.a("Open Android store")
+                timber.log.Timber.d("Open Android store")
             }
         }
 
@@ -91,7 +91,7 @@ class MainActivityViewModel(
          */
         class UpdateCancelListener(val consumer: UpdateCheckConsumer, val version: AppVersion) : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                l.a.a_2.a("App updating has been canceled")
+                timber.log.Timber.d("App updating has been canceled")
                 consumer.viewModel.tracker.sendEvent("app_update_confirm", "touch_cancel")
                 consumer.viewModel.putCanceledAppVersion(version)
             }
@@ -102,7 +102,7 @@ class MainActivityViewModel(
      * Evaluated on every read, with no caching.
      */
     val googlePlayServiceAvailability: GooglePlayServiceAvailability
-        get() = checkGoogleServiceAvailabilityUseCase.a()
+        get() = checkGoogleServiceAvailabilityUseCase.availability
 
     val hasBackStack: Boolean
         get() = navigationController.navigateBack()
@@ -112,7 +112,7 @@ class MainActivityViewModel(
     fun canNavigateBack() = navigationController.hasBackNavigation()
 
     fun disposeAll() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         navigationController.disposeAll()
     }
 

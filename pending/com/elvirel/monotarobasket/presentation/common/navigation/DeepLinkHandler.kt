@@ -27,7 +27,7 @@ class DeepLinkHandler(
 
     // アプリのスキーム、またはAppIndex用スキームで自サービスのホストを指すURIかを判定する
     private fun isInternalUri(uri: Uri): Boolean {
-        val scheme = uri.scheme?.toLowerCase(Locale.ROOT)
+        val scheme = uri.scheme?.lowercase(Locale.ROOT)
         var isInternalAppIndexUri = false
         if (setOf(navigator.customSchemeForAppIndex, navigator.customSchemeSecureForAppIndex).contains(scheme)) {
             val host = uri.host ?: ""
@@ -39,7 +39,7 @@ class DeepLinkHandler(
 
     private fun isInternalHost(host: String): Boolean {
         return ServiceDomain.values().any {
-            host.equals(it.domain, ignoreCase = true) || host.endsWith(".${it.domain}", ignoreCase = true)
+            host.equals(it.domain, ignoreCase = true) || host.endsWith(".${it.domain.removePrefix(".")}", ignoreCase = true)
         }
     }
 
@@ -48,7 +48,7 @@ class DeepLinkHandler(
         if (path != null && path.isNotEmpty() && uri.host == path) {
             val paths = uri.pathSegments
             val schemePath = paths?.getOrNull(0) ?: ""
-            when (UrlScheme.findByPath(schemePath)) {
+            when (UrlScheme.Companion.fromPath(schemePath)) {
                 UrlScheme.G,
                 UrlScheme.K,
                 UrlScheme.P,
@@ -74,7 +74,7 @@ class DeepLinkHandler(
             }
             NavigationRoute.CopyCampaign -> {
                 uri.getQueryParameter("division")?.also { divisionString ->
-                    val division = SwitchState.fromLowerCaseName(divisionString.toLowerCase())
+                    val division = SwitchState.fromLowerCaseName(divisionString.lowercase())
                     uri.getQueryParameter("campaignCode")?.let { campaignCode ->
                         navigator.applyCampaignCode(division, campaignCode)
                     }
@@ -83,7 +83,7 @@ class DeepLinkHandler(
             }
             NavigationRoute.CopyCoupon -> {
                 uri.getQueryParameter("division")?.also { divisionString ->
-                    val division = SwitchState.fromLowerCaseName(divisionString.toLowerCase())
+                    val division = SwitchState.fromLowerCaseName(divisionString.lowercase())
                     uri.getQueryParameter("couponId")?.let { couponId ->
                         navigator.applyCoupon(division, couponId)
                     }
@@ -135,7 +135,7 @@ class DeepLinkHandler(
                 null
             }
             NavigationRoute.ShowBarcodeSearch -> throw kotlin.NotImplementedError()
-            NavigationRoute.ShowLogin -> navigator.navigateToLogin2()
+            NavigationRoute.ShowLogin -> navigator.navigateToLogin()
             NavigationRoute.ShowSearch -> {
                 navigator.openKeywordSearch()
                 null
@@ -178,7 +178,7 @@ class DeepLinkHandler(
 
                     navigator.openOrderHistoryDetail(OrderHistoryDetailArguments(roFormNo)
                         .apply {
-                            this.state = TabType.fromSegmentIndex(initSegmentIndex)
+                            this.state = TabType.companion.fromOrdinal(initSegmentIndex)
                         }
                     )
                 }
@@ -215,7 +215,7 @@ class DeepLinkHandler(
             }
             NavigationRoute.Tel -> {
                 uri.getQueryParameter("number")?.let { number ->
-                    navigator.makePhoneCall(number)
+                    navigator.callPhoneNumber(number)
                 }
                 null
             }
@@ -256,7 +256,7 @@ class DeepLinkHandler(
     }
 
     fun dispose() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         navigator.disposeAll()
     }
 
@@ -272,18 +272,18 @@ class DeepLinkHandler(
         val schemeHost = preparedUri.host
 
         if (schemeHost != null) {
-            val host = DeepLinkHost.fromLowerCaseName(schemeHost.toLowerCase(Locale.ROOT))
+            val host = DeepLinkHost.fromLowerCaseName(schemeHost.lowercase(Locale.ROOT))
             if (host != null) {
                 if (host == DeepLinkHost.MoveToHome) {
                     navigator.openHome()
                     return true
                 }
 
-                val route = NavigationRoute.findByPath(preparedUri.path?.toLowerCase(Locale.ROOT) ?: "")
+                val route = NavigationRoute.Companion.findByPath(preparedUri.path?.lowercase(Locale.ROOT) ?: "")
                 if (route != null) {
                     dispatchAction(route, preparedUri)?.let { closer ->
                         closer.subscribe({
-                            listener?.onResult(ActivityResult(it, it))
+                            listener?.onResult(ActivityResult(it, it, true))
                         }, StackTraceLogger).addTo(compositeDisposable)
                     }
                 } else {

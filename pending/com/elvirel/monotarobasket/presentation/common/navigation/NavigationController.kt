@@ -27,6 +27,7 @@ import app.auth.biometric.usecase.SetLocalAuthUseCase
 import app.core.usecase.NoParams
 import app.basket.factory.WebViewFragment
 import app.orderhistory.model.OrderHistoryDetailArguments
+import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elvirel.monotarobasket.R
@@ -37,6 +38,7 @@ import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
 import com.elvirel.monotarobasket.presentation.login.LoginActivity
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity
 import com.elvirel.monotarobasket.presentation.main.MainActivity
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResult as ErrorHandlingType
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment
 import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment
@@ -88,7 +90,7 @@ class NavigationController(
 
     fun logout(): Observable<Boolean> =
             checkNetworkConnectionUseCase
-                    .observe()
+                    .execute()
                     .flatMap {
                         // Offline: a message is shown and false is emitted once it is closed.
                         // Online: a confirmation dialog emits true for OK and false for cancel.
@@ -225,7 +227,7 @@ class NavigationController(
     }
 
     fun updateBiometricAuth(isChecked: Boolean) {
-        Timber.a("updateAuth invoked, isChecked = $isChecked")
+        Timber.d("updateAuth invoked, isChecked = $isChecked")
         // Fire-and-forget on the io scheduler, and no error handler is attached.
         updateBiometricAuthPermissionUseCase
                 .execute(isChecked)
@@ -241,7 +243,7 @@ class NavigationController(
 
     fun showCouponList() {
         // CouponListFragment on top maps to Finished, so the list is not stacked on itself.
-        if (currentPageState() == NavigationEvent.Finished) {
+        if (currentPageState() == NavigationEvent.Finished.INSTANCE) {
             return
         }
         showFragment(CouponListFragment.newInstance(), CouponListFragment.TAG)
@@ -255,7 +257,7 @@ class NavigationController(
 
     fun openFavoriteList() = openDestination(Screen.FavoriteList)
 
-    fun dispose() = compositeDisposable.clear()
+    fun disposeAll() = compositeDisposable.clear()
 
     fun openLogoutPage(): Observable<WebViewFragment> {
         // Each token emission builds or reloads the logout page on the main thread. It is not
@@ -318,7 +320,7 @@ class NavigationController(
     }
 
     fun openOrderHistoryList() {
-        if (currentPageState() == NavigationEvent.Dismissed) {
+        if (currentPageState() == NavigationEvent.Dismissed.INSTANCE) {
             return
         }
         val fragment = OrderHistoryListFragment.newInstance()
@@ -346,7 +348,7 @@ class NavigationController(
     fun openUserNotificationSettings() = openDestination(Screen.UserNotificationSetting)
 
     fun showNotificationSettingsIfNeeded() {
-        if (currentPageState() == NavigationEvent.Cleared) {
+        if (currentPageState() == NavigationEvent.Cleared.INSTANCE) {
             return
         }
         requireNotificationPermission()
@@ -492,7 +494,7 @@ class NavigationController(
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            Timber.b("No browser application has been found to open $url")
+            Timber.w("No browser application has been found to open $url")
         }
     }
 
@@ -521,13 +523,13 @@ class NavigationController(
 
     private object CampaignErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.h(t)
+            Timber.e(t)
         }
     }
 
     private object CouponErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.h(t)
+            Timber.e(t)
         }
     }
 
@@ -581,7 +583,7 @@ class NavigationController(
     }
 
     fun updateUserStatus() {
-        putUserStatusUseCase.execute(true)
+        putUserStatusUseCase.setFlagEnabled(true)
                 .subscribeOn(Schedulers.io())
                 .subscribe()
                 .addTo(compositeDisposable)
@@ -610,7 +612,7 @@ class NavigationController(
     private object ErrorToHandlingTypeMapper {
         fun map(t: Throwable): Observable<ErrorHandlingType> =
                 when (t) {
-                    is UriException -> when (t.path?.path) {
+                    is UriException -> when (t.uri?.path) {
                         "/api/delivery_status/2.1/get" -> ErrorHandlingType.NotFoundShippingInfo
                         "/api/delivery/company/2.0/get" -> ErrorHandlingType.NotFoundDeliveryCompany
                         else -> ErrorHandlingType.NotFound
@@ -653,10 +655,10 @@ class NavigationController(
      */
     private fun currentPageState() = findTopFragment()?.let {
         when (it) {
-            is CouponListFragment -> NavigationEvent.Finished
-            is NotificationSettingListFragment -> NavigationEvent.Cleared
-            is WebViewFragment -> NavigationEvent.WebView2(it.currentUrl)
-            is OrderHistoryListFragment -> NavigationEvent.Dismissed
+            is CouponListFragment -> NavigationEvent.Finished.INSTANCE
+            is NotificationSettingListFragment -> NavigationEvent.Cleared.INSTANCE
+            is WebViewFragment -> NavigationEvent.WebView(it.currentUrl)
+            is OrderHistoryListFragment -> NavigationEvent.Dismissed.INSTANCE
             is OrderHistoryDetailFragment -> NavigationEvent.OrderHistoryDetail(
                 it.initialTabIndex
             )
@@ -688,7 +690,7 @@ class NavigationController(
         val backStack = activity
             .supportFragmentManager
             .fragments
-            .filterNot { it is b.a.a.o.o }
+            .filterNot { it is SupportRequestManagerFragment }
         backStack.asSequence().filter {
             WebViewFragmentFilter.isWebViewFragment(it)
         }.lastOrNull()
@@ -891,7 +893,7 @@ class NavigationController(
     }
 
     private fun navigateIfChanged(url: String) {
-        val newState = NavigationEvent.WebView2(absoluteUrlOf(url))
+        val newState = NavigationEvent.WebView(absoluteUrlOf(url))
         if (currentPageState() == newState) {
             return
         }

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.presentation.common.urlscheme
 import android.os.Bundle
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import di.android.base.InjectingActivity
+import dagger.android.support.DaggerAppCompatActivity as InjectingActivity
 import javax.inject.Inject
 
 class UrlSchemeActivity : InjectingActivity() {

@@ -2,14 +2,14 @@ package app.drawer;
 
 public final class ReloadTrigger
 {
-    private a.o.a.a_2 listener;
+    private androidx.test.espresso.IdlingResource.ResourceCallback listener;
     private boolean reloading;
     
     // The name only identifies the trigger; it is not stored.
     public ReloadTrigger(final String name) {
     }
     
-    public final boolean getReloading() {
+    public final boolean isReloading() {
         return this.reloading;
     }
     
@@ -20,9 +20,9 @@ public final class ReloadTrigger
     public final void setReloading(final boolean reloading) {
         this.reloading = reloading;
         if (reloading) {
-            final a.o.a.a_2 current = this.listener;
+            final androidx.test.espresso.IdlingResource.ResourceCallback current = this.listener;
             if (current != null) {
-                current.a();
+                current.onTransitionToIdle();
             }
         }
     }

@@ -2,16 +2,11 @@ package com.elvirel.monotarobasket.presentation.common.progress;
 
 import kotlin.Unit;
 
-public interface HasProgressDialog {
-
-	ProgressDialog getProgressDialog();
-
-
 	/**
 	 * These helpers are null-tolerant. When getProgressDialog returns null, show and dismiss do
 	 * nothing and return null instead of Unit.INSTANCE, and isShowing reports false.
 	 */
-	static final class ProgressDialogHelper {
+	public final class ProgressDialogHelper {
 		public static Unit dismiss(HasProgressDialog hasProgressDialog) {
 			ProgressDialog progressDialog = hasProgressDialog.getProgressDialog();
 			if(progressDialog != null) {
@@ -38,4 +33,3 @@ public interface HasProgressDialog {
 			}
 		}
 	}
-}

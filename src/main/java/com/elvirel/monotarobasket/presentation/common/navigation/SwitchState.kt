@@ -6,7 +6,7 @@ enum class SwitchState {
 
     companion object {
         fun fromLowerCaseName(lowerString: String): SwitchState {
-            return SwitchState.values().first { it.name.toLowerCase() == lowerString }
+            return SwitchState.values().first { it.name.lowercase() == lowerString }
         }
     }
 }

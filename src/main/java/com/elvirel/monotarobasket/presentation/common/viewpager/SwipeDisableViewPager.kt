@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.presentation.common.viewpager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import pager.widget.base.PagerView
+import androidx.viewpager.widget.ViewPager as PagerView
 
 /**
  * スワイプ無効の[PagerView]

@@ -22,14 +22,13 @@ class ProgressView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun show() {
-        progressState.hide()
+        progressState.show()
     }
 
-    val isLoading: Boolean
-        get() = progressState.isShowing
+    fun isShowing(): Boolean = progressState.isShowing
 
     fun hide() {
-        progressState.show()
+        progressState.hide()
     }
 
 }

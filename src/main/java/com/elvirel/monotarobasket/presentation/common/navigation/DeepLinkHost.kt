@@ -6,7 +6,7 @@ enum class DeepLinkHost {
 
     companion object {
         fun fromLowerCaseName(lowerString: String): DeepLinkHost? {
-            DeepLinkHost.values().forEach { if (it.name.toLowerCase() == lowerString) return it }
+            DeepLinkHost.values().forEach { if (it.name.lowercase() == lowerString) return it }
             return null
         }
     }
