@@ -2,10 +2,11 @@ package app.format
 
 /**
  * Backslashes are escaped before quotes. Reversing the order would double the backslash added in
- * front of each quote. For example, a'b becomes a\'b.
+ * front of each quote. For example, a'b becomes a\'b. Line breaks become \n and \r, so the text stays
+ * one JS string literal.
  */
 fun String.escapeSingleQuotes(): String {
-    return this.replace("\\", "\\\\").replace("'", "\\'")
+    return this.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
 }
 
 fun String.parseCookie(): Map<String, String> {

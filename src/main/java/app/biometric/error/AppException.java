@@ -1,7 +1,7 @@
 package app.biometric.error;
 
 // Base class for all app exceptions
-public class AppException extends Exception {
+public class AppException extends RuntimeException {
     /**
      * Kept alongside Throwable's own message so that getDebugInfo() can be overridden
      * independently of getMessage().

@@ -2,7 +2,7 @@ package app.basket.factory;
 
 import app.format.CookieStringsKt;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import com.squareup.moshi.Moshi;
 
@@ -11,8 +11,8 @@ public final class ResultJsonFormatter {
      * A String becomes a single-quoted literal around its escaped text, and a null value becomes
      * the bare word null. Anything else becomes Moshi JSON that keeps null members.
      */
-    public final String toJsonString(e_2<? extends Object> from) {
-        Object value = from.e();
+    public final String toJsonString(Optional<? extends Object> from) {
+        Object value = from.orNull();
         String result;
         if (value != null) {
             if (value instanceof String) {

@@ -1,6 +1,6 @@
 package app.basket.factory;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import io.reactivex.functions.Function;
 
@@ -10,8 +10,8 @@ import io.reactivex.functions.Function;
 final class PushNotificationResultMapper<T, R> implements Function {
     public static final PushNotificationResultMapper INSTANCE = new PushNotificationResultMapper();
 
-    public final e_2<Boolean> apply(Boolean it) {
-        return e_2.d(it);
+    public final Optional<Boolean> apply(Boolean it) {
+        return Optional.of(it);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ModelValueMapper {
      * The keys are the literal strings name, organization and userId.
      */
     private final Object toMap(User user) {
-        return MapsKt.h(TuplesKt.to("name", user.getName()), TuplesKt.to("organization", user.getOrganization()), TuplesKt.to("userId", user.getUserId()));
+        return MapsKt.mapOf(TuplesKt.to("name", user.getName()), TuplesKt.to("organization", user.getOrganization()), TuplesKt.to("userId", user.getUserId()));
     }
 
     // Count models become their plain value, users become a map; anything else passes through

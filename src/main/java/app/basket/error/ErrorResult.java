@@ -2,10 +2,13 @@ package app.basket.error;
 
 public final class ErrorResult {
   private final int code;
+  private final String message;
+  private final String debugInfo;
 
-  // Only the code is kept; message and debugInfo are not stored.
   public ErrorResult(int code, String message, String debugInfo) {
     this.code = code;
+    this.message = message;
+    this.debugInfo = debugInfo;
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.basket.factory;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import com.elvirel.monotarobasket.domain.model.SpeechText;
 
@@ -12,8 +12,8 @@ import io.reactivex.functions.Function;
 final class SpeechTextMapper<T, R> implements Function {
     public static final SpeechTextMapper INSTANCE = new SpeechTextMapper();
 
-    public final e_2<String> apply(SpeechText it) {
-        return e_2.d(it.getText());
+    public final Optional<String> apply(SpeechText it) {
+        return Optional.of(it.getText());
     }
 
     @Override

@@ -6,8 +6,8 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-import kotlin.b0.e0;
-import kotlin.u;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 /**
  * バーコードマッパー。
@@ -16,7 +16,7 @@ final class BarcodeMapper<T, R> implements Function {
     public static final BarcodeMapper INSTANCE = new BarcodeMapper();
 
     public final Map<String, Object> apply(Barcode result) {
-        return e0.h(u.a("code", result.getCode()), u.a("type", result.getType().toString()));
+        return MapsKt.mapOf(TuplesKt.to("code", result.getCode()), TuplesKt.to("type", result.getType().toString()));
     }
 
     @Override

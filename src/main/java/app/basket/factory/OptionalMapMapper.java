@@ -1,6 +1,6 @@
 package app.basket.factory;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import io.reactivex.functions.Function;
 
@@ -12,8 +12,8 @@ import java.util.Map;
 final class OptionalMapMapper<T, R> implements Function {
     public static final OptionalMapMapper INSTANCE = new OptionalMapMapper();
 
-    public final e_2<Map<String, Object>> apply(Map<String, ? extends Object> it) {
-        return e_2.d(it);
+    public final Optional<Map<String, Object>> apply(Map<String, ? extends Object> it) {
+        return Optional.of((Map<String, Object>) it);
     }
 
     @Override

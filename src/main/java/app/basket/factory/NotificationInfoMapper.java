@@ -1,6 +1,6 @@
 package app.basket.factory;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import com.elvirel.monotarobasket.domain.model.NotificationInfo;
 
@@ -12,8 +12,8 @@ import io.reactivex.functions.Function;
 final class NotificationInfoMapper<T, R> implements Function {
     public static final NotificationInfoMapper INSTANCE = new NotificationInfoMapper();
 
-    public final e_2<NotificationInfo> apply(NotificationInfo it) {
-        return e_2.d(it);
+    public final Optional<NotificationInfo> apply(NotificationInfo it) {
+        return Optional.of(it);
     }
 
     @Override
