@@ -3,14 +3,14 @@ package com.elvirel.monotarobasket.presentation.login;
 /**
  * Shared error handler that only prints the stack trace; the error is not rethrown or shown.
  */
-final class StackTraceLogger<T> implements d.a.u.d_2<Throwable> {
+final class StackTraceLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTraceLogger instance = new StackTraceLogger();
 
     StackTraceLogger() {
     }
 
     @Override
-    public final void g(Throwable it) {
+    public final void accept(Throwable it) {
         it.printStackTrace();
     }
 }
