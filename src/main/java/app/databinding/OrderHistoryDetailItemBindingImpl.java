@@ -169,7 +169,7 @@ public class OrderHistoryDetailItemBindingImpl extends OrderHistoryDetailItemBin
             boolean deliveryStatusVisible = false;
             if (viewModel != null) {
                 statusText = viewModel.getStatusText();
-                delivererVisible = viewModel.isDelivererVisible();
+                delivererVisible = !viewModel.getDelivererName().isEmpty();
                 // The listeners are reused rather than allocated on each rebind.
                 if (mDelivererListener == null) {
                     mDelivererListener = new DelivererClickListener();
@@ -179,13 +179,13 @@ public class OrderHistoryDetailItemBindingImpl extends OrderHistoryDetailItemBin
                 delivererListener = mDelivererListener.bind(viewModel);
                 delivererName = viewModel.getDelivererName();
                 shipInvoiceNo = viewModel.getShipInvoiceNo();
-                statusHighlighted = viewModel.isStatusHighlighted();
-                productName = viewModel.getProductName();
+                statusHighlighted = viewModel.isClickable();
+                productName = viewModel.getActionLabel();
                 if (mProductListener == null) {
                     mProductListener = new ProductClickListener();
                 }
                 productListener = mProductListener.bind(viewModel);
-                deliveryStatusVisible = viewModel.isDeliveryStatusVisible();
+                deliveryStatusVisible = !viewModel.isReportDateMissing();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= delivererVisible ? 0x20L : 0x10L;

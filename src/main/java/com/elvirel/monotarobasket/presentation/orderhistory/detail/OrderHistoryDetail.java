@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.orderhistory.detail;
 
 import com.elvirel.monotarobasket.domain.model.Order;
 
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one Order. Equality, hash code and text all come from that order alone, so
@@ -13,7 +13,7 @@ public final class OrderHistoryDetail {
     private final Order order;
 
     public OrderHistoryDetail(Order order) {
-        k_2.f(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         this.order = order;
     }
 
@@ -26,7 +26,7 @@ public final class OrderHistoryDetail {
         if (this != other) {
             if (other instanceof OrderHistoryDetail) {
                 OrderHistoryDetail orderHistoryDetail = (OrderHistoryDetail) other;
-                if (k_2.a(this.order, orderHistoryDetail.order)) {
+                if (Intrinsics.areEqual(this.order, orderHistoryDetail.order)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.elvirel.monotarobasket.presentation.orderhistory.detail;
 
-import kotlin.g0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order of these constants matters. fromOrdinal and TabSwitchMap look up by ordinal, so
@@ -16,7 +16,7 @@ public enum TabType {
         private TabTypeCompanion() {
         }
 
-        public TabTypeCompanion(g_2 marker) {
+        public TabTypeCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
