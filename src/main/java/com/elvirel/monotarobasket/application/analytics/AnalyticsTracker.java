@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.basket.factory.g_2;
+import app.basket.factory.WebViewConfig;
 
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
@@ -23,9 +23,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlin.l0.j_2;
+import kotlin.text.StringsKt;
 
-import l.a.a_2;
+import timber.log.Timber;
 
 /**
  * AnalyticsTracker.java
@@ -92,10 +92,10 @@ public final class AnalyticsTracker {
     }
 
     private final void logProductSelect(String itemName, long locationId, String itemListName, boolean nonInteraction, String eventName) {
-        a_2.a("Analytics - Product トラッキングコード：[" + this.screenName + "][" + itemName + "][" + locationId + "][" + itemListName + "]");
+        Timber.d("Analytics - Product トラッキングコード：[" + this.screenName + "][" + itemName + "][" + locationId + "][" + itemListName + "]");
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         ParametersBuilder parametersBuilder = new ParametersBuilder();
-        parametersBuilder.param("item_id", j_2.w0(itemName, 1));
+        parametersBuilder.param("item_id", StringsKt.take(itemName, 1));
         parametersBuilder.param("item_name", itemName);
         parametersBuilder.param("item_list_name", itemListName);
         parametersBuilder.param("location_id", locationId);
@@ -167,7 +167,7 @@ public final class AnalyticsTracker {
         eventBuilder.setCustomDimension(42, userId != null ? "1" : "");
         eventBuilder.setCustomDimension(30, "sp_app");
         eventBuilder.setCustomDimension(74, "6.5.0");
-        eventBuilder.setCustomDimension(98, g_2.k.a());
+        eventBuilder.setCustomDimension(98, WebViewConfig.getUserAgent());
     }
 
     /**
@@ -182,7 +182,7 @@ public final class AnalyticsTracker {
         screenViewBuilder.setCustomDimension(42, userId != null ? "1" : "");
         screenViewBuilder.setCustomDimension(30, "sp_app");
         screenViewBuilder.setCustomDimension(74, "6.5.0");
-        screenViewBuilder.setCustomDimension(98, g_2.k.a());
+        screenViewBuilder.setCustomDimension(98, WebViewConfig.getUserAgent());
     }
 
     public final Task<String> getAppInstanceId() {
@@ -261,10 +261,10 @@ public final class AnalyticsTracker {
         if (!TextUtils.isEmpty(productActionList) && !TextUtils.isEmpty(productName) && !TextUtils.isEmpty(productCategory) && !TextUtils.isEmpty(productAction)) {
             Product product = new Product();
             if (!TextUtils.isEmpty(productName)) {
-                product.a(productName);
+                product.setName(productName);
             }
             if (!TextUtils.isEmpty(productPosition)) {
-                product.b(Integer.parseInt(productPosition));
+                product.setPosition(Integer.parseInt(productPosition));
             }
             sendProductClick("click", productActionList, product, productCategory, productAction, productNonInteraction);
         }
@@ -274,7 +274,7 @@ public final class AnalyticsTracker {
             if (productName.length() > 0) {
                 // Mask 16 sets the event name to "select_item", so the null passed for it is never
                 // used.
-                logProductSelect$default(this, productName, Long.parseLong(productPosition), productActionList, productNonInteraction, null, 16, null);
+                logProductSelect$default(this, productName, productPosition.length() > 0 ? Long.parseLong(productPosition) : 0L, productActionList, productNonInteraction, null, 16, null);
             }
         }
         // Nothing is sent when both category and action are empty. When only the action is
@@ -295,7 +295,7 @@ public final class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("cd30", "sp_app");
         bundle.putString("cd74", "6.5.0");
-        bundle.putString("cd98", g_2.k.a());
+        bundle.putString("cd98", WebViewConfig.getUserAgent());
         analytics.setDefaultEventParameters(bundle);
     }
 
@@ -304,21 +304,21 @@ public final class AnalyticsTracker {
         if (category.length() == 0) {
             category = this.screenName;
         }
-        a_2.a("Analytics - トラッキングコード：[" + this.screenName + "][" + category + "][" + action + "][" + label + "]");
+        Timber.d("Analytics - トラッキングコード：[" + this.screenName + "][" + category + "][" + action + "][" + label + "]");
         EventBuilder eventBuilder = new EventBuilder();
         eventBuilder.setAction(action);
         if (label.length() > 0) {
-            eventBuilder.i(label);
+            eventBuilder.setLabel(label);
         }
         if (category.length() > 0) {
-            eventBuilder.h(category);
+            eventBuilder.setCategory(category);
         }
         if (value != null) {
             eventBuilder.setValue(value);
         }
         // The tracker's screen is set before sending, so the hit carries the current screen.
         if (this.screenName.length() > 0) {
-            this.tracker.m(this.screenName);
+            this.tracker.setScreenName(this.screenName);
         }
         if (nonInteraction) {
             eventBuilder.setNonInteraction(nonInteraction);
@@ -359,9 +359,19 @@ public final class AnalyticsTracker {
         if (offline) {
             screenViewBuilder.setCustomDimension(5, "1");
         }
-        a_2.a("Analytics - ページビュー：[" + screenName + "]");
-        this.tracker.m(screenName);
+        Timber.d("Analytics - ページビュー：[" + screenName + "]");
+        this.tracker.setScreenName(screenName);
         this.tracker.send(screenViewBuilder.build());
+    }
+
+    /** Kotlin callers leave out label, value and nonInteraction (their defaults: "", null, false). */
+    public final void sendEvent(String category, String action) {
+        sendEvent$default(this, category, action, null, null, false, 28, null);
+    }
+
+    /** Kotlin callers leave out the label (default ""). */
+    public final void trackEvent(String action) {
+        trackEvent$default(this, action, null, 2, null);
     }
 
     public final void trackEvent(String action, String label) {
@@ -382,7 +392,7 @@ public final class AnalyticsTracker {
                     // 5.
                     sendScreenView$default(this, screenTracked.screenName(), false, 2, null);
                 }
-                a_2.a("Analytics - スクリーンビュー：[" + screenTracked.screenName() + "]");
+                Timber.d("Analytics - スクリーンビュー：[" + screenTracked.screenName() + "]");
                 FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
                 ParametersBuilder parametersBuilder = new ParametersBuilder();
                 parametersBuilder.param("screen_name", screenTracked.screenName());
@@ -417,7 +427,7 @@ public final class AnalyticsTracker {
      * events carry it.
      */
     public final void setScreenName(String value) {
-        String baseName = j_2.r0(value, '?', (String) null, 2, (Object) null);
+        String baseName = StringsKt.substringBefore(value, '?', value);
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", baseName);
