@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.logging;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 // Log tree that forwards exceptions and labelled messages to Crashlytics.
-public final class CrashlyticsLogTree extends l.a.a_2.b_2 {
+public final class CrashlyticsLogTree extends timber.log.Timber.Tree {
 
     private final FirebaseCrashlytics crashlytics;
 
@@ -18,7 +18,7 @@ public final class CrashlyticsLogTree extends l.a.a_2.b_2 {
      * Priorities 4 and 7 (INFO, ASSERT), and any other value, get an empty label, so the text
      * becomes "[] message".
      */
-    @Override protected void k(int priority, String tag, String message, Throwable t) {
+    @Override protected void log(int priority, String tag, String message, Throwable t) {
         String str;
         // Label by android.util.Log priority
         if (priority == 2) {
@@ -38,7 +38,7 @@ public final class CrashlyticsLogTree extends l.a.a_2.b_2 {
             return;
         }
         // For example, priority 5 with "timeout" gives "[WARN] timeout".
-        this.crashlytics.c("[" + str + "] " + message);
+        this.crashlytics.log("[" + str + "] " + message);
     }
 
     public static final class Companion {
