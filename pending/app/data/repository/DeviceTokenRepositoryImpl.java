@@ -51,7 +51,7 @@ public final class DeviceTokenRepositoryImpl implements PushNotificationReposito
     }
 
     @Override
-    public Observable<Boolean> refreshToken(final boolean changed) {
+    public Observable<Boolean> setPushEnabled(final boolean changed) {
         // subscribeOn(io) keeps the blocking deleteToken calls off the caller's thread.
         Observable<Boolean> refreshObservable = Observable.fromCallable(new Callable<Boolean>() {
             public final boolean refreshAndStart() {
@@ -59,24 +59,24 @@ public final class DeviceTokenRepositoryImpl implements PushNotificationReposito
                     // A failed delete is only logged, so the refresh always continues to
                     // registration.
                     FirebaseInstanceId.getInstance().deleteToken(context.getString(R.string.GCM_SENDER_ID), "FCM");
-                    l.a.a_2.d("GCMトークン削除");
+                    timber.log.Timber.d("GCMトークン削除");
                 } catch (IOException e) {
-                    l.a.a_2.i(e, "GCMトークン削除に失敗しました");
+                    timber.log.Timber.e(e, "GCMトークン削除に失敗しました");
                 }
 
                 // Only when changed is true is the token for gcm_defaultSenderId deleted as well.
                 if (changed) {
                     try {
                         FirebaseInstanceId.getInstance().deleteToken(context.getString(R.string.gcm_defaultSenderId), "FCM");
-                        l.a.a_2.d("FCMトークン変更");
+                        timber.log.Timber.d("FCMトークン変更");
                     } catch (IOException e) {
-                        l.a.a_2.i(e, "FCMトークン変更に失敗しました");
+                        timber.log.Timber.e(e, "FCMトークン変更に失敗しました");
                     }
                 }
 
                 // The registration service starts even if a deletion above failed.
                 Intent intent = new Intent(context, RegistrationIntentService.class);
-                RegistrationIntentService.Companion.start(context, intent);
+                RegistrationIntentService.Companion.enqueueWork(context, intent);
                 return true;
             }
 
@@ -91,7 +91,7 @@ public final class DeviceTokenRepositoryImpl implements PushNotificationReposito
     }
 
     @Override
-    public Observable<Boolean> sendNotificationMessage(@NotNull NotificationMessage notificationMessage) {
+    public Observable<Boolean> sendNotification(@NotNull NotificationMessage notificationMessage) {
         return this.tokenService.showNotification(this.context, notificationMessage);
     }
 }

@@ -6,7 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.elvirel.monotarobasket.R;
@@ -39,18 +44,18 @@ public final class NotificationHelper {
      * For a non-App context it only ever holds false.
      */
     public final Observable<Boolean> showNotification(Context context, NotificationMessage notificationMessage) {
-        androidx.core.app.k_2.e_2 builder = new androidx.core.app.k_2.e_2(context, context.getString(R.string.default_notification_channel_id));
-        builder.l(notificationMessage.getTitle());
-        builder.g("msg");
-        builder.k(notificationMessage.getMessage());
-        builder.v(R.drawable.ic_notification_elvirel);
-        builder.i(androidx.core.content.a_2.d(context, R.color.bg_notification_icon));
-        builder.m(-1);
-        builder.t(1);
-        builder.A(1);
-        builder.f(true);
-        builder.B(System.currentTimeMillis());
-        builder.u(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
+        builder.setContentTitle(notificationMessage.getTitle());
+        builder.setCategory("msg");
+        builder.setContentText(notificationMessage.getMessage());
+        builder.setSmallIcon(R.drawable.ic_notification_elvirel);
+        builder.setColor(ContextCompat.getColor(context, R.color.bg_notification_icon));
+        builder.setDefaults(-1);
+        builder.setPriority(1);
+        builder.setVisibility(1);
+        builder.setAutoCancel(true);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
         BehaviorRelay<Boolean> relay = BehaviorRelay.createDefault(Boolean.FALSE);
         // Any other context is treated as absent, so nothing is shown.
         if (!(context instanceof App)) {
@@ -68,14 +73,14 @@ public final class NotificationHelper {
             }
             if (!(notificationMessage.getImageUri() == null || notificationMessage.getImageUri().length() == 0)) {
                 try {
-                    b.a.a.i_2<Bitmap> bitmapRequest = b.a.a.c_2.t(context).m();
-                    bitmapRequest.s(notificationMessage.getImageUri());
+                    RequestBuilder<Bitmap> bitmapRequest = Glide.with(context).asBitmap();
+                    bitmapRequest = bitmapRequest.load(notificationMessage.getImageUri());
                     // This blocks the calling thread until the image has loaded or failed.
-                    builder.p((Bitmap) bitmapRequest.v().get());
+                    builder.setLargeIcon((Bitmap) bitmapRequest.submit().get());
                 } catch (ExecutionException e) {
                     // A failed image load is only logged. The notification is still posted,
                     // without the picture.
-                    l.a.a_2.g("NotificationHelper: invalid image url' " + e);
+                    timber.log.Timber.w("NotificationHelper: invalid image url' " + e);
                 } catch (InterruptedException e) {
                     // The interrupt passes on unchecked, and no notification is posted.
                     throw rethrow(e);
@@ -83,12 +88,12 @@ public final class NotificationHelper {
             }
             // The flags are FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. With request code 0, an equal
             // pending intent from an earlier notification gets these extras.
-            builder.j(PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728));
-            androidx.core.app.k_2.c_2 bigTextStyle = new androidx.core.app.k_2.c_2(builder);
-            bigTextStyle.h(notificationMessage.getMessage());
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728));
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle(builder);
+            bigTextStyle.bigText(notificationMessage.getMessage());
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // A fresh id keeps earlier notifications from being replaced until the ids wrap.
-            notificationManager.notify(nextNotificationId(), bigTextStyle.c());
+            notificationManager.notify(nextNotificationId(), bigTextStyle.build());
             relay.accept(Boolean.TRUE);
         }
         return relay;

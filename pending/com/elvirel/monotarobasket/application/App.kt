@@ -8,20 +8,20 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.os.Bundle
-import c.a.b_2
-import c.a.h.d_2
+import dagger.android.AndroidInjector
+import dagger.android.support.DaggerApplication
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker
 import com.elvirel.monotarobasket.application.di2.DaggerAppComponent
 import com.elvirel.monotarobasket.application.logging.CrashlyticsLogTree
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import l.a.a_2
+import timber.log.Timber
 import rx_activity_result2.RxActivityResult
 
 @SuppressLint("Registered")
-open class App : d_2(), Application.ActivityLifecycleCallbacks {
-    override fun a(): b_2<out d_2> =
+open class App : DaggerApplication(), Application.ActivityLifecycleCallbacks {
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         DaggerAppComponent.builder().setApp(this).build()
 
     /**
@@ -35,7 +35,7 @@ open class App : d_2(), Application.ActivityLifecycleCallbacks {
             googleAnalytics.setLocalDispatchPeriod(10)
             val androidTracker: com.google.android.gms.analytics.Tracker =
                 googleAnalytics.newTracker(R.xml.global_tracker)
-            androidTracker.g(true)
+            androidTracker.enableAdvertisingIdCollection(true)
             AnalyticsTracker(androidTracker).also {
                 it.initialize()
             }
@@ -71,7 +71,7 @@ open class App : d_2(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
 
-        a_2.f(CrashlyticsLogTree.instance)
+        Timber.plant(CrashlyticsLogTree.Companion.create())
 
         RxActivityResult.register(this)
 
@@ -121,21 +121,21 @@ open class App : d_2(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        a_2.a("onActivityPaused is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityPaused is called. activity is " + activity.javaClass.simpleName)
         // currentActivity is left set on pause. It can point at a paused activity until the next
         // resume.
         isResumed = false
     }
 
     override fun onActivityResumed(activity: Activity) {
-        a_2.a("onActivityResumed is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityResumed is called. activity is " + activity.javaClass.simpleName)
         isResumed = true
         this.currentActivity = activity
         applicationViewModel.trackVisibleFragment(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        a_2.a("onActivityStarted is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityStarted is called. activity is " + activity.javaClass.simpleName)
 
         // appStarted is never reset, so this runs on the first activity start of the process only,
         // not on each return from background.
@@ -146,18 +146,18 @@ open class App : d_2(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        a_2.a("onActivityStopped is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityStopped is called. activity is " + activity.javaClass.simpleName)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        a_2.a("onActivityCreated is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityCreated is called. activity is " + activity.javaClass.simpleName)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-        a_2.a("onActivitySaveInstanceState is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivitySaveInstanceState is called. activity is " + activity.javaClass.simpleName)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        a_2.a("onActivityDestroyed is called. activity is " + activity.javaClass.simpleName)
+        Timber.d("onActivityDestroyed is called. activity is " + activity.javaClass.simpleName)
     }
 }

@@ -3,50 +3,53 @@ package com.elvirel.monotarobasket.application;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 import app.analytics.notifications.AnalyticsSource;
-import app.analytics.notifications.ConfigUseCase;
-import app.analytics.notifications.ItemUseCase;
+import app.analytics.notifications.NotificationSettingsMigrator;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
 import app.analytics.notifications.UserStatusSource;
 
-import b.b.a.b.i.f_2;
-import b.b.b.a.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.common.base.Optional;
 
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.domain.model.AnalyticsParameter;
 import com.elvirel.monotarobasket.domain.model.User;
 
-import d.a.u.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every subscription made here is added to the single disposables container, which dispose() acts
  * on.
  */
 public final class AppInitializer {
-    private final d.a.s.a_2 disposables;
-    private final ConfigUseCase initializeEnvSettingsUseCase;
+    private final CompositeDisposable disposables;
+    private final NotificationSettingsMigrator initializeEnvSettingsUseCase;
     private final AnalyticsTracker gaTracker;
     private final AnalyticsSource analyticsCookieUseCase;
-    private final ItemUseCase registrationIntentUseCase;
+    private final PushNotificationEnabledUseCase registrationIntentUseCase;
 
-    public AppInitializer(d.a.s.a_2 compositeDisposable,
-                          ConfigUseCase initializeAppEnvSettingsUseCase,
+    public AppInitializer(CompositeDisposable compositeDisposable,
+                          NotificationSettingsMigrator initializeAppEnvSettingsUseCase,
                           UserStatusSource userStatusUseCase,
                           AnalyticsTracker gaTracker,
                           AnalyticsSource setAnalyticsCookieUseCase,
-                          ItemUseCase startRegistrationIntentServiceUseCase) {
-        k_2.f(compositeDisposable, "compositeDisposable");
-        k_2.f(initializeAppEnvSettingsUseCase, "initializeAppEnvSettingsUseCase");
-        k_2.f(userStatusUseCase, "userStatusUseCase");
-        k_2.f(gaTracker, "gaTracker");
-        k_2.f(setAnalyticsCookieUseCase, "setAnalyticsCookieUseCase");
-        k_2.f(startRegistrationIntentServiceUseCase, "startRegistrationIntentServiceUseCase");
+                          PushNotificationEnabledUseCase startRegistrationIntentServiceUseCase) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(initializeAppEnvSettingsUseCase, "initializeAppEnvSettingsUseCase");
+        Intrinsics.checkNotNullParameter(userStatusUseCase, "userStatusUseCase");
+        Intrinsics.checkNotNullParameter(gaTracker, "gaTracker");
+        Intrinsics.checkNotNullParameter(setAnalyticsCookieUseCase, "setAnalyticsCookieUseCase");
+        Intrinsics.checkNotNullParameter(startRegistrationIntentServiceUseCase, "startRegistrationIntentServiceUseCase");
         disposables = compositeDisposable;
         initializeEnvSettingsUseCase = initializeAppEnvSettingsUseCase;
         this.gaTracker = gaTracker;
@@ -56,31 +59,31 @@ public final class AppInitializer {
         // The subscription starts in the constructor, so user ids reach the tracker from
         // construction on; a null result or a null user is skipped and leaves the tracker
         // untouched.
-        d.a.s.b_2 userDisposable = userStatusUseCase.getUser().L(new d_2<e_2<User>>() {
+        Disposable userDisposable = userStatusUseCase.getUser().subscribe(new Consumer<Optional<User>>() {
             @Override
-            public final void g(e_2<User> userResult) {
+            public final void accept(Optional<User> userResult) {
                 if (userResult != null) {
-                    User user = userResult.e();
+                    User user = userResult.orNull();
                     if (user != null) {
                         getGaTracker(AppInitializer.this).setUserId(user.getUserId());
                     }
                 }
             }
         });
-        k_2.b(userDisposable, "userStatusUseCase.user.s…d\n            }\n        }");
-        d.a.y.a_2.a(userDisposable, disposables);
+        Intrinsics.checkNotNullExpressionValue(userDisposable, "userStatusUseCase.user.s…d\n            }\n        }");
+        DisposableKt.addTo(userDisposable, disposables);
 
         // Null screen names are ignored, and each non-null one is sent to trackWebView.
-        d.a.s.b_2 screenNameDisposable = userStatusUseCase.getScreenName().L(new d_2<String>() {
+        Disposable screenNameDisposable = userStatusUseCase.getScreenName().subscribe(new Consumer<String>() {
             @Override
-            public final void g(String screenName) {
+            public final void accept(String screenName) {
                 if (screenName != null) {
                     getGaTracker(AppInitializer.this).trackWebView(screenName);
                 }
             }
         });
-        k_2.b(screenNameDisposable, "userStatusUseCase.screen…)\n            }\n        }");
-        d.a.y.a_2.a(screenNameDisposable, disposables);
+        Intrinsics.checkNotNullExpressionValue(screenNameDisposable, "userStatusUseCase.screen…)\n            }\n        }");
+        DisposableKt.addTo(screenNameDisposable, disposables);
     }
 
     /**
@@ -100,21 +103,21 @@ public final class AppInitializer {
     private void initializeAppEnvSettings() {
         // Success and failure both only log, so a failed environment setup is not passed on to
         // callers.
-        d.a.s.b_2 disposable = initializeEnvSettingsUseCase.execute()
-                .y(InitSuccessLogger.INSTANCE, InitErrorLogger.INSTANCE);
-        k_2.b(disposable, "initializeAppEnvSettings…)\n            }\n        )");
-        d.a.y.a_2.a(disposable, disposables);
+        Disposable disposable = initializeEnvSettingsUseCase.migrate()
+                .subscribe(InitSuccessLogger.INSTANCE, InitErrorLogger.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(disposable, "initializeAppEnvSettings…)\n            }\n        )");
+        DisposableKt.addTo(disposable, disposables);
     }
 
     /**
      * Stateless, so one shared instance serves every call.
      */
-    static final class InitSuccessLogger<T> implements d_2<Boolean> {
+    static final class InitSuccessLogger<T> implements Consumer<Boolean> {
         public static final InitSuccessLogger INSTANCE;
 
         @Override
-        public final void g(Boolean aBoolean) {
-            l.a.a_2.a("通知設定情報初期化成功");
+        public final void accept(Boolean aBoolean) {
+            timber.log.Timber.d("通知設定情報初期化成功");
         }
 
         static {
@@ -122,12 +125,12 @@ public final class AppInitializer {
         }
     }
 
-    static final class InitErrorLogger<T> implements d_2<Throwable> {
+    static final class InitErrorLogger<T> implements Consumer<Throwable> {
         public static final InitErrorLogger INSTANCE;
 
         @Override
-        public final void g(Throwable throwable) {
-            l.a.a_2.h(throwable);
+        public final void accept(Throwable throwable) {
+            timber.log.Timber.e(throwable);
         }
 
         static {
@@ -140,33 +143,33 @@ public final class AppInitializer {
      * later.
      */
     public final void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 
     public final void trackVisibleFragment(Activity activity) {
-        k_2.f(activity, "activity");
-        // Activities that are not an androidx.fragment.app.e_2 are skipped without tracking
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Activities that are not a FragmentActivity are skipped without tracking
         // anything.
-        androidx.fragment.app.e_2 fragmentActivity = (androidx.fragment.app.e_2) (!(activity instanceof androidx.fragment.app.e_2) ? null : activity);
+        androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) (!(activity instanceof androidx.fragment.app.FragmentActivity) ? null : activity);
         if (fragmentActivity != null) {
-            n fragmentManager = fragmentActivity.y();
+            FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                List<Fragment> fragments = fragmentManager.t0();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 if (fragments !=null) {
-                    // Walks from the end so the last fragment for which v0() is true is tracked;
+                    // Walks from the end so the last fragment for which isVisible() is true is tracked;
                     // if none matches, nothing is tracked.
                     ListIterator<Fragment> li = fragments.listIterator(fragments.size());
                     Fragment fragment = null;
                     while (li.hasPrevious()) {
                         Fragment item = (Fragment) li.previous();
-                        k_2.b(item, "it");
-                        if (item.v0()) {
+                        Intrinsics.checkNotNullExpressionValue(item, "it");
+                        if (item.isVisible()) {
                             fragment = item;
                             break;
                         }
                     }
                     if (fragment != null) {
-                        gaTracker.applyScreenTracked(fragment);
+                        gaTracker.trackScreen(fragment);
                     }
                 }
             }
@@ -174,12 +177,12 @@ public final class AppInitializer {
     }
 
     public final void onLaunchFinished() {
-        l.a.a_2.a("onFinishLaunching is called");
+        timber.log.Timber.d("onFinishLaunching is called");
         // The cookie is sent only once the instance id callback fires; environment setup below
         // starts without waiting for it.
-        gaTracker.getAppInstanceId().e(new f_2<String>() {
+        gaTracker.getAppInstanceId().addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
-            public final void d(String it) {
+            public final void onSuccess(String it) {
                 getAnalyticsCookieUseCase(AppInitializer.this).send(new AnalyticsParameter(it));
             }
         });
@@ -189,8 +192,8 @@ public final class AppInitializer {
     public final void startRegistrationIntentService() {
         // The mask 1 marks the first parameter as defaulted, so the false passed here is replaced
         // by the default value.
-        d.a.s.b_2 disposable = ItemUseCase.DefaultImpls.execute$default(registrationIntentUseCase, false, 1, (Object) null).K();
-        k_2.b(disposable, "startRegistrationIntentS…ase.execute().subscribe()");
-        d.a.y.a_2.a(disposable, disposables);
+        Disposable disposable = PushNotificationEnabledUseCase.DefaultImpls.execute(registrationIntentUseCase, false, 1, (Object) null).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "startRegistrationIntentS…ase.execute().subscribe()");
+        DisposableKt.addTo(disposable, disposables);
     }
 }

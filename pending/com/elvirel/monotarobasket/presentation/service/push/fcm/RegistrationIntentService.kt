@@ -36,20 +36,20 @@ class RegistrationIntentService : JobIntentService() {
 
     override fun onCreate() {
         super.onCreate()
-        l.a.a_2.a("RegistrationIntentService: onCreate")
+        timber.log.Timber.d("RegistrationIntentService: onCreate")
         // Injection follows super.onCreate so viewModel is ready before onHandleWork runs.
         AndroidInjection.inject(this)
     }
 
     override fun onDestroy() {
-        l.a.a_2.a("RegistrationIntentService: onDestroy")
+        timber.log.Timber.d("RegistrationIntentService: onDestroy")
 
         viewModel.clear()
         super.onDestroy()
     }
 
     override fun onHandleWork(intent: Intent) {
-        l.a.a_2.a("onHandleWork is called.")
+        timber.log.Timber.d("onHandleWork is called.")
         try {
             // The subscription is kept in disposables; only an IOException thrown while building
             // or subscribing is caught below.
@@ -57,7 +57,7 @@ class RegistrationIntentService : JobIntentService() {
                 .subscribe()
                 .addTo(disposables)
         } catch (e: IOException) {
-            l.a.a_2.h(e)
+            timber.log.Timber.e(e)
         }
     }
 
