@@ -17,6 +17,7 @@ final class DataBinderMapperImpl {
             {"activity_login", "LoginBindingImpl"},
             {"activity_logout", "LogoutBindingImpl"},
             {"activity_main", "MainDrawerBindingImpl"},
+            {"view_main_header", "MainHeaderBinding"},
             {"toolbar_basket", "ToolbarBasketBindingImpl"},
             {"toolbar_search", "ToolbarSearchBindingImpl"},
             {"fragment_webview", "WebViewBinding"},

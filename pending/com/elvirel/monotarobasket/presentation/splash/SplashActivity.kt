@@ -45,7 +45,7 @@ class SplashActivity : DaggerAppCompatActivity() {
     }
 
     override fun onDestroy() {
-        composeDisposable.d()
+        composeDisposable.clear()
         super.onDestroy()
     }
 
@@ -55,9 +55,9 @@ class SplashActivity : DaggerAppCompatActivity() {
     private fun navigateToMain() {
         // The splash shows for 2000 ms (2 seconds) before MainActivity opens.
         Flowable.timer(2000, TimeUnit.MILLISECONDS)
-            .D(d.a.z.a_2.a())
-            .r(AndroidSchedulers.mainThread())
-            .k(object : Action {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(object : Action {
                 override fun run() {
                     // Skips navigation if the activity is already finishing when the timer fires.
                     if (isFinishing) return

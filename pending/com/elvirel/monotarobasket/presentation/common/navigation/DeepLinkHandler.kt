@@ -48,7 +48,7 @@ class DeepLinkHandler(
         if (path != null && path.isNotEmpty() && uri.host == path) {
             val paths = uri.pathSegments
             val schemePath = paths?.getOrNull(0) ?: ""
-            when (UrlScheme.Companion.fromPath(schemePath)) {
+            when (UrlScheme.companion.fromPath(schemePath)) {
                 UrlScheme.G,
                 UrlScheme.K,
                 UrlScheme.P,
@@ -279,7 +279,7 @@ class DeepLinkHandler(
                     return true
                 }
 
-                val route = NavigationRoute.Companion.findByPath(preparedUri.path?.lowercase(Locale.ROOT) ?: "")
+                val route = NavigationRoute.companion.findByPath(preparedUri.path?.lowercase(Locale.ROOT) ?: "")
                 if (route != null) {
                     dispatchAction(route, preparedUri)?.let { closer ->
                         closer.subscribe({

@@ -323,7 +323,7 @@ class NavigationController(
         if (currentPageState() == NavigationEvent.Dismissed.INSTANCE) {
             return
         }
-        val fragment = OrderHistoryListFragment.newInstance()
+        val fragment = OrderHistoryListFragment.newFragment()
         showFragment(fragment, OrderHistoryListFragment.TAG)
     }
 

@@ -33,7 +33,7 @@ public enum NavigationRoute {
     UserSalesNotificationSetting("/user/salesnotificationsetting"),
     OpenBrowser("/openbrowser");
 
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
     private final String path;
 
     NavigationRoute(String path) {

@@ -11,7 +11,7 @@ public enum UrlScheme {
 
     private final String path;
 
-    public static final Companion Companion = new Companion();
+    public static final Companion companion = new Companion();
 
     public final String getPath() {
     return this.path;
