@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * constructor order.
  */
 public final class NavigationControllerFactory implements Factory<NavigationController> {
-  private final Provider<androidx.appcompat.app.e_2> activityProvider;
+  private final Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
   private final Provider<WebStoreFlagStore> intentProvider;
-  private final Provider<d.a.s.a_2> sessionProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider;
   private final Provider<CheckNetworkConnectionUseCase> cookieProvider;
   private final Provider<PushNotificationCheckSource> toastProvider;
   private final Provider<UserStatusRepository> tabProvider;
@@ -34,8 +34,8 @@ public final class NavigationControllerFactory implements Factory<NavigationCont
    * LocalAuthStatusUseCase, listenerProvider a SetLocalAuthUseCase and appStateProvider an
    * AnalyticsTracker.
    */
-  public NavigationControllerFactory(Provider<androidx.appcompat.app.e_2> activityProvider,
-      Provider<WebStoreFlagStore> intentProvider, Provider<d.a.s.a_2> sessionProvider,
+  public NavigationControllerFactory(Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+      Provider<WebStoreFlagStore> intentProvider, Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider,
       Provider<CheckNetworkConnectionUseCase> cookieProvider,
       Provider<PushNotificationCheckSource> toastProvider,
       Provider<UserStatusRepository> tabProvider, Provider<PushTokenSource> screenProvider,
@@ -53,8 +53,8 @@ public final class NavigationControllerFactory implements Factory<NavigationCont
     this.appStateProvider = appStateProvider;
   }
 
-  public static NavigationControllerFactory create(Provider<androidx.appcompat.app.e_2> activityProvider,
-      Provider<WebStoreFlagStore> intentProvider, Provider<d.a.s.a_2> sessionProvider,
+  public static NavigationControllerFactory create(Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+      Provider<WebStoreFlagStore> intentProvider, Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider,
       Provider<CheckNetworkConnectionUseCase> cookieProvider,
       Provider<PushNotificationCheckSource> toastProvider,
       Provider<UserStatusRepository> tabProvider, Provider<PushTokenSource> screenProvider,
@@ -63,8 +63,8 @@ public final class NavigationControllerFactory implements Factory<NavigationCont
     return new NavigationControllerFactory(activityProvider, intentProvider, sessionProvider, cookieProvider, toastProvider, tabProvider, screenProvider, widgetProvider, listenerProvider, appStateProvider);
   }
 
-  public static NavigationController newInstance(androidx.appcompat.app.e_2 activity,
-      WebStoreFlagStore intent, d.a.s.a_2 session, CheckNetworkConnectionUseCase cookie,
+  public static NavigationController newInstance(androidx.appcompat.app.AppCompatActivity activity,
+      WebStoreFlagStore intent, io.reactivex.disposables.CompositeDisposable session, CheckNetworkConnectionUseCase cookie,
       PushNotificationCheckSource toast, UserStatusRepository tab,
       PushTokenSource screen, LocalAuthStatusUseCase widget,
       SetLocalAuthUseCase listener, AnalyticsTracker appState) {

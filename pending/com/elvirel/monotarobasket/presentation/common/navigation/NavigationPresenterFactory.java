@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class NavigationPresenterFactory implements Factory<DeepLinkHandler> {
   private final Provider<NavigationController> controllerProvider;
-  private final Provider<d.a.s.a_2> sessionProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider;
   private final Provider<AnalyticsTracker> routerProvider;
   private final Provider<LogFirebaseUseCase> analyticsProvider;
   private final Provider<DeepLinkParamsUseCase> appStateProvider;
 
   public NavigationPresenterFactory(Provider<NavigationController> controllerProvider,
-      Provider<d.a.s.a_2> sessionProvider, Provider<AnalyticsTracker> routerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider, Provider<AnalyticsTracker> routerProvider,
       Provider<LogFirebaseUseCase> analyticsProvider,
       Provider<DeepLinkParamsUseCase> appStateProvider) {
     this.controllerProvider = controllerProvider;
@@ -29,7 +29,7 @@ public final class NavigationPresenterFactory implements Factory<DeepLinkHandler
   }
 
   public static NavigationPresenterFactory create(Provider<NavigationController> controllerProvider,
-      Provider<d.a.s.a_2> sessionProvider, Provider<AnalyticsTracker> routerProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> sessionProvider, Provider<AnalyticsTracker> routerProvider,
       Provider<LogFirebaseUseCase> analyticsProvider,
       Provider<DeepLinkParamsUseCase> appStateProvider) {
     return new NavigationPresenterFactory(controllerProvider, sessionProvider, routerProvider, analyticsProvider, appStateProvider);
@@ -39,7 +39,7 @@ public final class NavigationPresenterFactory implements Factory<DeepLinkHandler
    * Wire by type, not by name: router receives the AnalyticsTracker and appState the
    * DeepLinkParamsUseCase.
    */
-  public static DeepLinkHandler newInstance(NavigationController controller, d.a.s.a_2 session,
+  public static DeepLinkHandler newInstance(NavigationController controller, io.reactivex.disposables.CompositeDisposable session,
       AnalyticsTracker router, LogFirebaseUseCase analytics,
       DeepLinkParamsUseCase appState) {
     return new DeepLinkHandler(controller, session, router, analytics, appState);
