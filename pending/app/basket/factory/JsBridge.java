@@ -108,7 +108,7 @@ public final class JsBridge {
                 list.add(UserStatus.factory.create((String) entry.getKey(), entry.getValue()));
             }
 
-            return viewModel.getPutUserStatusUseCase().execute(list)
+            return viewModel.getPutUserStatusUseCase().setUserStatuses(list)
                     .map(PutUserStatusesResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -125,7 +125,7 @@ public final class JsBridge {
     private Observable<e_2<Object>> storeFetch(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
-            return viewModel.getFetchFromWebStorageUseCase().execute(key)
+            return viewModel.getFetchFromWebStorageUseCase().observeWebStoreValue(key)
                     .map(StoreFetchMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -142,7 +142,7 @@ public final class JsBridge {
     private Observable<e_2<Object>> storeFetchDecrypt(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
-            return viewModel.getFetchFromWebStorageUseCase().execute(key)
+            return viewModel.getFetchFromWebStorageUseCase().observeWebStoreValue(key)
                     .map(StoreFetchDecryptMapper.INSTANCE)
                     .onErrorResumeNext(new FetchErrorFallback(storageKey))
                     .toObservable();
@@ -173,7 +173,7 @@ public final class JsBridge {
                 storageValue = parseValue(sanitize(value, false));
             }
             return viewModel.getPutToWebStorageUseCase()
-                    .execute(key, storageValue)
+                    .setWebStoreValue(key, storageValue)
                     .map(StorePutResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -208,7 +208,7 @@ public final class JsBridge {
             }
 
             return viewModel.getPutToWebStorageUseCase()
-                    .execute(key, storageValue)
+                    .setWebStoreValue(key, storageValue)
                     .map(StorePutEncryptResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException | AuthException e) {
@@ -271,7 +271,7 @@ public final class JsBridge {
      */
     private Observable<e_2<Boolean>> updatePushNotifications() {
         try {
-            return viewModel.getUpdatePushNotificationUseCase().execute()
+            return viewModel.getUpdatePushNotificationUseCase().observe()
                     .map(PushNotificationResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -322,7 +322,7 @@ public final class JsBridge {
      */
     private Observable<e_2<NotificationInfo>> loadNotificationInfo() {
         try {
-            return viewModel.getFetchNotificationInformationUseCase().execute(new NoParams())
+            return viewModel.getFetchNotificationInformationUseCase().getNotificationInfo(new NoParams())
                     .map(NotificationInfoMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -455,7 +455,7 @@ public final class JsBridge {
      */
     private Observable<e_2<Boolean>> logFirebase(final String key, final String value) {
         try {
-            return viewModel.getLogFirebaseUseCase().execute(key, value)
+            return viewModel.getLogFirebaseUseCase().setUserProperty(key, value)
                     .map(FirebaseResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -469,7 +469,7 @@ public final class JsBridge {
      * @return バーコードスキャンのObservable
      */
     private Observable<e_2<Map<String, Object>>> scanBarcode() {
-        return viewModel.getScanBarcodeUseCase().execute()
+        return viewModel.getScanBarcodeUseCase().getBarcode()
                 .map(BarcodeMapper.INSTANCE)
                 .map(OptionalMapMapper.INSTANCE)
                 .toObservable();
@@ -481,7 +481,7 @@ public final class JsBridge {
      * @return 音声認識のObservable
      */
     private Observable<e_2<String>> recognizeSpeech() {
-        return viewModel.getRecognizeSpeechUseCase().execute()
+        return viewModel.getRecognizeSpeechUseCase().getSpeechText()
                 .map(SpeechTextMapper.INSTANCE)
                 .toObservable();
     }
@@ -532,7 +532,7 @@ public final class JsBridge {
      */
     private Observable<e_2<Boolean>> setAnalyticsUser(final String userId) {
         try {
-            return viewModel.getLogFirebaseUseCase().execute(userId)
+            return viewModel.getLogFirebaseUseCase().logScreen(userId)
                     .map(AnalyticsUserResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -583,7 +583,7 @@ public final class JsBridge {
 
         try {
             if (content != null && content.isDataValid()) {
-                return viewModel.getShareUrlUseCase().execute(content)
+                return viewModel.getShareUrlUseCase().share(content)
                         .map(ShareUrlResultMapper.INSTANCE)
                         .toObservable();
             } else {
@@ -631,7 +631,7 @@ public final class JsBridge {
             parsedKey = value;
 
             if (parsedKey != null) {
-                return viewModel.getFetchUserStatusUseCase().execute(parsedKey)
+                return viewModel.getFetchUserStatusUseCase().getUserStatus(parsedKey)
                         .map(new Function() {
                             public final e_2 apply(UserStatus it) {
                                 Object value = it.toKeyValue().d();
@@ -658,7 +658,7 @@ public final class JsBridge {
      * @return 全ユーザステータス取得
      */
     private Observable<e_2<Map<String, Object>>> fetchAllUserStatuses() {
-        return viewModel.getFetchUserStatusUseCase().executeAll()
+        return viewModel.getFetchUserStatusUseCase().getUserStatuses()
                 .map(new Function<List<? extends UserStatus>, Map<String, ? extends Object>>() {
                     @Override
                     public Map apply(List result) {
@@ -694,7 +694,7 @@ public final class JsBridge {
             final String key = requireTrimmed(sanitize(statusKey, false));
             final String userValue = sanitize(value, false);
             final UserStatus userStatus = UserStatus.factory.create(key, userValue);
-            return viewModel.getPutUserStatusUseCase().execute(userStatus)
+            return viewModel.getPutUserStatusUseCase().setUserStatus(userStatus)
                     .map(PutUserStatusResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n;
 
 import app.analytics.notifications.AnalyticsSource;
-import app.analytics.notifications.ConfigUseCase;
-import app.analytics.notifications.ItemUseCase;
+import app.analytics.notifications.NotificationSettingsMigrator;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
 import app.analytics.notifications.UserStatusSource;
 
 import b.b.a.b.i.f_2;
@@ -30,17 +30,17 @@ import kotlin.g0.d.k_2;
  */
 public final class AppInitializer {
     private final d.a.s.a_2 disposables;
-    private final ConfigUseCase initializeEnvSettingsUseCase;
+    private final NotificationSettingsMigrator initializeEnvSettingsUseCase;
     private final AnalyticsTracker gaTracker;
     private final AnalyticsSource analyticsCookieUseCase;
-    private final ItemUseCase registrationIntentUseCase;
+    private final PushNotificationEnabledUseCase registrationIntentUseCase;
 
     public AppInitializer(d.a.s.a_2 compositeDisposable,
-                          ConfigUseCase initializeAppEnvSettingsUseCase,
+                          NotificationSettingsMigrator initializeAppEnvSettingsUseCase,
                           UserStatusSource userStatusUseCase,
                           AnalyticsTracker gaTracker,
                           AnalyticsSource setAnalyticsCookieUseCase,
-                          ItemUseCase startRegistrationIntentServiceUseCase) {
+                          PushNotificationEnabledUseCase startRegistrationIntentServiceUseCase) {
         k_2.f(compositeDisposable, "compositeDisposable");
         k_2.f(initializeAppEnvSettingsUseCase, "initializeAppEnvSettingsUseCase");
         k_2.f(userStatusUseCase, "userStatusUseCase");
@@ -100,7 +100,7 @@ public final class AppInitializer {
     private void initializeAppEnvSettings() {
         // Success and failure both only log, so a failed environment setup is not passed on to
         // callers.
-        d.a.s.b_2 disposable = initializeEnvSettingsUseCase.execute()
+        d.a.s.b_2 disposable = initializeEnvSettingsUseCase.migrate()
                 .y(InitSuccessLogger.INSTANCE, InitErrorLogger.INSTANCE);
         k_2.b(disposable, "initializeAppEnvSettings…)\n            }\n        )");
         d.a.y.a_2.a(disposable, disposables);
@@ -189,7 +189,7 @@ public final class AppInitializer {
     public final void startRegistrationIntentService() {
         // The mask 1 marks the first parameter as defaulted, so the false passed here is replaced
         // by the default value.
-        d.a.s.b_2 disposable = ItemUseCase.DefaultImpls.execute$default(registrationIntentUseCase, false, 1, (Object) null).K();
+        d.a.s.b_2 disposable = PushNotificationEnabledUseCase.DefaultImpls.execute(registrationIntentUseCase, false, 1, null).K();
         k_2.b(disposable, "startRegistrationIntentS…ase.execute().subscribe()");
         d.a.y.a_2.a(disposable, disposables);
     }

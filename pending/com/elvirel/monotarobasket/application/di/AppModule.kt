@@ -6,10 +6,10 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import androidx.core.app.NotificationManagerCompat
 import app.analytics.notifications.AnalyticsSource
-import app.analytics.notifications.InitializeAppEnvSettingsUseCase
+import app.analytics.notifications.NotificationSettingsMigrator
 import app.analytics.notifications.NotificationSettingsUpdater
 import app.analytics.notifications.ObservableFlag
-import app.analytics.notifications.StartRegistrationIntentServiceUseCase
+import app.analytics.notifications.PushNotificationEnabledUseCase
 import app.analytics.notifications.UserStatusSource
 import app.api.ApiClient
 import app.data.api.client.JsonDownloadClient
@@ -111,11 +111,11 @@ class AppModule {
     @Singleton
     fun provideAppViewModel(
         compositeDisposable: a_2,
-        initializeAppEnvSettingsUseCase: InitializeAppEnvSettingsUseCase,
+        initializeAppEnvSettingsUseCase: NotificationSettingsMigrator,
         userStatusUseCase: UserStatusSource,
         setAnalyticsCookieUseCase: AnalyticsSource,
         appTracker: AnalyticsTracker,
-        startRegistrationIntentServiceUseCase: StartRegistrationIntentServiceUseCase
+        startRegistrationIntentServiceUseCase: PushNotificationEnabledUseCase
     ): AppInitializer {
         // The argument order differs from the parameter order: appTracker comes before
         // setAnalyticsCookieUseCase. It must match the AppInitializer constructor.

@@ -1,13 +1,13 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.source.PushNotificationRepository;
-import app.basket.core.domain.usecase.PushNotificationUseCase;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
 
 /**
- * Supplies PushNotificationUseCase via AppModule2.providePushNotificationTokenController from a
+ * Supplies PushNotificationEnabledUseCase via AppModule2.providePushNotificationTokenController from a
  * PushNotificationRepository provider.
  */
-public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationUseCase> {
+public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationEnabledUseCase> {
   private final AppModule2 component;
 
   private final e.a.a_2<PushNotificationRepository> provider;
@@ -19,7 +19,7 @@ public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationUseCase
   }
 
   @Override
-  public PushNotificationUseCase get() {
+  public PushNotificationEnabledUseCase get() {
     return provide(component, provider.get());
   }
 
@@ -31,9 +31,9 @@ public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationUseCase
   /**
    * Static entry point for callers that already hold the repository.
    */
-  public static PushNotificationUseCase provide(AppModule2 component,
+  public static PushNotificationEnabledUseCase provide(AppModule2 component,
       PushNotificationRepository repository) {
-    PushNotificationUseCase useCase = component.providePushNotificationTokenController(repository);
+    PushNotificationEnabledUseCase useCase = component.providePushNotificationTokenController(repository);
     c.b.e_2.e(useCase);
     return useCase;
   }

@@ -1,15 +1,14 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.source.DeliveryCompanySource;
-import app.basket.core.domain.usecase.OrderSource;
 
-public final class RouterUseCaseFactory implements c.b.c_2<OrderSource> {
+public final class RouterUseCaseFactory implements c.b.c_2<app.analytics.notifications.OrderSource> {
   /**
-   * Returns the usecase-package OrderSource, not the repository-package one from
+   * Returns the usecase-package app.analytics.notifications.OrderSource, not the repository-package one from
    * RequestUseCaseFactory.
    */
-  public static OrderSource provide(AppModule2 component, DeliveryCompanySource deliveryCompanySource) {
-    OrderSource source = component.provideOrderDetailController(deliveryCompanySource);
+  public static app.analytics.notifications.OrderSource provide(AppModule2 component, DeliveryCompanySource deliveryCompanySource) {
+    app.analytics.notifications.OrderSource source = component.provideOrderDetailController(deliveryCompanySource);
     c.b.e_2.e(source);
     return source;
   }

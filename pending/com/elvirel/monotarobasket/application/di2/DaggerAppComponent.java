@@ -23,54 +23,50 @@ import app.core.base.domain.repository.OrderHistoryRepository;
 import app.core.base.domain.repository.PushTokenRepository;
 import app.core.base.domain.repository.SessionRepository;
 import app.core.base.domain.repository.UserAttributeRepository;
-import app.core.base.domain.usecase.CheckAppConfigUseCase;
+import app.analytics.notifications.AppVersionSource;
 import app.analytics.notifications.CheckNetworkConnectionUseCase;
-import app.core.base.domain.usecase.CheckNotificationSettingUseCase;
+import app.analytics.notifications.NotificationInfoUseCase;
 import app.core.base.domain.usecase.ClearWebStorageUseCase;
-import app.core.base.domain.usecase.CopyToClipboardUseCase;
-import app.core.base.domain.usecase.GetAppSettingUseCase;
-import app.core.base.domain.usecase.GetCookiesUseCase;
-import app.core.base.domain.usecase.GetCouponsUseCase;
-import app.core.base.domain.usecase.GetDeliveryStatusUseCase;
-import app.core.base.domain.usecase.GetDeviceInfoUseCase;
-import app.core.base.domain.usecase.GetLoginStateUseCase;
-import app.core.base.domain.usecase.GetNotificationEnabledUseCase;
-import app.core.base.domain.usecase.GetNotificationSettingsUseCase;
-import app.core.base.domain.usecase.GetOrderDetailUseCase;
-import app.core.base.domain.usecase.GetOrderHistoryListUseCase;
-import app.core.base.domain.usecase.GetPushTokenUseCase;
-import app.core.base.domain.usecase.GetSessionUseCase;
-import app.core.base.domain.usecase.InitializeAppDataUseCase;
-import app.core.base.domain.usecase.IsLoggedInUseCase;
-import app.core.base.domain.usecase.MakePhoneCallUseCase;
-import app.core.base.domain.usecase.MigrateCookiesUseCase;
-import app.core.base.domain.usecase.OpenBrowserUseCase;
-import app.core.base.domain.usecase.RegisterDeviceUseCase;
-import app.core.base.domain.usecase.SaveCookiesUseCase;
-import app.core.base.domain.usecase.SaveLoginStateUseCase;
+import app.analytics.notifications.CopyTextToClipboardUseCase;
+import app.analytics.notifications.AppVersionChecker;
+import app.analytics.notifications.DeepLinkParamsProvider;
+import app.analytics.notifications.CouponListSource;
+import app.analytics.notifications.CurrentOrderSource;
+import app.analytics.notifications.GooglePlayServiceSource;
+import app.analytics.notifications.WebStoreFlagStore;
+import app.analytics.notifications.PushNotificationCheckSource;
+import app.analytics.notifications.NotificationSettingsSource;
+import app.analytics.notifications.OrderHistorySource;
+import app.analytics.notifications.PushTokenSource;
+import app.analytics.notifications.NotificationSettingsMigrator;
+import app.analytics.notifications.NotificationSettingsUpdater;
+import app.analytics.notifications.ShareContentSource;
+import app.analytics.notifications.AnalyticsSource;
+import app.analytics.notifications.ObservableFlag;
+import app.analytics.notifications.SyncWebDataStoreUseCase;
+import app.analytics.notifications.WebStoreValueReader;
 import app.core.base.domain.usecase.SavePushTokenUseCase;
-import app.core.base.domain.usecase.SendMailUseCase;
-import app.core.base.domain.usecase.SyncPushTokenUseCase;
-import app.core.base.domain.usecase.TrackUserPropertyUseCase;
-import app.core.base.domain.usecase.UpdateSessionUseCase;
-import app.core.base.domain.usecase.biometric.ClearCredentialUseCase;
-import app.core.base.domain.usecase.biometric.DecryptCredentialUseCase;
-import app.core.base.domain.usecase.biometric.EncryptCredentialUseCase;
-import app.core.base.domain.usecase.biometric.GetBiometricStatusUseCase;
-import app.core.base.domain.usecase.biometric.IsBiometricEnabledUseCase;
-import app.core.base.domain.usecase.biometric.SetBiometricEnabledUseCase;
-import app.core.base.domain.usecase.device.OpenExternalAppUseCase;
-import app.core.base.domain.usecase.device.ShareUrlUseCase;
+import app.analytics.notifications.SpeechTextSource;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
+import app.analytics.notifications.LogFirebaseUseCase;
+import app.analytics.notifications.UserStatusSource;
+import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
+import app.auth.biometric.usecase.CreateCipherUseCase;
+import app.auth.biometric.usecase.DecryptPasswordUseCase;
+import app.auth.biometric.usecase.LocalAuthEnabledUseCase;
+import app.auth.biometric.usecase.LocalAuthStatusUseCase;
+import app.auth.biometric.usecase.SetLocalAuthUseCase;
+import app.device.source.DeviceUriSource;
+import app.device.source.DeviceFlagSource;
 import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
-import app.core.base.domain.usecase.setting.GetUserSettingsUseCase;
+import app.deeplink.usecase.DeepLinkParamsUseCase;
 import app.core.base.infra.analytics.AnalyticsClient;
 import app.data.api.client.ElvirelApi;
 import app.data.api.client.JsonDownloadClient;
 import app.core.base.infra.cookie.CookieStore;
-import app.core.base.infra.device.browser.BrowserLauncher;
-import app.core.base.infra.device.browser.ExternalAppLauncher;
-import app.core.base.infra.device.mail.MailLauncher;
-import app.core.base.infra.device.phone.PhoneCaller;
+import app.playservices.barcode.PlayServiceSource;
+import app.photo.PhotoFileSource;
+import app.speech.SpeechSource;
 import app.storage.PreferenceStore;
 import app.core.base.infra.storage.UserDataStore;
 import app.core.base.infra.storage.UserDataStore_Factory;
@@ -190,9 +186,9 @@ import com.elvirel.monotarobasket.application.di.module.ui.PaymentFragmentSubcom
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.SplashActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.TrackingFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.UrlSchemeActivitySubcomponent;
-import com.elvirel.monotarobasket.infrastructure.common.CipherProvider;
+import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl;
-import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl_Factory;
+import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserFactory;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController_Factory;
 import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler;
@@ -361,13 +357,13 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Fields whose names start with "get" are providers of Get*UseCase types, not methods. This one
    * is memoized, so view models, presenters and navigation controllers all hold one
-   * GetSessionUseCase.
+   * app.analytics.notifications.UserStatusRepository.
    */
-  private Provider<GetSessionUseCase> getSessionUseCaseProvider;
+  private Provider<app.analytics.notifications.UserStatusRepository> getSessionUseCaseProvider;
 
   private Provider<LoginStateRepository> loginStateRepositoryProvider;
 
-  private Provider<GetLoginStateUseCase> getLoginStateUseCaseProvider;
+  private Provider<WebStoreFlagStore> getLoginStateUseCaseProvider;
 
   /**
    * Passed to every view model and handler factory. The get* paths and presenters call
@@ -378,9 +374,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
 
-  private Provider<GetNotificationEnabledUseCase> getNotificationEnabledUseCaseProvider;
+  private Provider<PushNotificationCheckSource> getNotificationEnabledUseCaseProvider;
 
-  private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+  private Provider<PushTokenSource> getPushTokenUseCaseProvider;
 
   /**
    * Unscoped, so each request constructs a UserDataStore over a fresh PreferenceStore, the same as
@@ -388,23 +384,23 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<UserDataStore> userDataStoreProvider;
 
-  private Provider<IsBiometricEnabledUseCase> isBiometricEnabledUseCaseProvider;
+  private Provider<LocalAuthStatusUseCase> isBiometricEnabledUseCaseProvider;
 
-  private Provider<SetBiometricEnabledUseCase> setBiometricEnabledUseCaseProvider;
+  private Provider<SetLocalAuthUseCase> setBiometricEnabledUseCaseProvider;
 
-  private Provider<BrowserLauncher> browserLauncherProvider;
+  private Provider<app.playservices.barcode.BarcodeSource> browserLauncherProvider;
 
-  private Provider<PhoneCaller> phoneCallerProvider;
+  private Provider<SpeechSource> phoneCallerProvider;
 
-  private Provider<ExternalAppLauncher> externalAppLauncherProvider;
+  private Provider<PlayServiceSource> externalAppLauncherProvider;
 
-  private Provider<MailLauncher> mailLauncherProvider;
+  private Provider<PhotoFileSource> mailLauncherProvider;
 
   private Provider<ShareUrlChooserImpl> shareUrlChooserImplProvider;
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private Provider<GetDeviceInfoUseCase> getDeviceInfoUseCaseProvider;
+  private Provider<GooglePlayServiceSource> getDeviceInfoUseCaseProvider;
 
   private Provider<f.x.b_2> mobileApiHttpClientProvider;
 
@@ -422,27 +418,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppConfigRepository> appConfigRepositoryProvider;
 
-  private Provider<CheckAppConfigUseCase> checkAppConfigUseCaseProvider;
+  private Provider<AppVersionSource> checkAppConfigUseCaseProvider;
 
-  private Provider<GetAppSettingUseCase> getAppSettingUseCaseProvider;
+  private Provider<AppVersionChecker> getAppSettingUseCaseProvider;
 
-  private Provider<UpdateSessionUseCase> updateSessionUseCaseProvider;
+  private Provider<UserStatusSource> updateSessionUseCaseProvider;
 
   private Provider<CouponRepository> couponRepositoryProvider;
 
-  private Provider<OpenBrowserUseCase> openBrowserUseCaseProvider;
+  private Provider<app.analytics.notifications.BarcodeSource> openBrowserUseCaseProvider;
 
-  private Provider<MakePhoneCallUseCase> makePhoneCallUseCaseProvider;
+  private Provider<ShareContentSource> makePhoneCallUseCaseProvider;
 
-  private Provider<SendMailUseCase> sendMailUseCaseProvider;
+  private Provider<SpeechTextSource> sendMailUseCaseProvider;
 
-  private Provider<SaveLoginStateUseCase> saveLoginStateUseCaseProvider;
+  private Provider<WebStoreValueReader> saveLoginStateUseCaseProvider;
 
   private Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider;
 
-  private Provider<RegisterDeviceUseCase> registerDeviceUseCaseProvider;
+  private Provider<ObservableFlag> registerDeviceUseCaseProvider;
 
-  private Provider<CheckNotificationSettingUseCase> checkNotificationSettingUseCaseProvider;
+  private Provider<NotificationInfoUseCase> checkNotificationSettingUseCaseProvider;
 
   private Provider<AnalyticsClient> analyticsClientProvider;
 
@@ -450,19 +446,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UserAttributeRepository> userAttributeRepositoryProvider;
 
-  private Provider<TrackUserPropertyUseCase> trackUserPropertyUseCaseProvider;
+  private Provider<LogFirebaseUseCase> trackUserPropertyUseCaseProvider;
 
   private Provider<CookieRepository> cookieRepositoryProvider;
 
-  private Provider<GetCookiesUseCase> getCookiesUseCaseProvider;
+  private Provider<DeepLinkParamsProvider> getCookiesUseCaseProvider;
 
-  private Provider<GetUserSettingsUseCase> getUserSettingsUseCaseProvider;
+  private Provider<DeepLinkParamsUseCase> getUserSettingsUseCaseProvider;
 
-  private Provider<ShareUrlUseCase> shareUrlUseCaseProvider;
+  private Provider<DeviceFlagSource> shareUrlUseCaseProvider;
 
-  private Provider<OpenExternalAppUseCase> openExternalAppUseCaseProvider;
+  private Provider<DeviceUriSource> openExternalAppUseCaseProvider;
 
-  private Provider<GetBiometricStatusUseCase> getBiometricStatusUseCaseProvider;
+  private Provider<LocalAuthEnabledUseCase> getBiometricStatusUseCaseProvider;
 
   private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
 
@@ -472,23 +468,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ClipboardRepository> clipboardRepositoryProvider;
 
-  private Provider<CopyToClipboardUseCase> copyToClipboardUseCaseProvider;
+  private Provider<CopyTextToClipboardUseCase> copyToClipboardUseCaseProvider;
 
   private Provider<NotificationSettingRepository> notificationSettingRepositoryProvider;
 
-  private Provider<SaveCookiesUseCase> saveCookiesUseCaseProvider;
+  private Provider<SyncWebDataStoreUseCase> saveCookiesUseCaseProvider;
 
   private Provider<ClearWebStorageUseCase> clearWebStorageUseCaseProvider;
 
-  private Provider<SyncPushTokenUseCase> syncPushTokenUseCaseProvider;
+  private Provider<PushNotificationEnabledUseCase> syncPushTokenUseCaseProvider;
 
   /**
    * Unscoped and taken only by clearCredentialUseCaseProvider. The credential get* methods call
    * the module directly instead of using this field.
    */
-  private Provider<CipherProvider> cipherProviderProvider;
+  private Provider<EncryptionHelper> cipherProviderProvider;
 
-  private Provider<ClearCredentialUseCase> clearCredentialUseCaseProvider;
+  private Provider<SaveBiometricPasswordUseCase> clearCredentialUseCaseProvider;
 
   private Provider<ClearUserSettingsUseCase> clearUserSettingsUseCaseProvider;
 
@@ -516,7 +512,7 @@ public final class DaggerAppComponent implements AppComponent {
    * straight from the module rather than from cipherProviderProvider, so whether it is shared
    * depends on UseCaseModule alone.
    */
-  private EncryptCredentialUseCase getEncryptCredentialUseCase() {
+  private DecryptPasswordUseCase getEncryptCredentialUseCase() {
     return UseCaseModule_ProvideEncryptCredentialUseCaseFactory.provideEncryptCredentialUseCase(componentModule,
         getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
   }
@@ -525,7 +521,7 @@ public final class DaggerAppComponent implements AppComponent {
    * The order detail repository is memoized, so this use case and getOrderDetailUseCase read the
    * same repository.
    */
-  private GetDeliveryStatusUseCase getDeliveryStatusUseCase() {
+  private CurrentOrderSource getDeliveryStatusUseCase() {
     return UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory.provideGetDeliveryStatusUseCase(componentModule,
         orderDetailRepositoryProvider.get());
   }
@@ -534,7 +530,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Uses the memoized session repository. This, updateSessionUseCaseProvider and
    * getSessionUseCaseProvider all sit on the same SessionRepository instance.
    */
-  private UpdateSessionUseCase getUpdateSessionUseCase() {
+  private UserStatusSource getUpdateSessionUseCase() {
     return UseCaseModule_ProvideUpdateSessionUseCaseFactory.provideUpdateSessionUseCase(componentModule,
         sessionRepositoryProvider.get());
   }
@@ -620,7 +616,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.networkRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
     this.notificationManagerProvider = DoubleCheck.provider(AppModule_ProvideNotificationManagerFactory.create(appModuleParam, contextProvider));
     this.notificationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationRepositoryFactory.create(appModuleParam, notificationManagerProvider));
-    // Memoized: the single GetSessionUseCase is also what presenters receive when subcomponents
+    // Memoized: the single app.analytics.notifications.UserStatusRepository is also what presenters receive when subcomponents
     // call get() on this field directly.
     this.getSessionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider));
     // Unscoped: each LoginStateRepository comes over a new PreferenceStore, as in
@@ -641,7 +637,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.externalAppLauncherProvider = AppModule_ProvideExternalAppLauncherFactory.create(appModuleParam, contextProvider);
     this.mailLauncherProvider = AppModule_ProvideMailLauncherFactory.create(appModuleParam, contextProvider);
     // Likewise built from its own constructor factory; only the context is required.
-    this.shareUrlChooserImplProvider = ShareUrlChooserImpl_Factory.create(contextProvider);
+    this.shareUrlChooserImplProvider = ShareUrlChooserFactory.create(contextProvider);
     // Not memoized: every device use case gets its own DeviceRepository, each with its own set of
     // launchers.
     this.deviceRepositoryProvider = AppModule_ProvideDeviceRepositoryFactory.create(appModuleParam, browserLauncherProvider,
@@ -680,7 +676,7 @@ public final class DaggerAppComponent implements AppComponent {
         deviceRegistrationRepositoryProvider, userDataStoreProvider);
     this.checkNotificationSettingUseCaseProvider = UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory.create(componentModuleParam,
         notificationRepositoryProvider, appSettingRepositoryProvider);
-    // Unscoped, unlike most repositories: each TrackUserPropertyUseCase created through the
+    // Unscoped, unlike most repositories: each LogFirebaseUseCase created through the
     // provider path gets a new analytics client and repository.
     this.analyticsClientProvider = AppModule_ProvideAnalyticsClientFactory.create(appModuleParam, contextProvider);
     this.analyticsRepositoryProvider = AppModule_ProvideAnalyticsRepositoryFactory.create(appModuleParam, analyticsClientProvider);
@@ -719,7 +715,7 @@ public final class DaggerAppComponent implements AppComponent {
    * getPreferenceStore, so the three share only the memoized SharedPreferences. The first get() on
    * either repository is what builds it.
    */
-  private InitializeAppDataUseCase getInitializeAppDataUseCase() {
+  private NotificationSettingsMigrator getInitializeAppDataUseCase() {
     return UseCaseModule_ProvideInitializeAppDataUseCaseFactory.provideInitializeAppDataUseCase(componentModule,
         appSettingRepositoryProvider.get(), accountRepositoryProvider.get(), getPreferenceStore());
   }
@@ -747,7 +743,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Unlike trackUserPropertyUseCaseProvider, this path builds its analytics repository and user
    * attribute repository directly. Neither path shares those objects with the other.
    */
-  private TrackUserPropertyUseCase getTrackUserPropertyUseCase() {
+  private LogFirebaseUseCase getTrackUserPropertyUseCase() {
     return UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.provideTrackUserPropertyUseCase(componentModule,
         getAnalyticsRepository(), getUserAttributeRepository());
   }
@@ -782,7 +778,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Same construction as getEncryptCredentialUseCase; each call wraps its own UserDataStore.
    */
-  private DecryptCredentialUseCase getDecryptCredentialUseCase() {
+  private CreateCipherUseCase getDecryptCredentialUseCase() {
     return UseCaseModule_ProvideDecryptCredentialUseCaseFactory.provideDecryptCredentialUseCase(componentModule,
         getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
   }
@@ -790,7 +786,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Reads through a fresh UserDataStore over a fresh PreferenceStore each time.
    */
-  private IsLoggedInUseCase getIsLoggedInUseCase() {
+  private NotificationSettingsUpdater getIsLoggedInUseCase() {
     return UseCaseModule_ProvideIsLoggedInUseCaseFactory.provideIsLoggedInUseCase(componentModule, getUserDataStore());
   }
 
@@ -798,7 +794,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Named like the provider field getLoginStateUseCaseProvider, but this builds directly, with a
    * new LoginStateRepository on each call.
    */
-  private GetLoginStateUseCase getLoginStateUseCase() {
+  private WebStoreFlagStore getLoginStateUseCase() {
     return UseCaseModule_ProvideGetLoginStateUseCaseFactory.provideGetLoginStateUseCase(componentModule, getLoginStateRepository());
   }
 
@@ -807,31 +803,31 @@ public final class DaggerAppComponent implements AppComponent {
         pushTokenRepositoryProvider.get());
   }
 
-  private GetNotificationEnabledUseCase getNotificationEnabledUseCase() {
+  private PushNotificationCheckSource getNotificationEnabledUseCase() {
     return UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.provideGetNotificationEnabledUseCase(componentModule,
         notificationRepositoryProvider.get());
   }
 
-  private GetUserSettingsUseCase getUserSettingsUseCase() {
+  private DeepLinkParamsUseCase getUserSettingsUseCase() {
     return UseCaseModule_ProvideGetUserSettingsUseCaseFactory.provideGetUserSettingsUseCase(componentModule, getUserDataStore());
   }
 
   /**
    * Wraps the memoized cookie store, the one both HTTP clients receive, in a new CookieRepository.
    */
-  private MigrateCookiesUseCase getMigrateCookiesUseCase() {
+  private AnalyticsSource getMigrateCookiesUseCase() {
     return UseCaseModule_ProvideMigrateCookiesUseCaseFactory.provideMigrateCookiesUseCase(componentModule, getCookieRepository());
   }
 
   /**
    * Shares the memoized PushTokenRepository with getSavePushTokenUseCase and getPushTokenUseCase.
    */
-  private SyncPushTokenUseCase getSyncPushTokenUseCase() {
+  private PushNotificationEnabledUseCase getSyncPushTokenUseCase() {
     return UseCaseModule_ProvideSyncPushTokenUseCaseFactory.provideSyncPushTokenUseCase(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
-  private SetBiometricEnabledUseCase getSetBiometricEnabledUseCase() {
+  private SetLocalAuthUseCase getSetBiometricEnabledUseCase() {
     return UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.provideSetBiometricEnabledUseCase(componentModule,
         getUserDataStore());
   }
@@ -840,7 +836,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Like the encrypt and decrypt variants, the cipher provider is taken from the module, not from
    * cipherProviderProvider.
    */
-  private ClearCredentialUseCase getClearCredentialUseCase() {
+  private SaveBiometricPasswordUseCase getClearCredentialUseCase() {
     return UseCaseModule_ProvideClearCredentialUseCaseFactory.provideClearCredentialUseCase(componentModule,
         getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
   }
@@ -849,7 +845,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Combines two memoized repositories with a fresh UserDataStore into a new use case on every
    * call.
    */
-  private RegisterDeviceUseCase getRegisterDeviceUseCase() {
+  private ObservableFlag getRegisterDeviceUseCase() {
     return UseCaseModule_ProvideRegisterDeviceUseCaseFactory.provideRegisterDeviceUseCase(componentModule,
         pushTokenRepositoryProvider.get(), deviceRegistrationRepositoryProvider.get(), getUserDataStore());
   }
@@ -868,7 +864,7 @@ public final class DaggerAppComponent implements AppComponent {
         getUpdateSessionUseCase(), getMigrateCookiesUseCase(), trackerProvider.get(), getSyncPushTokenUseCase());
   }
 
-  private IsBiometricEnabledUseCase getIsBiometricEnabledUseCase() {
+  private LocalAuthStatusUseCase getIsBiometricEnabledUseCase() {
     return UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.provideIsBiometricEnabledUseCase(componentModule,
         getUserDataStore());
   }
@@ -901,7 +897,7 @@ public final class DaggerAppComponent implements AppComponent {
     return AppModule_ProvideUserAttributeRepositoryFactory.provideUserAttributeRepository(appModule, getPreferenceStore());
   }
 
-  private GetPushTokenUseCase getPushTokenUseCase() {
+  private PushTokenSource getPushTokenUseCase() {
     return UseCaseModule_ProvideGetPushTokenUseCaseFactory.provideGetPushTokenUseCase(componentModule,
         pushTokenRepositoryProvider.get());
   }
@@ -914,25 +910,25 @@ public final class DaggerAppComponent implements AppComponent {
     return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private GetCouponsUseCase getCouponsUseCase() {
+  private CouponListSource getCouponsUseCase() {
     return UseCaseModule_ProvideGetCouponsUseCaseFactory.provideGetCouponsUseCase(componentModule, couponRepositoryProvider.get());
   }
 
-  private SaveLoginStateUseCase getSaveLoginStateUseCase() {
+  private WebStoreValueReader getSaveLoginStateUseCase() {
     return UseCaseModule_ProvideSaveLoginStateUseCaseFactory.provideSaveLoginStateUseCase(componentModule, getLoginStateRepository());
   }
 
-  private GetNotificationSettingsUseCase getNotificationSettingsUseCase() {
+  private NotificationSettingsSource getNotificationSettingsUseCase() {
     return UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory.provideGetNotificationSettingsUseCase(componentModule,
         notificationSettingRepositoryProvider.get(), getUserDataStore());
   }
 
-  private GetOrderDetailUseCase getOrderDetailUseCase() {
+  private app.analytics.notifications.OrderSource getOrderDetailUseCase() {
     return UseCaseModule_ProvideGetOrderDetailUseCaseFactory.provideGetOrderDetailUseCase(componentModule,
         orderDetailRepositoryProvider.get());
   }
 
-  private GetOrderHistoryListUseCase getOrderHistoryListUseCase() {
+  private OrderHistorySource getOrderHistoryListUseCase() {
     return UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory.provideGetOrderHistoryListUseCase(componentModule,
         orderHistoryRepositoryProvider.get());
   }
@@ -1449,7 +1445,7 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.checkAppConfigUseCaseProvider, DaggerAppComponent.this.getAppSettingUseCaseProvider,
           DaggerAppComponent.this.trackerProvider));
       // The toolbar, bottom navigation and drawer view models are each memoized separately. Their
-      // UpdateSessionUseCase objects differ but sit on the same memoized SessionRepository.
+      // UserStatusSource objects differ but sit on the same memoized SessionRepository.
       this.mainToolbarViewModelProvider = DoubleCheck.provider(MainToolbarViewModel_Factory.create(
           DaggerAppComponent.this.updateSessionUseCaseProvider));
       this.mainBottomNavigationViewModelProvider = DoubleCheck.provider(MainBottomNavigationViewModel_Factory.create(

@@ -115,7 +115,7 @@ public final class CouponViewModel extends BaseObservable {
 	private final o<List<CouponItemViewModel>> fetchCouponItems() {
 		// Fetch failures are also forwarded to errorSubject, where handleError's subscription
 		// turns them into navigation or dialogs.
-		o<List<CouponItemViewModel>> items = fetchCouponListUseCase.fetchCouponList().j(new d.a.u.d_2<Throwable>() {
+		o<List<CouponItemViewModel>> items = fetchCouponListUseCase.observeCouponList().j(new d.a.u.d_2<Throwable>() {
 			@Override
 			public final void g(Throwable it) {
 				errorSubject.e(it);
@@ -133,7 +133,7 @@ public final class CouponViewModel extends BaseObservable {
 	private final o<Object> fetchSelectedCouponId() {
 		// The result is declared as Object, so combineCouponSources checks the type before using
 		// it.
-		o<Object> selected = fetchFromWebStorageUseCase.getWebStoreValue(PromotionType.Coupon.getValue()).u(new f_2<Throwable, q<? extends Object>>() {
+		o<Object> selected = fetchFromWebStorageUseCase.observeWebStoreValue(PromotionType.Coupon.getValue()).u(new f_2<Throwable, q<? extends Object>>() {
 			@Override
 			public final o<String> b(Throwable it) {
 				return o.r(NO_COUPON_ID);

@@ -4,7 +4,7 @@ import androidx.lifecycle.n;
 
 import app.biometric.error.OfflineException;
 import app.auth.biometric.usecase.CreateCipherUseCase;
-import app.auth.biometric.usecase.EncryptPasswordUseCase;
+import app.auth.biometric.usecase.DecryptPasswordUseCase;
 import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
 import app.auth.biometric.usecase.SetLocalAuthUseCase;
 import app.core.usecase.NoParams;
@@ -36,11 +36,11 @@ public final class BiometricAuthViewModel {
 
     private final SetLocalAuthUseCase updateBiometricAuthPermissionUseCase;
 
-    private final EncryptPasswordUseCase fetchPasswordUseCase;
+    private final DecryptPasswordUseCase fetchPasswordUseCase;
 
     private final CreateCipherUseCase prepareBiometricForDecryptionUseCase;
 
-    public BiometricAuthViewModel(d.a.s.a_2 compositeDisposable, SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, EncryptPasswordUseCase fetchPasswordUseCase, SaveBiometricPasswordUseCase updatePasswordUseCase, CreateCipherUseCase prepareBiometricForDecryptionUseCase) {
+    public BiometricAuthViewModel(d.a.s.a_2 compositeDisposable, SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, DecryptPasswordUseCase fetchPasswordUseCase, SaveBiometricPasswordUseCase updatePasswordUseCase, CreateCipherUseCase prepareBiometricForDecryptionUseCase) {
         k_2.f(compositeDisposable, "compositeDisposable");
         k_2.f(updateBiometricAuthPermissionUseCase, "updateBiometricAuthPermissionUseCase");
         k_2.f(fetchPasswordUseCase, "fetchPasswordUseCase");

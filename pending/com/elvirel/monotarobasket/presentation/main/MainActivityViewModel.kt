@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable
 import androidx.fragment.app.Fragment
 import app.analytics.notifications.AppVersionChecker
 import app.analytics.notifications.AppVersionSource
-import app.basket.core.domain.usecase.CheckGoogleServiceAvailabilityUseCase
+import app.analytics.notifications.GooglePlayServiceSource
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker
 import com.elvirel.monotarobasket.application.analytics.ScreenTracked
 import com.elvirel.monotarobasket.domain.model.AppVersion
@@ -18,7 +18,7 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
  */
 class MainActivityViewModel(
     private val navigationController: NavigationController,
-    private val checkGoogleServiceAvailabilityUseCase: CheckGoogleServiceAvailabilityUseCase,
+    private val checkGoogleServiceAvailabilityUseCase: GooglePlayServiceSource,
     private val compositeDisposable: d.a.s.a_2,
     private val verifyAppVersionUseCase: AppVersionSource,
     private val putCanceledAppVersionUseCase: AppVersionChecker,
@@ -102,7 +102,7 @@ class MainActivityViewModel(
      * Evaluated on every read, with no caching.
      */
     val googlePlayServiceAvailability: GooglePlayServiceAvailability
-        get() = checkGoogleServiceAvailabilityUseCase.a()
+        get() = checkGoogleServiceAvailabilityUseCase.availability
 
     val hasBackStack: Boolean
         get() = navigationController.navigateBack()

@@ -88,7 +88,7 @@ class NavigationController(
 
     fun logout(): Observable<Boolean> =
             checkNetworkConnectionUseCase
-                    .observe()
+                    .execute()
                     .flatMap {
                         // Offline: a message is shown and false is emitted once it is closed.
                         // Online: a confirmation dialog emits true for OK and false for cancel.
@@ -581,7 +581,7 @@ class NavigationController(
     }
 
     fun updateUserStatus() {
-        putUserStatusUseCase.execute(true)
+        putUserStatusUseCase.setFlagEnabled(true)
                 .subscribeOn(Schedulers.io())
                 .subscribe()
                 .addTo(compositeDisposable)
