@@ -14,12 +14,13 @@ import app.analytics.notifications.AppSettingKey;
 import app.analytics.notifications.UserStatus;
 import app.core.usecase.NoParams;
 
-import b.b.b.a.e_2;
+import com.google.common.base.Optional;
 
 import com.elvirel.monotarobasket.domain.model.NotificationInfo;
 import com.elvirel.monotarobasket.domain.model.ShareContent;
 import com.squareup.moshi.JsonEncodingException;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -36,9 +37,13 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.b0.e0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.q;
+import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * JavaScriptInterfaceを実装したクラス。
@@ -81,7 +86,7 @@ public final class JsBridge {
      * @param json Json
      * @return ユーザステータス設定
      */
-    private Observable<e_2<Boolean>> putUserStatuses(final String json) {
+    private Observable<Optional<Boolean>> putUserStatuses(final String json) {
         final String value;
         try {
             value = requireTrimmed(sanitize(json, false));
@@ -122,7 +127,7 @@ public final class JsBridge {
      * @param storageKey ストレージキー
      * @return ストレージ取得
      */
-    private Observable<e_2<Object>> storeFetch(final String storageKey) {
+    private Observable<Optional<Object>> storeFetch(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
             return viewModel.getFetchFromWebStorageUseCase().execute(key)
@@ -139,7 +144,7 @@ public final class JsBridge {
      * @param storageKey ストレージキー
      * @return ストレージ取得・復号
      */
-    private Observable<e_2<Object>> storeFetchDecrypt(final String storageKey) {
+    private Observable<Optional<Object>> storeFetchDecrypt(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
             return viewModel.getFetchFromWebStorageUseCase().execute(key)
@@ -159,7 +164,7 @@ public final class JsBridge {
      * @param isRaw isRaw
      * @return ストレージPUT
      */
-    private Observable<e_2<Boolean>> storePut(
+    private Observable<Optional<Boolean>> storePut(
             final String storageKey,
             final String value,
             final boolean isRaw
@@ -189,7 +194,7 @@ public final class JsBridge {
      * @param isRaw isRaw
      * @return ストレージPUT・暗号化
      */
-    private Observable<e_2<Boolean>> storePutEncrypt(
+    private Observable<Optional<Boolean>> storePutEncrypt(
             final String storageKey,
             final String value,
             final boolean isRaw
@@ -232,7 +237,7 @@ public final class JsBridge {
      * @param result リザルト。
      * @param callback コールバック。
      */
-    private void respondWithResult(final e_2<? extends Object> result, final String callback) {
+    private void respondWithResult(final Optional<? extends Object> result, final String callback) {
         ResultJsonFormatter formatter = new ResultJsonFormatter();
         final String jsonString = formatter.toJsonString(result);
         invokeCallback(callback, jsonString, null);
@@ -269,7 +274,7 @@ public final class JsBridge {
      *
      * @return プッシュ通知アップデート
      */
-    private Observable<e_2<Boolean>> updatePushNotifications() {
+    private Observable<Optional<Boolean>> updatePushNotifications() {
         try {
             return viewModel.getUpdatePushNotificationUseCase().execute()
                     .map(PushNotificationResultMapper.INSTANCE)
@@ -286,7 +291,7 @@ public final class JsBridge {
      * @param callback コールバック
      * @return JSからのパスワード保存
      */
-    private Observable<e_2<Boolean>> savePassword(
+    private Observable<Optional<Boolean>> savePassword(
             final String password,
             final String callback
     ) {
@@ -300,7 +305,7 @@ public final class JsBridge {
      * @param callback コールバック
      * @return パスワード取得
      */
-    private Observable<e_2<String>> fetchSavedPassword(final String callback) {
+    private Observable<Optional<String>> fetchSavedPassword(final String callback) {
         viewModel.emitAuthRequest(callback);
         return Observable.empty();
     }
@@ -310,9 +315,9 @@ public final class JsBridge {
      *
      * @return ログイン終了
      */
-    private Observable<e_2<Boolean>> finishLogin() {
-        viewModel.getOnFinishLogin().e(Boolean.TRUE);
-        return Observable.just(e_2.d(true));
+    private Observable<Optional<Boolean>> finishLogin() {
+        viewModel.getOnFinishLogin().onNext(Boolean.TRUE);
+        return Observable.just(Optional.of(true));
     }
 
     /**
@@ -320,7 +325,7 @@ public final class JsBridge {
      *
      * @return プッシュ通知の情報取得
      */
-    private Observable<e_2<NotificationInfo>> loadNotificationInfo() {
+    private Observable<Optional<NotificationInfo>> loadNotificationInfo() {
         try {
             return viewModel.getFetchNotificationInformationUseCase().execute(new NoParams())
                     .map(NotificationInfoMapper.INSTANCE)
@@ -350,7 +355,7 @@ public final class JsBridge {
             return;
         }
 
-        final Observable<? extends e_2<? extends Object>> observable;
+        final Observable<? extends Optional<? extends Object>> observable;
         switch (actionKey) {
             case STORE_FETCH:
                 observable = storeFetch(key);
@@ -417,9 +422,9 @@ public final class JsBridge {
         }
 
         Disposable subscription = observable.subscribe(
-                new Consumer<e_2<? extends Object>>() {
+                new Consumer<Optional<? extends Object>>() {
                     @Override
-                    public final void accept(e_2<? extends Object> it) {
+                    public final void accept(Optional<? extends Object> it) {
                         respondWithResult(it, callback);
                     }
                 }, new Consumer<Throwable>() {
@@ -453,7 +458,7 @@ public final class JsBridge {
      * @param key キー
      * @param value 値
      */
-    private Observable<e_2<Boolean>> logFirebase(final String key, final String value) {
+    private Observable<Optional<Boolean>> logFirebase(final String key, final String value) {
         try {
             return viewModel.getLogFirebaseUseCase().execute(key, value)
                     .map(FirebaseResultMapper.INSTANCE)
@@ -468,7 +473,7 @@ public final class JsBridge {
      *
      * @return バーコードスキャンのObservable
      */
-    private Observable<e_2<Map<String, Object>>> scanBarcode() {
+    private Observable<Optional<Map<String, Object>>> scanBarcode() {
         return viewModel.getScanBarcodeUseCase().execute()
                 .map(BarcodeMapper.INSTANCE)
                 .map(OptionalMapMapper.INSTANCE)
@@ -480,7 +485,7 @@ public final class JsBridge {
      *
      * @return 音声認識のObservable
      */
-    private Observable<e_2<String>> recognizeSpeech() {
+    private Observable<Optional<String>> recognizeSpeech() {
         return viewModel.getRecognizeSpeechUseCase().execute()
                 .map(SpeechTextMapper.INSTANCE)
                 .toObservable();
@@ -496,7 +501,7 @@ public final class JsBridge {
         if (value == null || value.isEmpty()) {
             throw new ValidationException();
         }
-        String trimmed = kotlin.l0.j_2.v0(value).toString();
+        String trimmed = StringsKt.trim((CharSequence) value).toString();
         return trimmed;
     }
 
@@ -511,15 +516,15 @@ public final class JsBridge {
             return null;
         }
         // 最初に変換できた型の値を使い、どれにも当てはまらなければ文字列のまま返す
-        Object parsed = kotlin.l0.j_2.g(value);
+        Object parsed = StringsKt.toIntOrNull(value);
         if (parsed == null) {
             parsed = CookieStringsKt.toBooleanOrNull(value);
         }
         if (parsed == null) {
-            parsed = kotlin.l0.j_2.i(value);
+            parsed = StringsKt.toLongOrNull(value);
         }
         if (parsed == null) {
-            parsed = kotlin.l0.j_2.e(value);
+            parsed = StringsKt.toDoubleOrNull(value);
         }
         return parsed != null ? parsed : value;
     }
@@ -530,7 +535,7 @@ public final class JsBridge {
      * @param userId ユーザーID
      * @return アナリティクスユーザーを設定
      */
-    private Observable<e_2<Boolean>> setAnalyticsUser(final String userId) {
+    private Observable<Optional<Boolean>> setAnalyticsUser(final String userId) {
         try {
             return viewModel.getLogFirebaseUseCase().execute(userId)
                     .map(AnalyticsUserResultMapper.INSTANCE)
@@ -546,11 +551,11 @@ public final class JsBridge {
      * @param value 値
      * @return ローディング状態を設定
      */
-    private Observable<e_2<Boolean>> setLoadingState(final String value) {
+    private Observable<Optional<Boolean>> setLoadingState(final String value) {
         if (value != null) {
             final boolean loadingEnabled = Boolean.parseBoolean(value);
-            viewModel.getLoadingStatus().e(loadingEnabled);
-            return Observable.just(e_2.d(true));
+            viewModel.getLoadingStatus().onNext(loadingEnabled);
+            return Observable.just(Optional.of(true));
         } else {
             return Observable.error(new ValidationException("value must be boolean"));
         }
@@ -561,14 +566,14 @@ public final class JsBridge {
      *
      * @return URL共有
      */
-    private Observable<e_2<Boolean>> shareUrl(final String shareJson) {
+    private Observable<Optional<Boolean>> shareUrl(final String shareJson) {
         ShareContent content;
 
         try {
             if (shareJson == null) {
                 content = null;
             } else {
-                content = new Moshi.Builder().build()
+                content = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
                         .adapter(ShareContent.class)
                         .nullSafe()
                         .fromJson(shareJson);
@@ -577,7 +582,7 @@ public final class JsBridge {
             final Exception error = e instanceof JsonEncodingException
                     ? new ValidationException("invalid value")
                     : e;
-            l.a.a_2.c(error);
+            Timber.e(error);
             return Observable.error(error);
         }
 
@@ -591,7 +596,7 @@ public final class JsBridge {
                         "Could not interpret the parameters, title or url is not a valid value. " + shareJson));
             }
         } catch (final Exception e) {
-            l.a.a_2.c(e);
+            Timber.e(e);
             return Observable.error(e);
         }
     }
@@ -601,11 +606,11 @@ public final class JsBridge {
      *
      * @param value 値
      */
-    private Observable<e_2<Boolean>> setShowingKeyboardState(final String value) {
+    private Observable<Optional<Boolean>> setShowingKeyboardState(final String value) {
         if (value != null) {
             final boolean loadingEnabled = Boolean.parseBoolean(value);
-            viewModel.getOnShowingKeyboard().e(loadingEnabled);
-            return Observable.just(e_2.d(true));
+            viewModel.getOnShowingKeyboard().onNext(loadingEnabled);
+            return Observable.just(Optional.of(true));
         } else {
             return Observable.error(new ValidationException("Should set boolean. " + value));
         }
@@ -617,7 +622,7 @@ public final class JsBridge {
      * @param statusKey ユーザステータスキー
      * @return ユーザステータス取得
      */
-    private Observable<e_2<Object>> fetchUserStatus(final String statusKey) {
+    private Observable<Optional<Object>> fetchUserStatus(final String statusKey) {
         try {
             final String key = requireTrimmed(sanitize(statusKey, false));
             final AppSettingKey parsedKey;
@@ -633,9 +638,9 @@ public final class JsBridge {
             if (parsedKey != null) {
                 return viewModel.getFetchUserStatusUseCase().execute(parsedKey)
                         .map(new Function() {
-                            public final e_2 apply(UserStatus it) {
-                                Object value = it.toKeyValue().d();
-                                return e_2.b(valueMapper.unwrapValue(value));
+                            public final Optional apply(UserStatus it) {
+                                Object value = it.toKeyValue().getSecond();
+                                return Optional.fromNullable(valueMapper.unwrapValue(value));
                             }
 
                             @Override
@@ -657,23 +662,23 @@ public final class JsBridge {
      *
      * @return 全ユーザステータス取得
      */
-    private Observable<e_2<Map<String, Object>>> fetchAllUserStatuses() {
+    private Observable<Optional<Map<String, Object>>> fetchAllUserStatuses() {
         return viewModel.getFetchUserStatusUseCase().executeAll()
                 .map(new Function<List<? extends UserStatus>, Map<String, ? extends Object>>() {
                     @Override
                     public Map apply(List result) {
-                        int capacity = kotlin.i0.d_2.b(e0.b(kotlin.b0.k_2.o(result, 10)), 16);
+                        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(result, 10)), 16);
                         Map destination = new LinkedHashMap(capacity);
                         Iterator iterator = result.iterator();
 
                         while (iterator.hasNext()) {
                             Object element = iterator.next();
                             UserStatus it = (UserStatus) element;
-                            q pair = new q(
-                                    ((AppSettingKey) it.toKeyValue().c()).name(),
-                                    valueMapper.unwrapValue(it.toKeyValue().d())
+                            Pair pair = new Pair(
+                                    ((AppSettingKey) it.toKeyValue().getFirst()).name(),
+                                    valueMapper.unwrapValue(it.toKeyValue().getSecond())
                             );
-                            destination.put(pair.c(), pair.d());
+                            destination.put(pair.getFirst(), pair.getSecond());
                         }
                         return destination;
                     }
@@ -689,7 +694,7 @@ public final class JsBridge {
      * @param value 値
      * @return ユーザステータス設定
      */
-    private Observable<e_2<Boolean>> putUserStatus(final String statusKey, final String value) {
+    private Observable<Optional<Boolean>> putUserStatus(final String statusKey, final String value) {
         try {
             final String key = requireTrimmed(sanitize(statusKey, false));
             final String userValue = sanitize(value, false);
@@ -718,7 +723,7 @@ public final class JsBridge {
      * @param result 戻り値
      * @param callback コールバック
      */
-    public final void sendResult(final e_2<? extends Object> result, final String callback) {
+    public final void sendResult(final Optional<? extends Object> result, final String callback) {
         respondWithResult(result, callback);
     }
 

@@ -19,9 +19,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.BaseObservable
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import app.analytics.notifications.AppSettingKey
 import app.analytics.notifications.BarcodeSource
 import app.analytics.notifications.CheckNetworkConnectionUseCase
@@ -49,11 +49,20 @@ import com.elvirel.monotarobasket.presentation.common.progress.HasProgressDialog
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.login.BiometricHelper
 import com.elvirel.monotarobasket.presentation.login.LoginView
-import l.a.a_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class WebViewModel(
     val appContext: Context,
-    val compositeDisposable: d.a.s.a_2,
+    val compositeDisposable: CompositeDisposable,
     val scanBarcodeUseCase: BarcodeSource,
     val shareUrlUseCase: ShareContentSource,
     val recognizeSpeechUseCase: SpeechTextSource,
@@ -91,17 +100,17 @@ class WebViewModel(
         }
     }
 
-    private val fileChooserSubject = d.a.a0.b_2.Z<FileChooserData>()
-    val fileChooserEvents: d.a.i_2<FileChooserData> = fileChooserSubject
+    private val fileChooserSubject = PublishSubject.create<FileChooserData>()
+    val fileChooserEvents: Observable<FileChooserData> = fileChooserSubject
 
-    private val createFileResultSubject = d.a.a0.b_2.Z<ImageFileResult>()
-    val createFileResultEvents: d.a.i_2<ImageFileResult> = createFileResultSubject
+    private val createFileResultSubject = PublishSubject.create<ImageFileResult>()
+    val createFileResultEvents: Observable<ImageFileResult> = createFileResultSubject
 
-    private val evaluateJsSubject = d.a.a0.b_2.Z<String>()
-    val evaluateJsEvents: d.a.i_2<String> = evaluateJsSubject
+    private val evaluateJsSubject = PublishSubject.create<String>()
+    val evaluateJsEvents: Observable<String> = evaluateJsSubject
 
-    val passwordAuthRequests = n<AuthBiometricRequest>()
-    val authRequests = n<AuthBiometricRequest>()
+    val passwordAuthRequests = MutableLiveData<AuthBiometricRequest>()
+    val authRequests = MutableLiveData<AuthBiometricRequest>()
 
     var currentUrl: String = ""
         set(value) {
@@ -122,10 +131,10 @@ class WebViewModel(
     var webViewConfig: WebViewConfig? = null
         private set
 
-    val onFinishLogin: d.a.a0.b_2<Boolean> = d.a.a0.b_2.Z()
-    val onShowingKeyboard: d.a.a0.b_2<Boolean> = d.a.a0.b_2.Z()
+    val onFinishLogin: PublishSubject<Boolean> = PublishSubject.create()
+    val onShowingKeyboard: PublishSubject<Boolean> = PublishSubject.create()
 
-    val loadingStatus: d.a.a0.a_2<Boolean> = d.a.a0.a_2.a0(false)
+    val loadingStatus: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val homeUrl = "https://www.shop.example${appContext.getString(R.string.home_url)}"
     override var progressDialog: ProgressDialog? = null
     var isPageLoading = false
@@ -137,7 +146,7 @@ class WebViewModel(
     private var isFailure = false
 
     fun dispose() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         customUrlHandler.dispose()
     }
 
@@ -156,7 +165,7 @@ class WebViewModel(
             description: String,
             isMainFrame: Boolean
         ) {
-            a_2.a("loadErrorPage: isForMainFrame:$isMainFrame")
+            Timber.d("loadErrorPage: isForMainFrame:$isMainFrame")
             // A main-frame cache miss with an unknown error steps back in history. Clearing
             // isUpdatable makes the following onPageFinished skip script injection and state
             // updates.
@@ -165,14 +174,14 @@ class WebViewModel(
                 isPageLoaded = false
                 view.goBack()
             } else {
-                val disposable = checkNetworkConnectionUseCase.execute().L(
-                    d.a.u.d_2 { networkEnabled ->
+                val disposable = checkNetworkConnectionUseCase.execute().subscribe(
+                    Consumer { networkEnabled ->
                         if (!networkEnabled || errorCode < 0 && isMainFrame) {
                             setFailureState()
                         }
                     }
                 )
-                d.a.y.a_2.a(disposable, compositeDisposable)
+                disposable.addTo(compositeDisposable)
             }
         }
 
@@ -191,7 +200,7 @@ class WebViewModel(
             request: WebResourceRequest,
             error: WebResourceError
         ) {
-            a_2.a("onReceivedError: errorCode:" + error.errorCode + ", description:" + error.description + "\nfailingUrl:" + request.url)
+            Timber.d("onReceivedError: errorCode:" + error.errorCode + ", description:" + error.description + "\nfailingUrl:" + request.url)
             handleLoadError(view, error.errorCode, error.description.toString(), request.isForMainFrame)
         }
 
@@ -207,7 +216,7 @@ class WebViewModel(
 
         override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
             super.onPageStarted(view, url, bitmap)
-            a_2.a("onPageStarted is called. url:" + url)
+            Timber.d("onPageStarted is called. url:" + url)
             // Runs on every new load, so the isUpdatable block set after a cache miss lasts for
             // that one load only.
             resetPageState()
@@ -217,14 +226,13 @@ class WebViewModel(
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             if (url == "https://www.shop.example/imagesearch/") {
-                d.a.y.a_2.a(
+                compositeDisposable.add(
                     deleteImageFileUseCase.isSupported
-                        .A(d.a.z.a_2.b())
-                        .w(),
-                    compositeDisposable
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(),
                 )
             }
-            a_2.a("onPageFinished is called. isFailure:$isFailure, url:$url")
+            Timber.d("onPageFinished is called. isFailure:$isFailure, url:$url")
             // Runs native.js and the biometric flags after every finished page, because each
             // navigation starts a fresh JavaScript context.
             if (isUpdatable) {
@@ -247,12 +255,12 @@ class WebViewModel(
             request: WebResourceRequest,
             error: WebResourceResponse
         ) {
-            a_2.a("HTTP error code:" + error.statusCode + ", description:" + error.reasonPhrase + "\nfailingUrl:" + request.url)
+            Timber.d("HTTP error code:" + error.statusCode + ", description:" + error.reasonPhrase + "\nfailingUrl:" + request.url)
         }
 
         @TargetApi(24)
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            a_2.a("shouldOverrideUrlLoading url:" + request?.url)
+            Timber.d("shouldOverrideUrlLoading url:" + request?.url)
             // A null request passes a null Uri on to handleUri.
             return customUrlHandler.handleUri(request?.url, null)
         }
@@ -263,7 +271,7 @@ class WebViewModel(
             view: WebView?,
             request: WebResourceRequest?
         ): WebResourceResponse? {
-            a_2.a("shouldInterceptRequest invoked (url: " + request?.url + ')')
+            Timber.d("shouldInterceptRequest invoked (url: " + request?.url + ')')
             var webResourceResponse: WebResourceResponse?
             if (request?.url.toString() == "https://search-api.example/images/search" && request?.method.equals("OPTIONS", true)) {
                 // The request's own headers are reused as the response headers, with the CORS
@@ -290,7 +298,7 @@ class WebViewModel(
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            a_2.a("shouldOverrideUrlLoading url:$url")
+            Timber.d("shouldOverrideUrlLoading url:$url")
             if (url.isEmpty()) {
                 return false
             }
@@ -308,20 +316,20 @@ class WebViewModel(
             result: JsResult,
             showCancel: Boolean
         ): Boolean {
-            val builder = d_2.a_2(view.context)
-            builder.i(message)
-            builder.d(false)
-            builder.o(
+            val builder = AlertDialog.Builder(view.context)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(
                 android.R.string.ok,
                 DialogInterface.OnClickListener { _, _ -> result.confirm() }
             )
 
             if (showCancel) {
-                builder.j(
+                builder.setNegativeButton(
                     android.R.string.cancel,
                     DialogInterface.OnClickListener { _, _ -> result.cancel() })
             }
-            builder.t()
+            builder.show()
             // Returning true means the page waits on result. Every button calls confirm or cancel
             // on it.
             return true
@@ -361,10 +369,10 @@ class WebViewModel(
             editText.setText(defaultValue)
             val linearLayout = LinearLayout(view.context)
             linearLayout.addView(editText)
-            val builder = d_2.a_2(view.context)
-            builder.i(message)
-            builder.d(false)
-            builder.o(
+            val builder = AlertDialog.Builder(view.context)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(
                 android.R.string.ok,
                 DialogInterface.OnClickListener { _, _ ->
                     val str = editText.getText().toString()
@@ -373,11 +381,11 @@ class WebViewModel(
                 }
             )
 
-            builder.j(
+            builder.setNegativeButton(
                 android.R.string.cancel,
                 DialogInterface.OnClickListener { _, _ -> result.cancel() })
-            builder.s(linearLayout)
-            builder.t()
+            builder.setView(linearLayout)
+            builder.show()
             return true
         }
 
@@ -387,7 +395,7 @@ class WebViewModel(
             callback: ValueCallback<Array<Uri>>?,
             params: WebChromeClient.FileChooserParams?
         ): Boolean {
-            a_2.a("onShowFileChooser invoked")
+            Timber.d("onShowFileChooser invoked")
             emitFileChooserData(
                 FileChooserData(
                     callback,
@@ -401,34 +409,33 @@ class WebViewModel(
     }
 
     fun updateBiometricJs(hasPassword: Boolean) {
-        d.a.y.a_2.a(
-            createHasPasswordJs().A(d.a.z.a_2.b()).h(
+        compositeDisposable.add(
+            createHasPasswordJs().subscribeOn(Schedulers.io()).concatWith(
                 createBiometricAvailabilityJs(
                     hasPassword
                 )
-            ).r(d.a.r.b.a_2.a()).y(d.a.u.d_2 {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 evaluateJs(it)
             }),
-            compositeDisposable
         )
     }
 
-    private fun createBiometricAvailabilityJs(disabled: Boolean): d.a.o<String> {
+    private fun createBiometricAvailabilityJs(disabled: Boolean): Single<String> {
         // Available only when permission is granted, the device can authenticate and disabled is
         // false. The second lambda builds the same statement without the permission term.
-        return checkBiometricAuthPermissionUseCase.execute(NoParams()).s { hasBiometricAuthPermission: Boolean ->
-            "native.biometricsAuth.isAvailable = ${hasBiometricAuthPermission && BiometricHelper.canAuthenticate(
+        return checkBiometricAuthPermissionUseCase.execute(NoParams()).map { hasBiometricAuthPermission: Boolean ->
+            "native.biometricsAuth.isAvailable = ${hasBiometricAuthPermission && BiometricHelper.helper.isBiometricAvailable(
                 appContext
             ) && !disabled};"
-        }.v {
-            "native.biometricsAuth.isAvailable = ${BiometricHelper.canAuthenticate(
+        }.onErrorReturn {
+            "native.biometricsAuth.isAvailable = ${BiometricHelper.helper.isBiometricAvailable(
                 appContext
             ) && !disabled};"
         }
     }
 
-    private fun createHasPasswordJs(): d.a.o<String> {
-        return checkHasPasswordUseCase.execute(NoParams()).s { hasPassword: Boolean -> "native.biometricsAuth.hasPassword = $hasPassword;" }
+    private fun createHasPasswordJs(): Single<String> {
+        return checkHasPasswordUseCase.execute(NoParams()).map { hasPassword: Boolean -> "native.biometricsAuth.hasPassword = $hasPassword;" }
     }
 
 
@@ -446,18 +453,17 @@ class WebViewModel(
             ChromeClient()
         )
 
-        d.a.y.a_2.a(
-            fetchCookieUseCase.observeDeepLinkParams().x(d.a.u.d_2 {
+        compositeDisposable.add(
+            fetchCookieUseCase.observeDeepLinkParams().subscribe(Consumer {
                 // Keeps requestHeaders in step with the latest deep-link parameters.
                 requestHeaders = it
             }),
-            compositeDisposable
         )
 
         // Setup CustomUrlHandler
         customUrlHandler.setListener(activityResultListener)
-        d.a.y.a_2.a(
-            loadingStatus.m().J(1L).N(
+        compositeDisposable.add(
+            loadingStatus.distinctUntilChanged().skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { isShown ->
                     isLoadingShown = isShown
                     if (isShown) showProgress() else hideProgress()
@@ -465,17 +471,15 @@ class WebViewModel(
                 { if (isLoadingShown) hideProgress() },
                 { if (isLoadingShown) hideProgress() }
             ),
-            compositeDisposable
         )
-        d.a.y.a_2.a(
-            onFinishLogin.u { updatePushNotificationUseCase.observe().E() }
-                .L { loginView?.syncWebDataStore() },
-            compositeDisposable
+        compositeDisposable.add(
+            onFinishLogin.flatMap { updatePushNotificationUseCase.observe().toObservable() }
+                .subscribe { loginView?.syncWebDataStore() },
         )
         // Until bindWebView runs, inputMethodManager is null and keyboard requests do nothing.
         inputMethodManager = appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        d.a.y.a_2.a(
-            onShowingKeyboard.L { show ->
+        compositeDisposable.add(
+            onShowingKeyboard.observeOn(AndroidSchedulers.mainThread()).subscribe { show ->
                 inputMethodManager?.let {
                     // Focus is requested in both branches, because showSoftInput only acts on a
                     // view that has focus.
@@ -487,7 +491,6 @@ class WebViewModel(
                     }
                 }
             },
-            compositeDisposable
         )
         return this
     }
@@ -510,29 +513,28 @@ class WebViewModel(
     }
 
     fun goBackInWebView(webView: WebView) {
-        d.a.y.a_2.a(
-            fetchUserStatusUseCase.getUserStatus(AppSettingKey.ScreenName).p {
+        compositeDisposable.add(
+            fetchUserStatusUseCase.getUserStatus(AppSettingKey.ScreenName).flatMap {
                 calculateGoBackIndex(
                     webView,
-                    it.toKeyValue().value as? String
+                    it.toKeyValue().second as? String
                 )
             }
-                .y({
+                .subscribe({
                     // If the computed offset is unreachable, currentUrl is set to homeUrl instead
                     // of moving through history.
                     if (webView.canGoBackOrForward(it)) {
                         webView.goBackOrForward(it)
                     } else {
-                        a_2.a("Can not go history back to : %s", it)
+                        Timber.d("Can not go history back to : %s", it)
                         currentUrl = homeUrl
                     }
-                }, { a_2.h(it) }),
-            compositeDisposable
+                }, { Timber.e(it) }),
         )
     }
 
     // Returns the history offset to go back to; -1 means a single step back
-    private fun calculateGoBackIndex(webView: WebView, screenName: String?): d.a.o<Int> {
+    private fun calculateGoBackIndex(webView: WebView, screenName: String?): Single<Int> {
         val history = webView.copyBackForwardList()
         val lastIndex = history.size - 1
         val step2Or3Url = listOf("/funnel_G2/step2.html", "/funnel_G2/step3.html")
@@ -575,15 +577,15 @@ class WebViewModel(
         } else {
             -1
         }
-        return d.a.o.r(goBackIndex)
+        return Single.just(goBackIndex)
     }
 
     fun emitAuthRequest(userId: String?) {
-        authRequests.k(AuthBiometricRequest(userId = userId))
+        authRequests.postValue(AuthBiometricRequest(userId = userId))
     }
 
     fun emitPasswordAuthRequest(password: String, userId: String?) {
-        passwordAuthRequests.k(AuthBiometricRequest(password = password, userId = userId))
+        passwordAuthRequests.postValue(AuthBiometricRequest(password = password, userId = userId))
     }
 
     fun notifyViewDidAppear() {
@@ -598,32 +600,31 @@ class WebViewModel(
         // Empty scripts are never passed on to evaluateJsSubject.
         if (input == "")
             return
-        evaluateJsSubject.e(input)
+        evaluateJsSubject.onNext(input)
     }
 
     fun requestImageFile() {
-        d.a.y.a_2.a(
+        compositeDisposable.add(
             createImageFileUseCase.getUri()
-                .t(d.a.z.a_2.b())
-                .A(d.a.r.b.a_2.a())
-                .y({ emitCreateFileResult(ImageFileResult(it)) }, {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ emitCreateFileResult(ImageFileResult(it)) }, {
                     // A failure still produces a result, so subscribers of createFileResultEvents
                     // must handle a null uri.
                     emitCreateFileResult(ImageFileResult(null))
                 }),
-            compositeDisposable
         )
     }
 
     fun emitFileChooserData(data: FileChooserData) {
-        fileChooserSubject.e(data)
+        fileChooserSubject.onNext(data)
     }
 
     private fun emitCreateFileResult(data: ImageFileResult) {
-        createFileResultSubject.e(data)
+        createFileResultSubject.onNext(data)
     }
 
     fun finalize() {
-        putUserStatusUseCase.setFlagEnabled(true).w()
+        putUserStatusUseCase.setFlagEnabled(true).subscribe()
     }
 }

@@ -18,7 +18,7 @@ public final class ResultJsonFormatter {
             if (value instanceof String) {
                 result = "'" + CookieStringsKt.escapeSingleQuotes((String)value) + "'";
             } else {
-                Moshi moshi = (new Moshi.Builder()).build();
+                Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build();
                 result = moshi.adapter(Object.class).serializeNulls().toJson(value);
             }
         } else {
