@@ -9,20 +9,20 @@ import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.CouponBinding
 import app.databinding.CouponListBinding
-import app.core.shared.ui.common.BaseFragment
 import app.recycler.BindingViewHolder
 import app.recycler.DataBindingAdapter
-import app.core.shared.ui.common.recycler.ItemClickListener
-import app.core.shared.ui.common.recycler.ListDividerDecoration
+import app.recycler.DividerItemDecoration
+import app.recycler.OnItemClickListener
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.analytics.ScreenTracked
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
-import com.elvirel.monotarobasket.presentation.common.progress.ProgressDisplay
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 @ScreenTracked(screenName = "Coupon", categoryName = "app_coupon")
-class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel> {
+class CouponListFragment : DaggerFragment(), OnItemClickListener<CouponItemViewModel> {
 
     companion object {
         val TAG: String = CouponListFragment::class.java.simpleName
@@ -50,14 +50,14 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
             coupon = viewModel
             recyclerView.let {
                 it.setHasFixedSize(true)
-                // Throws if x() returns null here.
-                it.addItemDecoration(ListDividerDecoration(this@CouponListFragment.x()!!))
-                it.layoutManager = LinearLayoutManager(this@CouponListFragment.x())
+                // Throws if context is null here.
+                it.addItemDecoration(DividerItemDecoration(this@CouponListFragment.context!!))
+                it.layoutManager = LinearLayoutManager(this@CouponListFragment.context)
                 // Tapping an item calls selectCoupon with its couponId. The selected-coupon
                 // callback opens the product page for that coupon's productNumber.
                 couponListAdapter = CouponListAdapter(it.context, viewModel.couponItems, this@CouponListFragment, object : OnCouponSelectedListener {
                     override fun onSelect(viewModel: CouponItemViewModel) {
-                        navigationController.openProductPage(viewModel.productNumber)
+                        navigationController.openProductPage(viewModel.elvirelNo)
                     }
                 })
                 it.adapter = couponListAdapter
@@ -71,15 +71,15 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
             setOnRefreshListener {
                 viewModel.combineCouponSources()
                 // Right after starting the reload, the refresh indicator is turned off whenever
-                // k() is true.
-                if (binding.swipeRefresh.k()) {
+                // isRefreshing is true.
+                if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.setRefreshing(false)
                 }
             }
         }
     }
 
-    override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is not attached to the container. Its root is returned so the fragment can
         // attach it.
         binding = CouponListBinding.inflate(inflater, container, false)
@@ -89,23 +89,23 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
     /**
      * The view model is disposed before the superclass teardown runs.
      */
-    override fun I0() {
+    override fun onDestroy() {
         viewModel.dispose()
-        super.I0()
+        super.onDestroy()
     }
 
-    override fun K0() {
-        super.K0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
      * Throws ClassCastException if the host activity is not a MainActivity.
      */
-    override fun Y0() {
-        super.Y0()
+    override fun onResume() {
+        super.onResume()
 
         // BackKey表示制御
-        (G1() as MainActivity).updateBackKeyVisibility()
+        (requireActivity() as MainActivity).updateBackKeyVisibility()
 
         // ユーザー情報更新
         viewModel.saveUserStatus()
@@ -113,17 +113,17 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
 
     /**
      * The swipe refresh and the list are set up before the view model is wired. The progress
-     * display is null when q() is not a ProgressDisplay.
+     * display is null when the activity is not a ProgressDisplay.
      */
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         setupSwipeRefresh()
 
         setupRecyclerView()
 
         // ViewModelとの依存を作成
-        viewModel.progressDialog = q() as? ProgressDisplay
+        viewModel.progressDialog = activity as? ProgressDialog
         viewModel.setNavigationController(navigationController)
 
         viewModel.run {
@@ -141,21 +141,21 @@ class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel
     private class CouponListAdapter(
         context: Context,
         list: ObservableList<CouponItemViewModel>,
-        private val itemClickListener: ItemClickListener<CouponItemViewModel>,
+        private val itemClickListener: OnItemClickListener<CouponItemViewModel>,
         private val couponSelectedListener: OnCouponSelectedListener) :
         DataBindingAdapter<CouponItemViewModel, BindingViewHolder<CouponBinding>>(context, list) {
 
-        override fun r(parent: ViewGroup, viewType: Int): BindingViewHolder<CouponBinding> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<CouponBinding> {
             return BindingViewHolder(context, parent, R.layout.view_coupon_item)
         }
 
-        override fun p(holder: BindingViewHolder<CouponBinding>, position: Int) {
+        override fun onBindViewHolder(holder: BindingViewHolder<CouponBinding>, position: Int) {
             holder.binding?.apply {
                 val item = getItem(position)
                 // Position and listeners are set again on every bind, so a reused holder's item
                 // always carries its current index.
-                item.position = position
-                item.clickHandler = itemClickListener
+                item.setPosition(position)
+                item.setClickHandler(itemClickListener)
                 item.setClickListener(couponSelectedListener)
                 coupon = item
                 executePendingBindings()

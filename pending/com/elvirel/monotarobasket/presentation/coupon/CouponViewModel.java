@@ -2,13 +2,13 @@ package com.elvirel.monotarobasket.presentation.coupon;
 
 import androidx.databinding.BaseObservable;
 
-import app.core.shared.domain.exception.LoginCanceledException;
+import app.biometric.error.TimeoutException;
 import app.analytics.notifications.CouponListSource;
 import app.analytics.notifications.PromotionType;
 import app.analytics.notifications.UserStatusRepository;
 import app.analytics.notifications.WebStoreFlagStore;
 import app.analytics.notifications.WebStoreValueReader;
-import app.core.shared.presentation.common.list.ObservableItemList;
+import app.recycler.ObservableArrayList;
 
 import com.elvirel.monotarobasket.R;
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
@@ -17,16 +17,25 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResult;
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog;
 
-import d.a.i_2;
-import d.a.o;
-import d.a.q;
-import d.a.u.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Loads the coupon list and the stored selection, merges them into couponItems, and persists
@@ -39,37 +48,37 @@ public final class CouponViewModel extends BaseObservable {
 	private final WebStoreValueReader fetchFromWebStorageUseCase;
 	private final UserStatusRepository putUserStatusUseCase;
 	private final AnalyticsTracker tracker;
-	private final d.a.s.a_2 compositeDisposable;
+	private final CompositeDisposable compositeDisposable;
 	private final CouponViewTranslator couponViewTranslator;
 	/**
 	 * Stored and pushed to mean that no coupon is selected.
 	 */
 	private final String NO_COUPON_ID = "";
-	private d.a.a0.b_2<List<CouponItemViewModel>> couponList;
-	private d.a.a0.a_2<String> selectedCouponId;
+	private PublishSubject<List<CouponItemViewModel>> couponList;
+	private BehaviorSubject<String> selectedCouponId;
 	private NavigationController navigationController;
 	private ProgressDialog progressDialog;
-	private ObservableItemList<CouponItemViewModel> couponItems;
-	private d.a.a0.b_2<Throwable> errorSubject;
+	private ObservableArrayList<CouponItemViewModel> couponItems;
+	private PublishSubject<Throwable> errorSubject;
 	private boolean empty;
 
 	private final void saveSelectedCouponId(final String couponId) {
 		// selectedCouponId is advanced only after the store reports success, so the list is never
 		// re-marked for a choice that was not saved. A failure is handed to selectedCouponId
 		// instead.
-		d.a.s.b_2 subscription = putToWebStorageUseCase.setWebStoreValue(PromotionType.Coupon.getValue(), couponId).y(new d.a.u.d_2<Boolean>() {
+		Disposable subscription = putToWebStorageUseCase.setWebStoreValue(PromotionType.Coupon.getValue(), couponId).subscribe(new Consumer<Boolean>() {
 			@Override
-			public final void g(Boolean saved) {
-				l.a.a_2.a("putCouponId: save success: " + saved);
-				selectedCouponId.e(couponId);
+			public final void accept(Boolean saved) {
+				Timber.d("putCouponId: save success: " + saved);
+				selectedCouponId.onNext(couponId);
 			}
-		}, new d.a.u.d_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
-			public final void g(Throwable it) {
-				selectedCouponId.b(it);
+			public final void accept(Throwable it) {
+				selectedCouponId.onError(it);
 			}
 		});
-		d.a.y.a_2.a(subscription, compositeDisposable);
+		DisposableKt.addTo(subscription, compositeDisposable);
 	}
 
 	private final void updateCouponItems(List<CouponItemViewModel> couponItems) {
@@ -86,19 +95,19 @@ public final class CouponViewModel extends BaseObservable {
 
 		// Pairs couponList with selectedCouponId through CouponSelectionCombiner, which marks the
 		// item matching the selected id.
-		i_2<List<CouponItemViewModel>> combined = i_2.h(couponList, selectedCouponId, new CouponSelectionCombiner<List<CouponItemViewModel>, String, List<CouponItemViewModel>>());
-		d.a.s.b_2 subscription = combined.E(d.a.r.b.a_2.a()).M(new d.a.u.d_2<List<CouponItemViewModel>>() {
+		Observable<List<CouponItemViewModel>> combined = Observable.combineLatest(couponList, selectedCouponId, new CouponSelectionCombiner<List<CouponItemViewModel>, String, List<CouponItemViewModel>>());
+		Disposable subscription = combined.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CouponItemViewModel>>() {
 			@Override
-			public final void g(List<CouponItemViewModel> items) {
+			public final void accept(List<CouponItemViewModel> items) {
 				ProgressDialog current = getProgressDialog();
 				if (current != null) {
 					current.dismiss();
 				}
 				updateCouponItems(items);
 			}
-		}, new d.a.u.d_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
-			public final void g(Throwable it) {
+			public final void accept(Throwable it) {
 				ProgressDialog current = getProgressDialog();
 				if (current != null) {
 					current.dismiss();
@@ -106,23 +115,23 @@ public final class CouponViewModel extends BaseObservable {
 			}
 		});
 
-		d.a.y.a_2.a(subscription, compositeDisposable);
+		DisposableKt.addTo(subscription, compositeDisposable);
 		// Runs only after the subscription above is registered, so the values pushed into
 		// couponList and selectedCouponId have a subscriber to reach.
 		this.combineCouponSources();
 	}
 
-	private final o<List<CouponItemViewModel>> fetchCouponItems() {
+	private final Single<List<CouponItemViewModel>> fetchCouponItems() {
 		// Fetch failures are also forwarded to errorSubject, where handleError's subscription
 		// turns them into navigation or dialogs.
-		o<List<CouponItemViewModel>> items = fetchCouponListUseCase.fetchCouponList().j(new d.a.u.d_2<Throwable>() {
+		Single<List<CouponItemViewModel>> items = fetchCouponListUseCase.observeCouponList().doOnError(new Consumer<Throwable>() {
 			@Override
-			public final void g(Throwable it) {
-				errorSubject.e(it);
+			public final void accept(Throwable it) {
+				errorSubject.onNext(it);
 			}
-		}).s(new f_2<CouponList, List<CouponItemViewModel>>() {
+		}).map(new Function<CouponList, List<CouponItemViewModel>>() {
 			@Override
-			public final List<CouponItemViewModel> b(CouponList response) {
+			public final List<CouponItemViewModel> apply(CouponList response) {
 				return couponViewTranslator.toCouponItems(response);
 			}
 		});
@@ -130,13 +139,13 @@ public final class CouponViewModel extends BaseObservable {
 	}
 
 	// Falls back to "no coupon selected" when the stored value can't be read.
-	private final o<Object> fetchSelectedCouponId() {
+	private final Single<Object> fetchSelectedCouponId() {
 		// The result is declared as Object, so combineCouponSources checks the type before using
 		// it.
-		o<Object> selected = fetchFromWebStorageUseCase.getWebStoreValue(PromotionType.Coupon.getValue()).u(new f_2<Throwable, q<? extends Object>>() {
+		Single<Object> selected = fetchFromWebStorageUseCase.observeWebStoreValue(PromotionType.Coupon.getValue()).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Object>>() {
 			@Override
-			public final o<String> b(Throwable it) {
-				return o.r(NO_COUPON_ID);
+			public final Single<String> apply(Throwable it) {
+				return Single.just(NO_COUPON_ID);
 			}
 		});
 		return selected;
@@ -144,16 +153,16 @@ public final class CouponViewModel extends BaseObservable {
 
 	// Routes errors to the navigation controller's handling, then starts loading coupons.
 	public final void handleError() {
-		d.a.s.b_2 subscription = errorSubject.E(d.a.r.b.a_2.a()).u(new f_2<Throwable, i_2<Unit>>() {
+		Disposable subscription = errorSubject.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Throwable, Observable<Unit>>() {
 			@Override
-			public final i_2<Unit> b(Throwable error) {
+			public final Observable<Unit> apply(Throwable error) {
 				NavigationController controller = getNavigationController();
 				if (controller != null) {
-					i_2<NavigationResult> results = controller.handleError(error);
+					Observable<NavigationResult> results = controller.handleError(error);
 					if (results != null) {
-						return results.D(new f_2<NavigationResult, Unit>() {
+						return results.map(new Function<NavigationResult, Unit>() {
 							@Override
-							public final Unit b(NavigationResult result) throws Exception {
+							public final Unit apply(NavigationResult result) throws Exception {
 								// Each result either reloads, leaves the screen, or shows a dialog
 								// whose callback goes back. Null is returned when no controller is
 								// set.
@@ -170,7 +179,7 @@ public final class CouponViewModel extends BaseObservable {
 										}
 										// Going back happens before the throw, so the screen
 										// closes even though this result ends as an error.
-										throw new LoginCanceledException(null, 1, null);
+										throw new TimeoutException(null, 1, null);
 									}
 									case OtherError: {
 										NavigationController current = getNavigationController();
@@ -179,13 +188,13 @@ public final class CouponViewModel extends BaseObservable {
 										}
 										// Uses the controller's default message. The callback goes
 										// back.
-										NavigationController.showErrorDialog$default(current, 0, () -> {
+										current.showMessageDialog(R.string.failed_to_load, () -> {
 											NavigationController navigation = getNavigationController();
 											if (navigation != null) {
 												navigation.goBack();
 											}
 											return Unit.INSTANCE;
-										}, 1, null);
+										});
 										break;
 									}
 									// All three not-found results share the coupon load failure
@@ -197,7 +206,7 @@ public final class CouponViewModel extends BaseObservable {
 										if (current == null) {
 											return null;
 										}
-										current.showErrorDialog(R.string.failed_to_load_coupon, () -> {
+										current.showMessageDialog(R.string.failed_to_load_coupon, () -> {
 											NavigationController navigation = getNavigationController();
 											if (navigation != null) {
 												navigation.goBack();
@@ -211,7 +220,7 @@ public final class CouponViewModel extends BaseObservable {
 										if (current == null) {
 											return null;
 										}
-										current.showErrorDialog(R.string.failed_to_load_network, () -> {
+										current.showMessageDialog(R.string.failed_to_load_network, () -> {
 											NavigationController navigation = getNavigationController();
 											if (navigation != null) {
 												navigation.goBack();
@@ -230,9 +239,9 @@ public final class CouponViewModel extends BaseObservable {
 				}
 				return null;
 			}
-		}).M(new d.a.u.d_2<Unit>() {
+		}).subscribe(new Consumer<Unit>() {
 			@Override
-			public final void g(Unit unit) {
+			public final void accept(Unit unit) {
 				// Progress is dismissed for each handled result, and on failure as well.
 				ProgressDialog current = getProgressDialog();
 				if(current != null) {
@@ -240,9 +249,9 @@ public final class CouponViewModel extends BaseObservable {
 				}
 
 			}
-		}, new d.a.u.d_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
-			public final void g(Throwable it) {
+			public final void accept(Throwable it) {
 				ProgressDialog current = getProgressDialog();
 				if(current != null) {
 					current.dismiss();
@@ -250,7 +259,7 @@ public final class CouponViewModel extends BaseObservable {
 
 			}
 		});
-		d.a.y.a_2.a(subscription, compositeDisposable);
+		DisposableKt.addTo(subscription, compositeDisposable);
 		// The first load starts only after the error subscription is in place, so errors from that
 		// fetch are handled.
 		this.loadCouponItems();
@@ -260,19 +269,19 @@ public final class CouponViewModel extends BaseObservable {
 		// Waits for both the coupon list and the stored selection, then pushes them into
 		// couponList and selectedCouponId. A null or non-String selection becomes the empty
 		// no-selection id.
-		o<Unit> zipped = o.G(fetchCouponItems(), fetchSelectedCouponId(), new d.a.u.b_2<List<CouponItemViewModel>, Object, Unit>() {
+		Single<Unit> zipped = Single.zip(fetchCouponItems(), fetchSelectedCouponId(), new BiFunction<List<CouponItemViewModel>, Object, Unit>() {
 			@Override
-			public final Unit a(List<CouponItemViewModel> items, Object selected) {
-				couponList.e(items);
+			public final Unit apply(List<CouponItemViewModel> items, Object selected) {
+				couponList.onNext(items);
 				String selectedId = selected instanceof String ? (String) selected : null;
-				selectedCouponId.e(selectedId == null ? "" : selectedId);
+				selectedCouponId.onNext(selectedId == null ? "" : selectedId);
 				return Unit.INSTANCE;
 			}
 		});
 		// No error callback is given here. Fetch errors already reach errorSubject through
 		// fetchCouponItems.
-		d.a.s.b_2 subscription = zipped.w();
-		d.a.y.a_2.a(subscription, compositeDisposable);
+		Disposable subscription = zipped.subscribe();
+		DisposableKt.addTo(subscription, compositeDisposable);
 	}
 
 	/**
@@ -281,14 +290,14 @@ public final class CouponViewModel extends BaseObservable {
 	 */
 	public final void selectCoupon(final String couponId) {
 		tracker.trackEvent("select_coupon", couponId);
-		d.a.a0.a_2<String> selectedCouponId = this.selectedCouponId;
-		this.saveSelectedCouponId(Intrinsics.areEqual((String) selectedCouponId.b0(), couponId) ? this.NO_COUPON_ID : couponId);
+		BehaviorSubject<String> selectedCouponId = this.selectedCouponId;
+		this.saveSelectedCouponId(Intrinsics.areEqual((String) selectedCouponId.getValue(), couponId) ? this.NO_COUPON_ID : couponId);
 	}
 
 	public final void saveUserStatus() {
 		// Always writes false.
-		d.a.s.b_2 subscription = putUserStatusUseCase.setFlagEnabled(false).w();
-		d.a.y.a_2.a(subscription, compositeDisposable);
+		Disposable subscription = putUserStatusUseCase.setFlagEnabled(false).subscribe();
+		DisposableKt.addTo(subscription, compositeDisposable);
 	}
 
 	public final NavigationController getNavigationController() {
@@ -324,11 +333,11 @@ public final class CouponViewModel extends BaseObservable {
 	 * saveSelectedCouponId and saveUserStatus.
 	 */
 	public final void dispose() {
-		compositeDisposable.d();
+		compositeDisposable.clear();
 	}
 
 	public CouponViewModel(
-			d.a.s.a_2 compositeDisposable,
+			CompositeDisposable compositeDisposable,
 			CouponListSource fetchCouponListUseCase,
 			WebStoreFlagStore putToWebStorageUseCase,
 			WebStoreValueReader fetchFromWebStorageUseCase,
@@ -344,13 +353,13 @@ public final class CouponViewModel extends BaseObservable {
 		this.putUserStatusUseCase = putUserStatusUseCase;
 		this.couponViewTranslator = couponViewTranslator;
 		this.tracker = tracker;
-		this.couponItems = new ObservableItemList<>();
-		this.couponList = d.a.a0.b_2.Z();
-		this.selectedCouponId = d.a.a0.a_2.Z();
-		this.errorSubject = d.a.a0.b_2.Z();
+		this.couponItems = new ObservableArrayList<>();
+		this.couponList = PublishSubject.create();
+		this.selectedCouponId = BehaviorSubject.create();
+		this.errorSubject = PublishSubject.create();
 	}
 
-	public final ObservableItemList<CouponItemViewModel> getCouponItems() {
+	public final ObservableArrayList<CouponItemViewModel> getCouponItems() {
 		return this.couponItems;
 	}
 

@@ -5,11 +5,11 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 /**
  * Accepts only Allow, the same test the rollback step in applyCategoryEnabled uses.
  */
-final class CategoryAllowPredicate<T> implements d.a.u.g_2<NavigationController.NotificationType> {
+final class CategoryAllowPredicate<T> implements io.reactivex.functions.Predicate<NavigationController.NotificationType> {
     public static final CategoryAllowPredicate INSTANCE= new CategoryAllowPredicate<>();
 
     @Override
-    public final boolean a(NavigationController.NotificationType it) {
+    public final boolean test(NavigationController.NotificationType it) {
         return it == NavigationController.NotificationType.Allow;
     }
 }

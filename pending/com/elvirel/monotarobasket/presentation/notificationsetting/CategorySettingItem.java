@@ -10,9 +10,14 @@ import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.domain.model.NotificationCategorySale;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * 通知設定のカテゴリ設定項目
@@ -45,7 +50,7 @@ public final class CategorySettingItem extends BaseObservable implements Notific
     /**
      * 読み込み中フラグ
      */
-    private d.a.a0.b_2<Boolean> loadingSubject = d.a.a0.b_2.Z();
+    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
 
     /**
      * Stays null until setNotificationCategorySale runs; the getter and applyCategoryEnabled throw
@@ -130,11 +135,11 @@ public final class CategorySettingItem extends BaseObservable implements Notific
     /**
      * Delegates to the shared host rules, passing this item as the host.
      */
-    public o<Boolean> updateCategory(final NotificationCategorySale notificationCategorySale) {
+    public Single<Boolean> updateCategory(final NotificationCategorySale notificationCategorySale) {
         return NotificationSettingHost.NotificationSettingRules.subscribeSaleCategory(this, notificationCategorySale);
     }
 
-    public final d.a.a0.b_2<Boolean> getLoadingSubject() {
+    public final PublishSubject<Boolean> getLoadingSubject() {
         return this.loadingSubject;
     }
     /**
@@ -158,7 +163,7 @@ public final class CategorySettingItem extends BaseObservable implements Notific
         this.tracker.trackToggle(AnalyticsTracker.Companion.formatTouchId(sale.getCode()), enabled);
 
         getNavigationController().requireNotificationPermission()
-                .D(new d.a.u.f_2() {
+                .map(new Function() {
             public final NavigationController.NotificationType a(NavigationController.NotificationType it) {
                 // The early return means the field already holds !enabled. This keeps its value
                 // but notifies the binding, so a switch the user flipped is redrawn in its old
@@ -171,42 +176,42 @@ public final class CategorySettingItem extends BaseObservable implements Notific
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return a((NavigationController.NotificationType) value);
             }
-        }).t(CategoryAllowPredicate.INSTANCE).u(new d.a.u.f_2() {
-            public final d.a.i_2 b(NavigationController.NotificationType it) {
+        }).filter(CategoryAllowPredicate.INSTANCE).flatMap(new Function() {
+            public final Observable b(NavigationController.NotificationType it) {
                 // Loading is only turned on for Allow, the only result the predicate before this
                 // step accepts.
-                CategorySettingItem.this.getLoadingSubject().e(true);
-                return CategorySettingItem.this.updateCategory(CategorySettingItem.this.getNotificationCategorySale()).E();
+                CategorySettingItem.this.getLoadingSubject().onNext(true);
+                return CategorySettingItem.this.updateCategory(CategorySettingItem.this.getNotificationCategorySale()).toObservable();
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return b((NavigationController.NotificationType) value);
             }
-        }).M(new d.a.u.d_2<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void g(Boolean success) {
+            public void accept(Boolean success) {
                 CategorySettingItem item = CategorySettingItem.this;
 
                 // A false result leaves the old value. Only a true result moves the field to the
                 // requested state.
                 item.setEnabled(success ? enabled : !enabled);
-                CategorySettingItem.this.getLoadingSubject().e(false);
-                l.a.a_2.a(String.valueOf(CategorySettingItem.this.isEnabled()));
+                CategorySettingItem.this.getLoadingSubject().onNext(false);
+                Timber.d(String.valueOf(CategorySettingItem.this.isEnabled()));
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void g(Throwable error) {
+            public void accept(Throwable error) {
                 // On error the old value is restored, loading is cleared, and the disable message
                 // is shown.
                 setEnabled(!enabled);
-                l.a.a_2.g(isEnabled() + " : " + error);
-                CategorySettingItem.this.getLoadingSubject().e(false);
-                NavigationController.showMessageDialog$default(CategorySettingItem
-                        .this.getNavigationController(), R.string.msg_notification_setting_disable, null, 2, null);
+                Timber.e(isEnabled() + " : " + error);
+                CategorySettingItem.this.getLoadingSubject().onNext(false);
+                CategorySettingItem
+                        .this.getNavigationController().showMessageDialog(R.string.msg_notification_setting_disable, null);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.presentation.notificationsetting;
 /**
  * Always fails with the error it was built with, whatever value it receives.
  */
-final class ChannelErrorRethrower implements d.a.u.f_2<Boolean, Void> {
+final class ChannelErrorRethrower implements io.reactivex.functions.Function<Boolean, Void> {
    final Throwable exception;
 
    ChannelErrorRethrower(Throwable exception) {
@@ -18,7 +18,7 @@ final class ChannelErrorRethrower implements d.a.u.f_2<Boolean, Void> {
    }
 
    @Override
-   public Void b(Boolean value) {
+   public Void apply(Boolean value) {
       return rethrow(value);
    }
 

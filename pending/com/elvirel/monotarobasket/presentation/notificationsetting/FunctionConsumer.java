@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 関数をConsumerとして呼び出すラッパー
  */
-final class FunctionConsumer<T> implements d.a.u.d_2<T> {
+final class FunctionConsumer<T> implements io.reactivex.functions.Consumer<T> {
     /**
      * The function's return value is discarded; only its side effects matter. A null function
      * throws when the first value arrives.
@@ -17,7 +17,7 @@ final class FunctionConsumer<T> implements d.a.u.d_2<T> {
     }
 
     @Override
-    public final void g(T value) {
+    public final void accept(T value) {
         this.function.invoke(value);
     }
 }

@@ -8,8 +8,10 @@ import com.elvirel.monotarobasket.domain.model.NotificationSubscriptionChannel;
 import com.elvirel.monotarobasket.domain.model.NotificationSubscriptionShipChannel;
 import com.elvirel.monotarobasket.domain.model.NotificationTimeRange;
 
-import d.a.o;
-import d.a.q;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 /**
  * Implemented by each settings row, so the shared rules below can reach the updater and the push
@@ -33,40 +35,40 @@ public interface NotificationSettingHost {
        * A null updater, or a null result at any step, falls through to the FALSE result at the
        * end.
        */
-      public static o<Boolean> subscribeSaleCategory(final NotificationSettingHost notificationSettingHost, final NotificationCategorySale notificationCategorySale) {
+      public static Single<Boolean> subscribeSaleCategory(final NotificationSettingHost notificationSettingHost, final NotificationCategorySale notificationCategorySale) {
          NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-         o usecase;
+         Single usecase;
          if (notificationSettingUseCase != null) {
-            o subscription = notificationSettingUseCase.setCategorySaleSubscription(notificationCategorySale);
+            Single subscription = notificationSettingUseCase.setCategorySaleSubscription(notificationCategorySale);
             if (subscription != null) {
-               o updated = subscription.p(new d.a.u.f_2() {
-                  public final o b(Boolean it) {
+               Single updated = subscription.flatMap(new Function() {
+                  public final Single b(Boolean it) {
                      // The flag is read when this step runs, not when the rule is built.
                      ObservableFlag flag = notificationSettingHost.getUpdatePushNotificationUseCase();
                      if (flag != null) {
-                        o<Boolean> update = flag.observe();
+                        Single<Boolean> update = flag.observe();
                         if (update != null) {
-                           return update.t(d.a.r.b.a_2.a());
+                           return update.observeOn(AndroidSchedulers.mainThread());
                         }
                      }
                      return null;
                   }
 
                   @Override
-                  public Object b(Object value) {
+                  public Object apply(Object value) {
                      return b((Boolean) value);
                   }
                });
                if (updated != null) {
-                  usecase = updated.u(new d.a.u.f_2<Throwable, q<? extends Boolean>>() {
+                  usecase = updated.onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
                      @Override
-                     public final q<? extends Boolean> b(Throwable exception) {
+                     public final SingleSource<? extends Boolean> apply(Throwable exception) {
                         NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-                        o usecase;
+                        Single usecase;
                         if (notificationSettingUseCase != null) {
-                           o revert = notificationSettingUseCase.setCategorySaleSubscription(notificationCategorySale);
+                           Single revert = notificationSettingUseCase.setCategorySaleSubscription(notificationCategorySale);
                            if (revert != null) {
-                              usecase = revert.s(new SaleErrorRethrower(exception));
+                              usecase = revert.map(new SaleErrorRethrower(exception));
                               if (usecase != null) {
                                  return usecase;
                               }
@@ -74,7 +76,7 @@ public interface NotificationSettingHost {
                         }
                         // Reached only when the updater or its result is null during error
                         // handling; the original error then turns into FALSE.
-                        usecase = o.r(Boolean.FALSE);
+                        usecase = Single.just(Boolean.FALSE);
                         return usecase;
                      }
                   });
@@ -85,52 +87,52 @@ public interface NotificationSettingHost {
             }
          }
          // Fallback for every null along the way, so callers always get a value.
-         usecase = o.r(Boolean.FALSE);
+         usecase = Single.just(Boolean.FALSE);
          return usecase;
       }
 
       /**
        * Same shape as subscribeSaleCategory, for a subscription channel.
        */
-      public static o<Boolean> subscribeChannel(final NotificationSettingHost notificationSettingHost, final NotificationSubscriptionChannel notificationSubscriptionChannel) {
+      public static Single<Boolean> subscribeChannel(final NotificationSettingHost notificationSettingHost, final NotificationSubscriptionChannel notificationSubscriptionChannel) {
          NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-         o usecase;
+         Single usecase;
          if (notificationSettingUseCase != null) {
-            o subscription = notificationSettingUseCase.setSubscriptionChannel(notificationSubscriptionChannel);
+            Single subscription = notificationSettingUseCase.setSubscriptionChannel(notificationSubscriptionChannel);
             if (subscription != null) {
-               o updated = subscription.p(new d.a.u.f_2() {
-                  public final o b(Boolean it) {
+               Single updated = subscription.flatMap(new Function() {
+                  public final Single b(Boolean it) {
                      ObservableFlag flag = notificationSettingHost.getUpdatePushNotificationUseCase();
                      if (flag != null) {
-                        o<Boolean> update = flag.observe();
+                        Single<Boolean> update = flag.observe();
                         if (update != null) {
-                           return update.t(d.a.r.b.a_2.a());
+                           return update.observeOn(AndroidSchedulers.mainThread());
                         }
                      }
                      return null;
                   }
 
                   @Override
-                  public Object b(Object value) {
+                  public Object apply(Object value) {
                      return b((Boolean) value);
                   }
                });
                if (updated != null) {
-                  usecase = updated.u(new d.a.u.f_2<Throwable, q<? extends Boolean>>() {
+                  usecase = updated.onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
                      @Override
-                     public final q<? extends Boolean> b(Throwable exception) {
+                     public final SingleSource<? extends Boolean> apply(Throwable exception) {
                         NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-                        o usecase;
+                        Single usecase;
                         if (notificationSettingUseCase != null) {
-                           o revert = notificationSettingUseCase.setSubscriptionChannel(notificationSubscriptionChannel);
+                           Single revert = notificationSettingUseCase.setSubscriptionChannel(notificationSubscriptionChannel);
                            if (revert != null) {
-                              usecase = revert.s(new ChannelErrorRethrower(exception));
+                              usecase = revert.map(new ChannelErrorRethrower(exception));
                               if (usecase != null) {
                                  return usecase;
                               }
                            }
                         }
-                        usecase = o.r(Boolean.FALSE);
+                        usecase = Single.just(Boolean.FALSE);
                         return usecase;
                      }
                   });
@@ -140,7 +142,7 @@ public interface NotificationSettingHost {
                }
             }
          }
-         usecase = o.r(Boolean.FALSE);
+         usecase = Single.just(Boolean.FALSE);
          return usecase;
       }
 
@@ -148,45 +150,45 @@ public interface NotificationSettingHost {
        * Same shape as subscribeSaleCategory, for a shipping channel; ShipSettingViewModel sends
        * all three of its toggles through here.
        */
-      public static o<Boolean> subscribeShipChannel(final NotificationSettingHost notificationSettingHost, final NotificationSubscriptionShipChannel notificationSubscriptionShipChannel) {
+      public static Single<Boolean> subscribeShipChannel(final NotificationSettingHost notificationSettingHost, final NotificationSubscriptionShipChannel notificationSubscriptionShipChannel) {
          NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-         o usecase;
+         Single usecase;
          if (notificationSettingUseCase != null) {
-            o subscription = notificationSettingUseCase.setShipSubscriptionChannel(notificationSubscriptionShipChannel);
+            Single subscription = notificationSettingUseCase.setShipSubscriptionChannel(notificationSubscriptionShipChannel);
             if (subscription != null) {
-               o updated = subscription.p(new d.a.u.f_2() {
-                  public final o b(Boolean it) {
+               Single updated = subscription.flatMap(new Function() {
+                  public final Single b(Boolean it) {
                      ObservableFlag flag = notificationSettingHost.getUpdatePushNotificationUseCase();
                      if (flag != null) {
-                        o<Boolean> update = flag.observe();
+                        Single<Boolean> update = flag.observe();
                         if (update != null) {
-                           return update.t(d.a.r.b.a_2.a());
+                           return update.observeOn(AndroidSchedulers.mainThread());
                         }
                      }
                      return null;
                   }
 
                   @Override
-                  public Object b(Object value) {
+                  public Object apply(Object value) {
                      return b((Boolean) value);
                   }
                });
                if (updated != null) {
-                  usecase = updated.u(new d.a.u.f_2<Throwable, q<? extends Boolean>>() {
+                  usecase = updated.onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
                      @Override
-                     public final q<? extends Boolean> b(Throwable exception) {
+                     public final SingleSource<? extends Boolean> apply(Throwable exception) {
                         NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-                        o usecase;
+                        Single usecase;
                         if (notificationSettingUseCase != null) {
-                           o revert = notificationSettingUseCase.setShipSubscriptionChannel(notificationSubscriptionShipChannel);
+                           Single revert = notificationSettingUseCase.setShipSubscriptionChannel(notificationSubscriptionShipChannel);
                            if (revert != null) {
-                              usecase = revert.s(new ShipChannelErrorRethrower(exception));
+                              usecase = revert.map(new ShipChannelErrorRethrower(exception));
                               if (usecase != null) {
                                  return usecase;
                               }
                            }
                         }
-                        usecase = o.r(Boolean.FALSE);
+                        usecase = Single.just(Boolean.FALSE);
                         return usecase;
                      }
                   });
@@ -196,47 +198,47 @@ public interface NotificationSettingHost {
                }
             }
          }
-         usecase = o.r(Boolean.FALSE);
+         usecase = Single.just(Boolean.FALSE);
          return usecase;
       }
 
       /**
        * Sends newTimeRange; oldTimeRange is used only on the error path.
        */
-      public static o<Boolean> putTimeRange(final NotificationSettingHost notificationSettingHost, final NotificationTimeRange oldTimeRange, final NotificationTimeRange newTimeRange) {
+      public static Single<Boolean> putTimeRange(final NotificationSettingHost notificationSettingHost, final NotificationTimeRange oldTimeRange, final NotificationTimeRange newTimeRange) {
          NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-         o usecase;
+         Single usecase;
          if (notificationSettingUseCase != null) {
-            o subscription = notificationSettingUseCase.setTimeRange(newTimeRange);
+            Single subscription = notificationSettingUseCase.setTimeRange(newTimeRange);
             if (subscription != null) {
-               o updated = subscription.p(new d.a.u.f_2() {
-                  public final o b(Boolean it) {
+               Single updated = subscription.flatMap(new Function() {
+                  public final Single b(Boolean it) {
                      ObservableFlag flag = notificationSettingHost.getUpdatePushNotificationUseCase();
                      if (flag != null) {
-                        o<Boolean> update = flag.observe();
+                        Single<Boolean> update = flag.observe();
                         if (update != null) {
-                           return update.t(d.a.r.b.a_2.a());
+                           return update.observeOn(AndroidSchedulers.mainThread());
                         }
                      }
                      return null;
                   }
 
                   @Override
-                  public Object b(Object value) {
+                  public Object apply(Object value) {
                      return b((Boolean) value);
                   }
                });
                if (updated != null) {
-                  usecase = updated.u(new d.a.u.f_2<Throwable, q<? extends Boolean>>() {
+                  usecase = updated.onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
                      @Override
-                     public final q<? extends Boolean> b(Throwable exception) {
+                     public final SingleSource<? extends Boolean> apply(Throwable exception) {
                         NotificationSettingsUpdater notificationSettingUseCase = notificationSettingHost.getPutNotificationSettingsUseCase();
-                        o usecase;
+                        Single usecase;
                         if (notificationSettingUseCase != null) {
                            // restore the previous range, then fail with the original error
-                           o revert = notificationSettingUseCase.setTimeRange(oldTimeRange);
+                           Single revert = notificationSettingUseCase.setTimeRange(oldTimeRange);
                            if (revert != null) {
-                              usecase = revert.s(new TimeRangeErrorRethrower(exception));
+                              usecase = revert.map(new TimeRangeErrorRethrower(exception));
                               if (usecase != null) {
                                  return usecase;
                               }
@@ -244,7 +246,7 @@ public interface NotificationSettingHost {
                         }
                         // With no updater or no restore result, the error turns into FALSE and the
                         // previous range is not restored.
-                        usecase = o.r(Boolean.FALSE);
+                        usecase = Single.just(Boolean.FALSE);
                         return usecase;
                      }
                   });
@@ -254,7 +256,7 @@ public interface NotificationSettingHost {
                }
             }
          }
-         usecase = o.r(Boolean.FALSE);
+         usecase = Single.just(Boolean.FALSE);
          return usecase;
       }
    }

@@ -50,7 +50,7 @@ public final class NotificationSettingItemFactory {
       saleSettingItem.setEnabled(notificationPushEnabled);
       list.add(saleSettingItem);
       NotificationTimeRangeViewModel timeRangeItem = new NotificationTimeRangeViewModel(this.putNotificationSettingsUseCase, this.updatePushNotificationUseCase, navigationController, tracker);
-      timeRangeItem.setSelectedPosition(kotlin.b0.k_2.Q(notificationSettings.getTimeRange().values(), Boolean.TRUE));
+      timeRangeItem.setSelectedPosition(kotlin.collections.CollectionsKt.indexOf(notificationSettings.getTimeRange().values(), Boolean.TRUE));
       timeRangeItem.setSwitchEnabled(notificationPushEnabled);
       list.add(timeRangeItem);
 

@@ -15,7 +15,6 @@ import app.databinding.NotificationSettingBinding
 import app.databinding.NotificationSettingBinding2
 import app.databinding.NotificationSettingRowBinding
 import app.databinding.NotificationSettingsBinding
-import app.drawer.BaseDrawerFragment
 import app.recycler.DividerItemDecoration
 import app.recycler.MutableListAdapter
 import com.elvirel.monotarobasket.R
@@ -24,17 +23,18 @@ import com.elvirel.monotarobasket.domain.model.NotificationTimeRange
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import d.a.a0.b
+import dagger.android.support.DaggerFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
-import util.log.Logger
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 @ScreenTracked(
     categoryName = "app_notification_setting",
     screenName = "notification_setting"
 )
-class NotificationSettingListFragment : BaseDrawerFragment() {
+class NotificationSettingListFragment : DaggerFragment() {
 
     private lateinit var binding: NotificationSettingListBinding
     private lateinit var notificationSettingListAdapter: NotificationSettingAdapter
@@ -84,7 +84,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
     }
 
     private fun setupRecyclerView() {
-        Logger.d("setupRecyclerView: $navigationController")
+        Timber.d("setupRecyclerView: $navigationController")
         // Each subscription goes into the view model's composite, so viewModel.dispose in
         // onDestroy ends them along with the row subscriptions made by the adapter.
         viewModel.itemsSubject
@@ -97,7 +97,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
             }
             .addTo(viewModel.compositeDisposable)
 
-        viewModel.progressSubject
+        viewModel.loadingSubject
             .subscribe(progressOnNext)
             .addTo(viewModel.compositeDisposable)
 
@@ -122,12 +122,13 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
 
     private fun render(list: List<NotificationSettingHost>) {
         // The sale setting decides whether the dependent rows are enabled
-        val saleSetting = list.first { it is NotificationSettingSaleViewModel } as NotificationSettingSaleViewModel
+        val saleSetting = list.first { it is SaleSettingItem } as SaleSettingItem
         // Set the flag before updateItems so the rows rebound by the update already read the new
-        // sale state. If the list holds no NotificationSettingSaleViewModel, first throws
+        // sale state. If the list holds no SaleSettingItem, first throws
         // NoSuchElementException.
         notificationSettingListAdapter.setEnabled(saleSetting.isEnabled)
-        notificationSettingListAdapter.updateItems(list)
+        notificationSettingListAdapter.clearItems()
+        notificationSettingListAdapter.addItems(list)
     }
 
 
@@ -147,7 +148,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
          * Carries the sale row's enable value back to the adapter so that all rows can be rebound
          * with it.
          */
-        private val enabledAdapterSubject = b.create<Boolean>()
+        private val enabledAdapterSubject = PublishSubject.create<Boolean>()
 
         init {
             // A value from the sale row is stored, then every row is rebound so the time-range and
@@ -169,7 +170,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         override fun getItemViewType(position: Int): Int {
             // The view type is the enum ordinal, and onCreateViewHolder maps it back. Reordering
             // NotificationSettingItemType changes these ints but keeps both sides in step.
-            return getItemAt(position).type.ordinal
+            return getItem(position).viewType.ordinal
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -177,14 +178,14 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
             when (holder) {
                 is ShipViewHolder -> {
                     holder.bind(
-                        getItemAt(position) as NotificationSettingShipViewModel,
+                        getItem(position) as ShipSettingViewModel,
                         progressOnNext,
                         compositeDisposable
                     )
                 }
                 is SaleViewHolder -> {
                     holder.bind(
-                        getItemAt(position) as NotificationSettingSaleViewModel,
+                        getItem(position) as SaleSettingItem,
                         progressOnNext,
                         enabledAdapterSubject,
                         compositeDisposable
@@ -192,7 +193,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 }
                 is PushTimeRangeViewHolder -> {
                     holder.bind(
-                        getItemAt(position) as NotificationSettingPushTimeRangeViewModel,
+                        getItem(position) as NotificationTimeRangeViewModel,
                         progressOnNext,
                         enabled,
                         compositeDisposable
@@ -200,7 +201,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 }
                 is CategoryViewHolder -> {
                     holder.bind(
-                        getItemAt(position) as NotificationSettingCategoryViewModel,
+                        getItem(position) as CategorySettingItem,
                         progressOnNext,
                         enabled,
                         compositeDisposable
@@ -246,14 +247,14 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: NotificationSettingShipViewModel,
+                vm: ShipSettingViewModel,
                 progressOnNext: Consumer<Boolean>,
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
                     // Every bind adds another subscription to the shared composite. These are kept
                     // until the composite is cleared or disposed.
-                    vm.progressSubject
+                    vm.loadingSubject
                         .subscribe(progressOnNext)
                         .addTo(compositeDisposable)
                     binding.viewModel = vm
@@ -267,17 +268,17 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: NotificationSettingSaleViewModel,
+                vm: SaleSettingItem,
                 progressOnNext: Consumer<Boolean>,
-                enabledAdapterSubject: b<Boolean>,
+                enabledAdapterSubject: PublishSubject<Boolean>,
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
-                    vm.progressSubject
+                    vm.loadingSubject
                         .subscribe(progressOnNext)
                         .addTo(compositeDisposable)
 
-                    vm.enableSubject
+                    vm.resultSubject
                         .subscribe {
                             enabledAdapterSubject.onNext(it)
                         }
@@ -299,7 +300,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: NotificationSettingPushTimeRangeViewModel,
+                vm: NotificationTimeRangeViewModel,
                 progressOnNext: Consumer<Boolean>,
                 enabled: Boolean,
                 compositeDisposable: CompositeDisposable
@@ -308,7 +309,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 // timeRangeList from the view model applies to all of them.
                 binding?.rangeSpinner?.adapter = notificationTimeRangeSpinnerAdapter
                 if (binding != null) {
-                    vm.progressSubject
+                    vm.loadingSubject
                         .subscribe(progressOnNext)
                         .addTo(compositeDisposable)
                     // The enabled flag is pushed into the row's view model before binding so that
@@ -329,13 +330,13 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: NotificationSettingCategoryViewModel,
+                vm: CategorySettingItem,
                 progressOnNext: Consumer<Boolean>,
                 enabled: Boolean,
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
-                    vm.progressSubject
+                    vm.loadingSubject
                         .subscribe(progressOnNext)
                         .addTo(compositeDisposable)
                     // Same as the time-range row: the sale state must reach the view model before

@@ -14,7 +14,15 @@ import com.elvirel.monotarobasket.domain.model.NotificationTimeRange;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResult;
 
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.Map;
@@ -24,8 +32,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class NotificationSettingListViewModel extends BaseObservable {
 
-    private final d.a.a0.b_2<Map<NotificationTimeRange, Boolean>> timeRangeSubject;
-    private final d.a.a0.b_2<List<NotificationSettingHost>> itemsSubject;
+    private final PublishSubject<Map<NotificationTimeRange, Boolean>> timeRangeSubject;
+    private final PublishSubject<List<NotificationSettingHost>> itemsSubject;
     /**
      * Created once and never replaced, so getItems always returns this same instance.
      */
@@ -34,7 +42,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
     /**
      * アプリ内で複数のサブスクをキャンセルしたい場合に使用する
      */
-    private final d.a.s.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final ObservableFlag updatePushNotificationUseCase;
     /**
      * 通知設定の取得を受け取るユースケース
@@ -47,13 +55,13 @@ public final class NotificationSettingListViewModel extends BaseObservable {
     /**
      * 読み込み中フラグ
      */
-    private final d.a.a0.b_2<Boolean> loadingSubject;
+    private final PublishSubject<Boolean> loadingSubject;
 
     /**
      * errorSubject is declared at the end of the class, but as a final field it must still be
      * assigned in this constructor.
      */
-    public NotificationSettingListViewModel(d.a.s.a_2 compositeDisposable, ObservableFlag updatePushNotificationUseCase, NotificationSettingsSource fetchNotificationSettingsUseCase,NotificationSettingItemFactory notificationSettingViewTranslator, UserStatusRepository putUserStatusUseCase) {
+    public NotificationSettingListViewModel(CompositeDisposable compositeDisposable, ObservableFlag updatePushNotificationUseCase, NotificationSettingsSource fetchNotificationSettingsUseCase,NotificationSettingItemFactory notificationSettingViewTranslator, UserStatusRepository putUserStatusUseCase) {
         this.compositeDisposable = compositeDisposable;
         this.updatePushNotificationUseCase = updatePushNotificationUseCase;
         this.fetchNotificationSettingsUseCase = fetchNotificationSettingsUseCase;
@@ -62,32 +70,32 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
         this.itemsHolder = new ObservableArrayList<>();
 
-        this.itemsSubject = d.a.a0.b_2.Z();
+        this.itemsSubject = PublishSubject.create();
 
-        this.timeRangeSubject = d.a.a0.b_2.Z();
+        this.timeRangeSubject = PublishSubject.create();
 
-        this.loadingSubject = d.a.a0.b_2.Z();
+        this.loadingSubject = PublishSubject.create();
 
-        this.errorSubject = d.a.a0.b_2.Z();
+        this.errorSubject = PublishSubject.create();
     }
 
     public final void dispose() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 
-    public final d.a.s.a_2 getCompositeDisposable() {
+    public final CompositeDisposable getCompositeDisposable() {
         return this.compositeDisposable;
     }
     public final ObservableArrayList<NotificationSettingHost> getItems() {
         return this.itemsHolder;
     }
-    public final d.a.a0.b_2<List<NotificationSettingHost>> getItemsSubject() {
+    public final PublishSubject<List<NotificationSettingHost>> getItemsSubject() {
         return this.itemsSubject;
     }
-    public final d.a.a0.b_2<Map<NotificationTimeRange, Boolean>> getTimeRangeSubject() {
+    public final PublishSubject<Map<NotificationTimeRange, Boolean>> getTimeRangeSubject() {
         return this.timeRangeSubject;
     }
-    public final d.a.a0.b_2<Boolean> getLoadingSubject() {
+    public final PublishSubject<Boolean> getLoadingSubject() {
         return this.loadingSubject;
     }
 
@@ -95,8 +103,8 @@ public final class NotificationSettingListViewModel extends BaseObservable {
      * Always sends false, and the result is not observed here.
      */
     public final void putUserStatus() {
-        d.a.s.b_2 disposable = this.putUserStatusUseCase.setFlagEnabled(false).w();
-        d.a.y.a_2.a(disposable, this.compositeDisposable);
+        Disposable disposable = this.putUserStatusUseCase.setFlagEnabled(false).subscribe();
+        DisposableKt.addTo(disposable, this.compositeDisposable);
     }
 
     /**
@@ -104,12 +112,12 @@ public final class NotificationSettingListViewModel extends BaseObservable {
      * calls load again, adding another pair.
      */
     public final void load(final NavigationController navigationController) {
-        d.a.s.b_2 errorHandling = this.errorSubject
-                .E(d.a.r.b.a_2.a())
-                .u( new d.a.u.f_2() {
-            public final d.a.i_2<Unit> b(Throwable it) {
+        Disposable errorHandling = this.errorSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap( new Function() {
+            public final Observable<Unit> b(Throwable it) {
                 return navigationController.handleError(it)
-                    .D( new d.a.u.f_2() {
+                    .map( new Function() {
                     public final void a(NavigationResult it) throws Exception {
                         switch (it) {
                             // Reloads with the same navigation controller once login succeeds.
@@ -124,13 +132,13 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                             case OtherError:
                                 // In this and the following dialog cases, closing the dialog goes
                                 // back a screen.
-                                NavigationController.showMessageDialog$default(navigationController, 0, new Function0<Unit>() {
+                                navigationController.showMessageDialog(R.string.failed_to_load, new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         navigationController.goBack();
                                         return Unit.INSTANCE;
                                     }
-                                }, 1, null);
+                                });
                                 break;
                             // All three not-found results share the category load failure message.
                             case NotFound:
@@ -160,7 +168,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                     }
 
                     @Override
-                    public Object b(Object value) throws Exception {
+                    public Object apply(Object value) throws Exception {
                         a((NavigationResult) value);
                         return Unit.INSTANCE;
                     }
@@ -168,61 +176,61 @@ public final class NotificationSettingListViewModel extends BaseObservable {
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return b((Throwable) value);
             }
-        }).K();
+        }).subscribe();
 
-        d.a.y.a_2.a(errorHandling, this.compositeDisposable);
+        DisposableKt.addTo(errorHandling, this.compositeDisposable);
 
         // Set before the push flag is observed, and set again for each flag value before its
         // fetch.
-        this.loadingSubject.e(true);
+        this.loadingSubject.onNext(true);
 
-        d.a.s.b_2 subscription= this.updatePushNotificationUseCase
+        Disposable subscription= this.updatePushNotificationUseCase
                 .observe()
-                .j(new d.a.u.d_2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void g(Throwable error) {
+                    public void accept(Throwable error) {
                         // Errors from observing the push flag clear loading. They are then routed
                         // to errorSubject, where the handler above passes them to handleError.
-                        getLoadingSubject().e(false);
-                        errorSubject.e(error);
+                        getLoadingSubject().onNext(false);
+                        errorSubject.onNext(error);
                     }
-                }).p(   new d.a.u.f_2() {
-            public final o b(Boolean it) {
-               getLoadingSubject().e(true);
+                }).flatMap(   new Function() {
+            public final Single b(Boolean it) {
+               getLoadingSubject().onNext(true);
                return fetchNotificationSettingsUseCase.getNotificationSettings();
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return b((Boolean) value);
             }
-        }).t(d.a.r.b.a_2.a())
-         .y(new d.a.u.d_2<NotificationSettings>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new Consumer<NotificationSettings>() {
                     @Override
-                    public void g(NotificationSettings it) {
+                    public void accept(NotificationSettings it) {
                         // The time range is published before the items, and loading is cleared
                         // last.
-                        getTimeRangeSubject().e(it.getTimeRange());
-                        getItemsSubject().e(notificationSettingViewTranslator.createItems(it, navigationController));
-                        getLoadingSubject().e(false);
+                        getTimeRangeSubject().onNext(it.getTimeRange());
+                        getItemsSubject().onNext(notificationSettingViewTranslator.createItems(it, navigationController));
+                        getLoadingSubject().onNext(false);
                     }
-        },  new d.a.u.d_2<Throwable>() {
+        },  new Consumer<Throwable>() {
                                  @Override
-                                 public void g(Throwable error) {
+                                 public void accept(Throwable error) {
                                      // Errors arriving here only clear loading. They are not sent
                                      // to errorSubject, so no dialog or login flow follows.
-                                     getLoadingSubject().e(false);
+                                     getLoadingSubject().onNext(false);
                                  }
         });
 
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 
     /**
      * エラー処理用
      */
-    private final d.a.a0.b_2<Throwable> errorSubject;
+    private final PublishSubject<Throwable> errorSubject;
 }

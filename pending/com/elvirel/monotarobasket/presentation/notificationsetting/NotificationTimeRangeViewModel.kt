@@ -9,19 +9,19 @@ import com.elvirel.monotarobasket.domain.model.NotificationTimeRange
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import app.analytics.notifications.NotificationSettingsUpdater
 import app.analytics.notifications.ObservableFlag
-import d.a.a0.b_2
-import d.a.o
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class NotificationTimeRangeViewModel constructor(
   private val dataModel: NotificationSettingsUpdater?,
   private val itemState: ObservableFlag?,
-  override val navigationController: NavigationController,
+  val navigationController: NavigationController,
   private val tracker: AnalyticsTracker
 ) : BaseObservable(), NotificationSettingHost {
 
-  override val viewType: NotificationSettingItemType = NotificationSettingItemType.PushTimeRange
-  override val updatePushNotificationUseCase: ObservableFlag?
-    get() = itemState
+  override fun getViewType() = NotificationSettingItemType.PushTimeRange
+  override fun getUpdatePushNotificationUseCase(): ObservableFlag? =
+    itemState
 
   private var switchEnabledValue = true
 
@@ -33,10 +33,10 @@ class NotificationTimeRangeViewModel constructor(
   val selectedPosition: Int
     get() = selectedPositionValue
 
-  override val putNotificationSettingsUseCase: NotificationSettingsUpdater?
-    get() = dataModel
+  override fun getPutNotificationSettingsUseCase(): NotificationSettingsUpdater? =
+    dataModel
 
-  val loadingSubject: b_2<Boolean> = b_2.Z()
+  val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
 
   fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
     // An unchanged position returns early, so re-picking the current range is neither tracked nor
@@ -44,39 +44,39 @@ class NotificationTimeRangeViewModel constructor(
     if (selectedPosition == position) {
       return
     }
-    val adapter = parent.adapter as NotificationSettingListFragment.NotificationSettingListRecyclerAdapter.NotificationTimeRangeSpinnerAdapter
+    val adapter = parent.adapter as NotificationSettingListFragment.NotificationSettingAdapter.TimeRangeSpinnerAdapter
     tracker.trackEvent("select_push_time_range", adapter.getItem(position).code)
     // The previous position is kept before the permission request so every outcome below can put
     // the spinner back to it.
     val oldPosition = selectedPosition
     navigationController.requireNotificationPermission()
-      .D {
+      .map {
         // Any answer other than Allow reverts the selection right away.
         if (it != NavigationController.NotificationType.Allow) {
           setSelectedPosition(oldPosition)
         }
         it
-      }.t {
+      }.filter {
         it == NavigationController.NotificationType.Allow
       }
-      .u {
+      .flatMap {
         // Loading is set true before the save and set false again in both the success and the
         // error handler.
-        loadingSubject.e(true)
-        putTimeRange(adapter.getItem(oldPosition), adapter.getItem(position))
-          .E()
+        loadingSubject.onNext(true)
+        NotificationSettingHost.NotificationSettingRules.putTimeRange(this, adapter.getItem(oldPosition), adapter.getItem(position))
+          .toObservable()
       }
-      .M({
+      .subscribe({
         // A false result also reverts to the old position.
         setSelectedPosition(if (it) position else oldPosition)
-        loadingSubject.e(false)
-        l.a.a_2.a("onItemSelectedTime: $selectedPosition")
+        loadingSubject.onNext(false)
+        Timber.d("onItemSelectedTime: $selectedPosition")
       }, {
         // On error, the old position is restored and a message is shown.
         setSelectedPosition(oldPosition)
-        l.a.a_2.g("onItemSelectedTime: $selectedPosition : $it")
-        loadingSubject.e(false)
-        navigationController.showMessage(R.string.msg_notification_setting_disable)
+        Timber.e("onItemSelectedTime: $selectedPosition : $it")
+        loadingSubject.onNext(false)
+        navigationController.showMessageDialog(R.string.msg_notification_setting_disable)
       })
   }
 

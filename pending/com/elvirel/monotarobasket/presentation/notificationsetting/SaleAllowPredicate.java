@@ -5,11 +5,11 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 /**
  * Accepts only Allow, matching the rollback test in onAllToggled.
  */
-final class SaleAllowPredicate<T> implements d.a.u.g_2<NavigationController.NotificationType> {
+final class SaleAllowPredicate<T> implements io.reactivex.functions.Predicate<NavigationController.NotificationType> {
     public static final SaleAllowPredicate INSTANCE= new SaleAllowPredicate<>();
 
     @Override
-    public final boolean a(NavigationController.NotificationType it) {
+    public final boolean test(NavigationController.NotificationType it) {
         return it == NavigationController.NotificationType.Allow;
     }
 }

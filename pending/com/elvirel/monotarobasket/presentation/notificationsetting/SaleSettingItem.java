@@ -10,7 +10,13 @@ import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.domain.model.NotificationSubscriptionChannel;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 public final class SaleSettingItem extends BaseObservable
         implements NotificationSettingHost {
@@ -52,8 +58,8 @@ public final class SaleSettingItem extends BaseObservable
     /**
      * セール設定の処理結果を通知する
      */
-    private d.a.a0.b_2<Boolean> resultSubject = d.a.a0.b_2.Z();
-    public final d.a.a0.b_2<Boolean> getResultSubject() {
+    private PublishSubject<Boolean> resultSubject = PublishSubject.create();
+    public final PublishSubject<Boolean> getResultSubject() {
                 return this.resultSubject;
     }
 
@@ -62,7 +68,7 @@ public final class SaleSettingItem extends BaseObservable
     }
 
 
-    public final d.a.a0.b_2<Boolean> getLoadingSubject() {
+    public final PublishSubject<Boolean> getLoadingSubject() {
         return this.loadingSubject;
     }
 
@@ -86,7 +92,7 @@ public final class SaleSettingItem extends BaseObservable
      * A field initializer, so it runs before the constructor body even though it is written after
      * it.
      */
-    private d.a.a0.b_2<Boolean> loadingSubject = d.a.a0.b_2.Z();
+    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
     public final String getIconUrl() {
         return iconUrl;
     }
@@ -96,14 +102,14 @@ public final class SaleSettingItem extends BaseObservable
         if (this.enabled == checked) {
             return;
         }
-        l.a.a_2.a( "onCheckedChanged: PB(All) Switch: " + checked);
+        Timber.d( "onCheckedChanged: PB(All) Switch: " + checked);
 
         // Tracked under a fixed id before permission is known, so denied toggles are counted as
         // well.
         this.tracker.trackToggle("touch_whole_setting", checked);
 
         this.getNavigationController().requireNotificationPermission()
-                .D(new d.a.u.f_2() {
+                .map(new Function() {
             public final NavigationController.NotificationType a(NavigationController.NotificationType it) {
                 // The early return means the field already holds !checked. This keeps its value
                 // but notifies the binding so the switch is redrawn.
@@ -114,42 +120,41 @@ public final class SaleSettingItem extends BaseObservable
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return a((NavigationController.NotificationType) value);
             }
-        }).t(SaleAllowPredicate.INSTANCE).u(new d.a.u.f_2() {
-            public final d.a.i_2 b(NavigationController.NotificationType it) {
+        }).filter(SaleAllowPredicate.INSTANCE).flatMap(new Function() {
+            public final Observable b(NavigationController.NotificationType it) {
                 // Only Allow reaches this step; the update always targets the All channel.
-                getLoadingSubject().e(true);
-                return updateSubscription(NotificationSubscriptionChannel.All).E();
+                getLoadingSubject().onNext(true);
+                return updateSubscription(NotificationSubscriptionChannel.All).toObservable();
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return b((NavigationController.NotificationType) value);
             }
-        }).M(new d.a.u.d_2<Boolean>() {
+        }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void g(Boolean success) {
+            public void accept(Boolean success) {
                 // resultSubject receives the state after any rollback, so listeners see the
                 // switch's real value.
                 setEnabled(success ? checked : !checked);
-                getResultSubject().e( isEnabled());
-                getLoadingSubject().e(false);
+                getResultSubject().onNext( isEnabled());
+                getLoadingSubject().onNext(false);
 
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void g(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 // On error the old value is restored and reported, loading is cleared, and the
                 // disable message is shown.
                 setEnabled(!checked);
-                getResultSubject().e(isEnabled());
-                getLoadingSubject().e(false);
-                NavigationController.showMessageDialog$default(
-                                SaleSettingItem.this
-                                .getNavigationController(),
-                                       R.string.msg_notification_setting_disable, null, 2, null);
+                getResultSubject().onNext(isEnabled());
+                getLoadingSubject().onNext(false);
+                SaleSettingItem.this
+                                .getNavigationController().showMessageDialog(
+                                       R.string.msg_notification_setting_disable, null);
             }
         });
     }
@@ -163,7 +168,7 @@ public final class SaleSettingItem extends BaseObservable
     /**
      * Delegates to the shared host rules, passing this item as the host.
      */
-    public o<Boolean> updateSubscription(final NotificationSubscriptionChannel notificationSubscriptionChannel) {
+    public Single<Boolean> updateSubscription(final NotificationSubscriptionChannel notificationSubscriptionChannel) {
         return NotificationSettingHost.NotificationSettingRules.subscribeChannel(this, notificationSubscriptionChannel);
     }
 }

@@ -5,11 +5,11 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 /**
  * Only Allow passes; every other permission result is rejected.
  */
-final class ShipNoticeFilter<T> implements d.a.u.g_2<NotificationType> {
+final class ShipNoticeFilter<T> implements io.reactivex.functions.Predicate<NotificationType> {
    public static final ShipNoticeFilter INSTANCE = new ShipNoticeFilter();
 
    @Override
-   public final boolean a(NotificationType it) {
+   public final boolean test(NotificationType it) {
       return it == NotificationType.Allow;
    }
 }

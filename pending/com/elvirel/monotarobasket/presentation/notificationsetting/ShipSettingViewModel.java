@@ -11,7 +11,13 @@ import com.elvirel.monotarobasket.domain.model.NotificationSubscriptionShipChann
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController.NotificationType;
 
-import d.a.o;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
+import timber.log.Timber;
 
 /**
  * Holds the three shipping notification toggles. Each change asks for notification permission,
@@ -24,7 +30,7 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
    private boolean shipNoticeEnabled;
    private boolean shipDelayEnabled;
    private boolean arrivalNoticeEnabled;
-   private d.a.a0.b_2<Boolean> loadingSubject;
+   private PublishSubject<Boolean> loadingSubject;
    private final NavigationController navigationController;
    private final AnalyticsTracker tracker;
 
@@ -40,10 +46,10 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
       this.shipNoticeEnabled = true;
       this.shipDelayEnabled = true;
       this.arrivalNoticeEnabled = true;
-      this.loadingSubject = d.a.a0.b_2.Z();
+      this.loadingSubject = PublishSubject.create();
    }
 
-   public o<Boolean> subscribeShipChannel(NotificationSubscriptionShipChannel notificationSubscriptionShipChannel) {
+   public Single<Boolean> subscribeShipChannel(NotificationSubscriptionShipChannel notificationSubscriptionShipChannel) {
       return NotificationSettingHost.NotificationSettingRules.subscribeShipChannel(this, notificationSubscriptionShipChannel);
    }
 
@@ -78,7 +84,7 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
       return this.navigationController;
    }
 
-   public final d.a.a0.b_2<Boolean> getLoadingSubject() {
+   public final PublishSubject<Boolean> getLoadingSubject() {
       return this.loadingSubject;
    }
 
@@ -97,7 +103,7 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
       }
 
       this.getNavigationController().requireNotificationPermission()
-              .D(new d.a.u.f_2() {
+              .map(new Function() {
                  // Any result other than Allow restores the previous value, so the switch does not
                  // show a setting that was never sent.
                  public final NotificationType revertIfNotAllowed(NotificationType it) {
@@ -109,43 +115,43 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     NotificationType result = revertIfNotAllowed((NotificationType) value);
                     return result;
                  }
               })
-              .t(ArrivalNoticeFilter.INSTANCE)
-              .u(new d.a.u.f_2() {
-                 public final d.a.i_2 b(NotificationType it) {
+              .filter(ArrivalNoticeFilter.INSTANCE)
+              .flatMap(new Function() {
+                 public final Observable b(NotificationType it) {
                     // Loading goes up here, and both outcome handlers below always lower it again.
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.TRUE);
-                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ArrivalNotice).E();
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.TRUE);
+                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ArrivalNotice).toObservable();
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     return b((NotificationType) value);
                  }
               })
-              .M(new d.a.u.d_2<Boolean>() {
+              .subscribe(new Consumer<Boolean>() {
                  @Override
-                 public final void g(Boolean success) {
+                 public final void accept(Boolean success) {
                     ShipSettingViewModel viewModel = ShipSettingViewModel.this;
                     // Only a true result keeps the new value; false restores the previous one.
                     viewModel.setArrivalNoticeEnabled(success.booleanValue() ? enabled : !enabled);
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
-                    l.a.a_2.a("onCheckedChangedArrivalNotice: " + ShipSettingViewModel.this.isArrivalNoticeEnabled());
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
+                    Timber.d("onCheckedChangedArrivalNotice: " + ShipSettingViewModel.this.isArrivalNoticeEnabled());
                  }
 
-              }, new d.a.u.d_2<Throwable>() {
+              }, new Consumer<Throwable>() {
                  @Override
-                 public final void g(Throwable error) {
+                 public final void accept(Throwable error) {
                     // Any error reverts the toggle, logs it, clears loading and shows the settings
                     // failure message.
                     ShipSettingViewModel.this.setArrivalNoticeEnabled(!enabled);
-                    l.a.a_2.g("onCheckedChangedArrivalNotice: " + ShipSettingViewModel.this.isArrivalNoticeEnabled() + " : " + error);
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
-                    NavigationController.showMessage$default(ShipSettingViewModel.this.getNavigationController(), R.string.msg_notification_setting_disable, null, 2, null);
+                    Timber.e("onCheckedChangedArrivalNotice: " + ShipSettingViewModel.this.isArrivalNoticeEnabled() + " : " + error);
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
+                    ShipSettingViewModel.this.getNavigationController().showMessageDialog(R.string.msg_notification_setting_disable, null);
                  }
               });
    }
@@ -162,7 +168,7 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
       }
 
       this.getNavigationController().requireNotificationPermission()
-              .D(new d.a.u.f_2() {
+              .map(new Function() {
                  public final NotificationType revertIfNotAllowed(NotificationType it) {
                     if (it != NotificationType.Allow) {
                        ShipSettingViewModel.this.setShipDelayEnabled(!enabled);
@@ -172,40 +178,40 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     NotificationType result = revertIfNotAllowed((NotificationType) value);
                     return result;
                  }
               })
-              .t(ShipDelayFilter.INSTANCE)
-              .u(new d.a.u.f_2() {
-                 public final d.a.i_2 b(NotificationType it) {
-                    ShipSettingViewModel.this.getLoadingSubject().e(true);
-                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ShipDelay).E();
+              .filter(ShipDelayFilter.INSTANCE)
+              .flatMap(new Function() {
+                 public final Observable b(NotificationType it) {
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(true);
+                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ShipDelay).toObservable();
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     return b((NotificationType) value);
                  }
               })
-              .M(new d.a.u.d_2<Boolean>() {
+              .subscribe(new Consumer<Boolean>() {
                  @Override
-                 public final void g(Boolean success) {
+                 public final void accept(Boolean success) {
                     ShipSettingViewModel viewModel = ShipSettingViewModel.this;
                     viewModel.setShipDelayEnabled(success.booleanValue() ? enabled : !enabled);
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
-                    l.a.a_2.a("onCheckedChangedShipDelay: " + ShipSettingViewModel.this.isShipDelayEnabled());
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
+                    Timber.d("onCheckedChangedShipDelay: " + ShipSettingViewModel.this.isShipDelayEnabled());
                  }
 
               }
-              , new d.a.u.d_2<Throwable>() {
+              , new Consumer<Throwable>() {
                  @Override
-                 public final void g(Throwable error) {
+                 public final void accept(Throwable error) {
                     ShipSettingViewModel.this.setShipDelayEnabled(!enabled);
-                    l.a.a_2.g("onCheckedChangedShipDelay: " + ShipSettingViewModel.this.isShipDelayEnabled() + " : " + error);
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
-                    NavigationController.showMessage$default(ShipSettingViewModel.this.getNavigationController(), R.string.msg_notification_setting_disable, null, 2, null);
+                    Timber.e("onCheckedChangedShipDelay: " + ShipSettingViewModel.this.isShipDelayEnabled() + " : " + error);
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
+                    ShipSettingViewModel.this.getNavigationController().showMessageDialog(R.string.msg_notification_setting_disable, null);
                  }
               });
    }
@@ -222,7 +228,7 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
       }
 
       this.getNavigationController().requireNotificationPermission()
-              .D(new d.a.u.f_2() {
+              .map(new Function() {
                  public final NotificationType revertIfNotAllowed(NotificationType it) {
                     if (it != NotificationType.Allow) {
                        ShipSettingViewModel.this.setShipNoticeEnabled(!enabled);
@@ -232,39 +238,39 @@ public final class ShipSettingViewModel extends BaseObservable implements Notifi
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     NotificationType result = revertIfNotAllowed((NotificationType) value);
                     return result;
                  }
               })
-              .t(ShipNoticeFilter.INSTANCE)
-              .u(new d.a.u.f_2() {
-                 public final d.a.i_2 b(NotificationType it) {
-                    ShipSettingViewModel.this.getLoadingSubject().e(true);
-                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ShipNotice).E();
+              .filter(ShipNoticeFilter.INSTANCE)
+              .flatMap(new Function() {
+                 public final Observable b(NotificationType it) {
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(true);
+                    return ShipSettingViewModel.this.subscribeShipChannel(NotificationSubscriptionShipChannel.ShipNotice).toObservable();
                  }
 
                  @Override
-                 public Object b(Object value) {
+                 public Object apply(Object value) {
                     return b((NotificationType) value);
                  }
               })
-              .M(new d.a.u.d_2<Boolean>() {
+              .subscribe(new Consumer<Boolean>() {
                  @Override
-                 public final void g(Boolean success) {
+                 public final void accept(Boolean success) {
                     ShipSettingViewModel viewModel = ShipSettingViewModel.this;
                     viewModel.setShipNoticeEnabled(success.booleanValue() ? enabled : !enabled);
-                    l.a.a_2.a("onCheckedChangedShipNotice: " + ShipSettingViewModel.this.isShipNoticeEnabled());
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
+                    Timber.d("onCheckedChangedShipNotice: " + ShipSettingViewModel.this.isShipNoticeEnabled());
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
                  }
 
-              }, new d.a.u.d_2<Throwable>() {
+              }, new Consumer<Throwable>() {
                  @Override
-                 public final void g(Throwable error) {
+                 public final void accept(Throwable error) {
                     ShipSettingViewModel.this.setShipNoticeEnabled(!enabled);
-                    l.a.a_2.g("onCheckedChangedShipNotice: " + ShipSettingViewModel.this.isShipNoticeEnabled() + " : " + error);
-                    ShipSettingViewModel.this.getLoadingSubject().e(Boolean.FALSE);
-                    NavigationController.showMessage$default(ShipSettingViewModel.this.getNavigationController(), R.string.msg_notification_setting_disable, null, 2, null);
+                    Timber.e("onCheckedChangedShipNotice: " + ShipSettingViewModel.this.isShipNoticeEnabled() + " : " + error);
+                    ShipSettingViewModel.this.getLoadingSubject().onNext(Boolean.FALSE);
+                    ShipSettingViewModel.this.getNavigationController().showMessageDialog(R.string.msg_notification_setting_disable, null);
                  }
               });
    }

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.presentation.notificationsetting;
 /**
  * Always fails with the error it was built with, whatever value it receives.
  */
-final class TimeRangeErrorRethrower implements d.a.u.f_2<Boolean, Void> {
+final class TimeRangeErrorRethrower implements io.reactivex.functions.Function<Boolean, Void> {
    final Throwable exception;
 
    TimeRangeErrorRethrower(Throwable exception) {
@@ -18,7 +18,7 @@ final class TimeRangeErrorRethrower implements d.a.u.f_2<Boolean, Void> {
    }
 
    @Override
-   public Void b(Boolean value) {
+   public Void apply(Boolean value) {
       return rethrow(value);
    }
 

@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.biometric.error.TimeoutException
 import app.databinding.OrderHistoryDetailBinding
-import app.ui.drawer.DrawerFragment
 import app.orderhistory.model.OrderHistoryDetailArguments
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.analytics.ScreenTracked
@@ -21,11 +20,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistoryDetail", categoryName = "app_order_history_detail")
-class OrderHistoryDetailFragment : DrawerFragment() {
+class OrderHistoryDetailFragment : DaggerFragment() {
 
     companion object {
         val TAG = OrderHistoryDetailFragment::class.java.simpleName
@@ -76,7 +76,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
                 NavigationResult.LoginSuccess -> setupOrderHistoryDetail(detailArguments)
                 NavigationResult.LoginCanceled -> {
                     navigationController.goBack()
-                    throw TimeoutException()
+                    throw TimeoutException(null)
                 }
                 NavigationResult.OtherError -> { navigationController.showMessageDialog { navigationController.goBack() } }
                 NavigationResult.NotFound ->
@@ -96,35 +96,35 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         }
     }
 
-    override fun H0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OrderHistoryDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun I0() {
+    override fun onDestroy() {
         // Subscriptions are disposed before viewModel.dispose() so their callbacks stop first.
         // clear() leaves the container usable for later addTo calls, unlike dispose().
         disposables.clear()
         viewModel.dispose()
-        super.I0()
+        super.onDestroy()
     }
 
-    override fun K0() {
-        super.K0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun Y0() {
-        super.Y0()
-        (G1() as MainActivity).updateBackKeyVisibility()
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as MainActivity).updateBackKeyVisibility()
         viewModel.updateUserStatus()
     }
 
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // `as?` yields null when q() is not a ProgressDialog, so setProgressView gets null rather
         // than a cast failure.
-        viewModel.setProgressView(q() as? ProgressDialog)
+        viewModel.setProgressView(activity as? ProgressDialog)
         binding.viewModel = viewModel
         initialTabIndex = viewModel.selectedTab.ordinal
 
@@ -134,7 +134,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
 
         // `!!` throws NullPointerException when v() is null. A missing entry throws
         // IllegalArgumentException instead.
-        val arguments = v()!!.getParcelable<OrderHistoryDetailArguments>(ORDER_HISTORY_DETAIL_ARGUMENTS)
+        val arguments = requireArguments().getParcelable<OrderHistoryDetailArguments>(ORDER_HISTORY_DETAIL_ARGUMENTS)
             ?: throw IllegalArgumentException("OrderHistoryDetailArgumentsがセットされていません。")
 
         // This subscribes before the first setupOrderHistoryDetail call because a PublishSubject
@@ -146,7 +146,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     }
 
     private fun setupOrderHistoryDetail(arguments: OrderHistoryDetailArguments) {
-        viewModel.tabButtons.switchMap(TabButtonMapper::toObservable).subscribe(
+        viewModel.tabSubject.switchMap(TabButtonMapper::toObservable).subscribe(
             {
                 // false switches pages without the scroll animation.
                 binding.viewPager.setCurrentItem(it.ordinal, false)
@@ -155,13 +155,13 @@ class OrderHistoryDetailFragment : DrawerFragment() {
             TabButtonErrorLogger
         ).addTo(disposables)
 
-        viewModel.setup(arguments).subscribe(
+        viewModel.fetchOrderHistoryDetail(arguments).subscribe(
             {
                 // The pages are filled before selectTab runs, so the tab selection refers to pages
                 // that exist.
-                viewPagerAdapter.updateItems(orderHistoryDetail = it)
+                viewPagerAdapter.updateItems(it)
                 viewPagerAdapter.notifyDataSetChanged()
-                viewModel.selectTab(tab = arguments.state)
+                viewModel.selectTab(arguments.state)
             },
             { it ->
                 Timber.e("OrderHistoryDetailFragment: setupOrderHistoryDetail.setup onError:$it")
@@ -170,26 +170,26 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         ).addTo(disposables)
     }
 
-    private class ViewPagerAdapter(fragmentManger: FragmentManager) : s(fragmentManger) {
+    private class ViewPagerAdapter(fragmentManger: FragmentManager) : FragmentStatePagerAdapter(fragmentManger) {
 
         private var items: List<TabScreen> = emptyList()
 
         // POSITION_NONE: every page is recreated on notifyDataSetChanged
-        override fun d(`object`: Any) = -2
+        override fun getItemPosition(`object`: Any) = -2
         /**
          * This is 0 until updateItems runs, so the pager shows no pages before the data loads.
          */
-        override fun c() = items.size
-        override fun n(position: Int) = items[position].createFragment()
+        override fun getCount() = items.size
+        override fun getItem(position: Int) = items[position].createFragment()
 
         fun updateItems(orderHistoryDetail: OrderHistoryDetail) {
             // There is one page per TabType, in declaration order, so a tab's ordinal is its page
             // index. setCurrentItem(it.ordinal) relies on this.
             items = TabType.values().map { tabType ->
                 when (tabType) {
-                    TabType.ItemList -> TabScreen.ItemListTab(order = orderHistoryDetail.order)
-                    TabType.Info -> TabScreen.InfoTab(order = orderHistoryDetail.order)
-                    TabType.ShipList -> TabScreen.ShipListTab(order = orderHistoryDetail.order)
+                    TabType.ItemList -> TabScreen.ItemListTab(orderHistoryDetail.order)
+                    TabType.Info -> TabScreen.InfoTab(orderHistoryDetail.order)
+                    TabType.ShipList -> TabScreen.ShipListTab(orderHistoryDetail.order)
                 }
             }
         }

@@ -9,11 +9,20 @@ import com.elvirel.monotarobasket.domain.model.Order;
 import com.elvirel.monotarobasket.presentation.common.progress.HasProgressDialog;
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog;
 
-import d.a.o;
-import d.a.u.d_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
-import kotlin.g0.d.k_2;
-import kotlin.y;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import app.analytics.notifications.CurrentOrderSource;
 import app.analytics.notifications.OrderSource;
@@ -25,7 +34,7 @@ import app.orderhistory.model.OrderHistoryDetailArguments;
  * bindable flags and pushes each selection through tabSubject.
  */
 public final class OrderHistoryDetailViewModel extends BaseObservable implements HasProgressDialog {
-    private final d.a.s.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private boolean infoSelected;
     private boolean itemListSelected;
     private final OrderSource fetchOrderHistoryDetailUseCase;
@@ -38,27 +47,27 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
      */
     private TabType selectedTab;
 
-    private b.c.a.b_2<TabType> tabSubject;
+    private PublishRelay<TabType> tabSubject;
     private final AnalyticsTracker tracker;
     private boolean shipListSelected;
 
-    public OrderHistoryDetailViewModel(d.a.s.a_2 compositeDisposable, OrderSource fetchOrderHistoryDetailUseCase, CurrentOrderSource fetchShipDetailUseCase, UserStatusRepository putUserStatusUseCase, AnalyticsTracker tracker) {
-        k_2.f(compositeDisposable, "compositeDisposable");
-        k_2.f(fetchOrderHistoryDetailUseCase, "fetchOrderHistoryDetailUseCase");
-        k_2.f(fetchShipDetailUseCase, "fetchShipDetailUseCase");
-        k_2.f(putUserStatusUseCase, "putUserStatusUseCase");
-        k_2.f(tracker, "tracker");
+    public OrderHistoryDetailViewModel(CompositeDisposable compositeDisposable, OrderSource fetchOrderHistoryDetailUseCase, CurrentOrderSource fetchShipDetailUseCase, UserStatusRepository putUserStatusUseCase, AnalyticsTracker tracker) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(fetchOrderHistoryDetailUseCase, "fetchOrderHistoryDetailUseCase");
+        Intrinsics.checkNotNullParameter(fetchShipDetailUseCase, "fetchShipDetailUseCase");
+        Intrinsics.checkNotNullParameter(putUserStatusUseCase, "putUserStatusUseCase");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.compositeDisposable = compositeDisposable;
         this.fetchOrderHistoryDetailUseCase = fetchOrderHistoryDetailUseCase;
         this.fetchShipDetailUseCase = fetchShipDetailUseCase;
         this.putUserStatusUseCase = putUserStatusUseCase;
         this.tracker = tracker;
-        this.tabSubject = b.c.a.b_2.Z();
+        this.tabSubject = PublishRelay.create();
 
         this.selectedTab = TabScreen.ItemListTab.companion.getTab();
 
         // The created subject is not kept
-        d.a.a0.b_2.Z();
+        PublishSubject.create();
     }
 
     /**
@@ -76,48 +85,48 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
      * Progress is shown as soon as the chain is built, not when it is subscribed. It is hidden
      * only on success or on error.
      */
-    private final o<OrderHistoryDetail> buildFetchObservable(OrderHistoryDetailArguments arguments) {
+    private final Single<OrderHistoryDetail> buildFetchObservable(OrderHistoryDetailArguments arguments) {
         showProgress();
-        o<OrderHistoryDetail> observable = this.fetchOrderHistoryDetailUseCase.getOrder(arguments.getRoFormNo()).p(new d.a.u.f_2() {
+        Single<OrderHistoryDetail> observable = this.fetchOrderHistoryDetailUseCase.getOrder(arguments.getRoFormNo()).flatMap(new Function() {
 
-            public final o toOrderObservable(Order response) {
-                k_2.f(response, "response");
+            public final Single toOrderObservable(Order response) {
+                Intrinsics.checkNotNullParameter(response, "response");
                 // With no deliveries the fetched order is emitted as is. Otherwise the result
                 // comes from fetchShipDetailUseCase.getCurrentOrder() and not from this response.
                 if (response.getDeliveryList().isEmpty()) {
-                    return o.r(response);
+                    return Single.just(response);
                 }
                 return OrderHistoryDetailViewModel.this.fetchShipDetailUseCase.getCurrentOrder();
             }
 
             @Override
-            public Object b(Object value) {
+            public Object apply(Object value) {
                 return toOrderObservable((Order) value);
             }
-        }).s(OrderHistoryDetailMapper.instance).t(d.a.r.b.a_2.a()).l(new d_2<OrderHistoryDetail>() {
+        }).map(OrderHistoryDetailMapper.instance).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new Consumer<OrderHistoryDetail>() {
             @Override
-            public final void g(OrderHistoryDetail detail) {
+            public final void accept(OrderHistoryDetail detail) {
                 hideProgress();
             }
-        }).j(new d_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
-            public final void g(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 hideProgress();
             }
         });
-        k_2.b(observable, "fetchOrderHistoryDetailU\u2026  dismiss()\n            }");
+        Intrinsics.checkNotNullExpressionValue(observable, "fetchOrderHistoryDetailU\u2026  dismiss()\n            }");
         return observable;
     }
 
     public final void dispose() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 
     public final TabType getSelectedTab() {
         return this.selectedTab;
     }
 
-    public final b.c.a.b_2<TabType> getTabSubject() {
+    public final PublishRelay<TabType> getTabSubject() {
         return this.tabSubject;
     }
 
@@ -134,25 +143,25 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
     }
 
     public final void onInfoClick(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each click first tracks its own analytics event and then switches tabs through
         // selectTab.
         AnalyticsTracker.trackEvent$default(this.tracker, "select_order", null, 2, null);
-        l.a.a_2.a("onOrderInfoClick");
+        Timber.d("onOrderInfoClick");
         selectTab(TabScreen.InfoTab.companion.getTab());
     }
 
     public final void onItemClick(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AnalyticsTracker.trackEvent$default(this.tracker, "select_product", null, 2, null);
-        l.a.a_2.a("onOrderItemClick");
+        Timber.d("onOrderItemClick");
         selectTab(TabScreen.ItemListTab.companion.getTab());
     }
 
     public final void onShipClick(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AnalyticsTracker.trackEvent$default(this.tracker, "select_shipping", null, 2, null);
-        l.a.a_2.a("onOrderShipClick");
+        Timber.d("onOrderShipClick");
         selectTab(TabScreen.ShipListTab.companion.getTab());
     }
 
@@ -161,21 +170,21 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
      * match. It emits even when the tab is unchanged.
      */
     public final void selectTab(TabType tab) {
-        k_2.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         setSelectedTab(tab);
-        b.c.a.b_2<TabType> subject = this.tabSubject;
+        PublishRelay<TabType> subject = this.tabSubject;
         TabType tabType = this.selectedTab;
-        subject.g(tabType);
+        subject.accept(tabType);
     }
 
     public final void setInfoSelected(boolean selected) {
         this.infoSelected = selected;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(11);
     }
 
     public final void setItemListSelected(boolean selected) {
         this.itemListSelected = selected;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(10);
     }
 
     public final void setShipListSelected(boolean selected) {
@@ -185,9 +194,9 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
 
     public final void updateUserStatus() {
         // Passes false on every call; nothing here checks for an earlier call.
-        d.a.s.b_2 disposable = this.putUserStatusUseCase.setFlagEnabled(false).w();
-        k_2.b(disposable, "putUserStatusUseCase.exe\u2026\n            .subscribe()");
-        d.a.y.a_2.a(disposable, this.compositeDisposable);
+        Disposable disposable = this.putUserStatusUseCase.setFlagEnabled(false).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "putUserStatusUseCase.exe\u2026\n            .subscribe()");
+        DisposableKt.addTo(disposable, this.compositeDisposable);
     }
 
     @Override
@@ -195,7 +204,7 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
         return this.progressView;
     }
 
-    public y hideProgress() {
+    public Unit hideProgress() {
         return HasProgressDialog.DefaultImpls.hideProgress(this);
     }
 
@@ -203,15 +212,15 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
         this.progressView = progressDialog;
     }
 
-    public y showProgress() {
+    public Unit showProgress() {
         return HasProgressDialog.DefaultImpls.showProgress(this);
     }
 
     /**
      * Every call builds a new chain and shows progress at once; the caller subscribes.
      */
-    public final o<OrderHistoryDetail> fetchOrderHistoryDetail(OrderHistoryDetailArguments orderHistoryDetailArguments) {
-        k_2.f(orderHistoryDetailArguments, "orderHistoryDetailArguments");
+    public final Single<OrderHistoryDetail> fetchOrderHistoryDetail(OrderHistoryDetailArguments orderHistoryDetailArguments) {
+        Intrinsics.checkNotNullParameter(orderHistoryDetailArguments, "orderHistoryDetailArguments");
         return buildFetchObservable(orderHistoryDetailArguments);
     }
 }

@@ -7,8 +7,8 @@ import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.Order
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemListFragment;
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.OrderShipListFragment;
 
-import kotlin.g0.d.g_2;
-import kotlin.g0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each nested tab pairs a fixed TabType with the Order that its fragment shows.
@@ -36,14 +36,14 @@ public abstract class TabScreen {
             /**
              * The marker argument is ignored; this only delegates to the private constructor.
              */
-            public InfoTabCompanion(g_2 marker) {
+            public InfoTabCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public InfoTab(Order order) {
             super(null);
-            k_2.f(order, "order");
+            Intrinsics.checkNotNullParameter(order, "order");
             this.order = order;
         }
 
@@ -56,7 +56,7 @@ public abstract class TabScreen {
          */
         @Override
         public Fragment createFragment() {
-            return OrderInfoFragment.FACTORY.newInstance(this.order);
+            return OrderInfoFragment.Companion.newInstance(this.order);
         }
 
         /**
@@ -68,7 +68,7 @@ public abstract class TabScreen {
             if (this != other) {
                 if (other instanceof InfoTab) {
                     InfoTab infoTab = (InfoTab) other;
-                    if (k_2.a(this.order, infoTab.order)) {
+                    if (Intrinsics.areEqual(this.order, infoTab.order)) {
                         return true;
                     }
                 }
@@ -114,14 +114,14 @@ public abstract class TabScreen {
                 return ItemListTab.getTab();
             }
 
-            public ItemListTabCompanion(g_2 marker) {
+            public ItemListTabCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public ItemListTab(Order order) {
             super(null);
-            k_2.f(order, "order");
+            Intrinsics.checkNotNullParameter(order, "order");
             this.order = order;
         }
 
@@ -132,7 +132,7 @@ public abstract class TabScreen {
         @Override
         public Fragment createFragment() {
             // The same order is passed unchanged to the item list fragment.
-            return OrderItemListFragment.FACTORY.newInstance(this.order);
+            return OrderItemListFragment.Companion.newInstance(this.order);
         }
 
         @Override
@@ -140,7 +140,7 @@ public abstract class TabScreen {
             if (this != other) {
                 if (other instanceof ItemListTab) {
                     ItemListTab itemListTab = (ItemListTab) other;
-                    if (k_2.a(this.order, itemListTab.order)) {
+                    if (Intrinsics.areEqual(this.order, itemListTab.order)) {
                         return true;
                     }
                 }
@@ -185,14 +185,14 @@ public abstract class TabScreen {
                 return ShipListTab.getTab();
             }
 
-            public ShipListTabCompanion(g_2 marker) {
+            public ShipListTabCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
         public ShipListTab(Order order) {
             super(null);
-            k_2.f(order, "order");
+            Intrinsics.checkNotNullParameter(order, "order");
             this.order = order;
         }
 
@@ -202,7 +202,7 @@ public abstract class TabScreen {
 
         @Override
         public Fragment createFragment() {
-            return OrderShipListFragment.FACTORY.newInstance(this.order);
+            return OrderShipListFragment.Companion.newInstance(this.order);
         }
 
         @Override
@@ -210,7 +210,7 @@ public abstract class TabScreen {
             if (this != other) {
                 if (other instanceof ShipListTab) {
                     ShipListTab shipListTab = (ShipListTab) other;
-                    if (k_2.a(this.order, shipListTab.order)) {
+                    if (Intrinsics.areEqual(this.order, shipListTab.order)) {
                         return true;
                     }
                 }
@@ -246,7 +246,7 @@ public abstract class TabScreen {
     /**
      * The marker argument is ignored; this only delegates to the private constructor.
      */
-    public TabScreen(g_2 marker) {
+    public TabScreen(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderHistoryListBinding
 import app.databinding.OrderListItemBinding
 import app.databinding.ProgressBarBinding
-import app.drawer.DrawerFragment
 import app.orderhistory.model.OrderHistoryDetailArguments
 import app.recycler.DividerItemDecoration
 import app.recycler.MutableListAdapter
@@ -23,11 +22,12 @@ import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistory", categoryName = "app_order_history")
-class OrderHistoryListFragment : DrawerFragment() {
+class OrderHistoryListFragment : DaggerFragment() {
     lateinit var viewModel: OrderHistoryListViewModel
     lateinit var navigationController: NavigationController
 
@@ -59,7 +59,7 @@ class OrderHistoryListFragment : DrawerFragment() {
             if (binding.mRefreshLayout.isRefreshing) {
                 // The list is cleared only when a swipe gesture is actually in progress, so the
                 // reload refills it instead of appending.
-                recyclerAdapter.clear()
+                recyclerAdapter.clearItems()
                 binding.mRefreshLayout.isRefreshing = false
                 viewModel.isRefreshing = true
             }
@@ -71,16 +71,16 @@ class OrderHistoryListFragment : DrawerFragment() {
         // The empty state reflects only this batch, while addAll appends it to what is already
         // shown.
         viewModel.notifyEmptyStateChanged(list.isEmpty())
-        recyclerAdapter.addAll(list)
+        recyclerAdapter.addItems(list)
     }
 
     private fun observeViewModel() {
         // Both subscriptions go into the view model's disposable, which is cleared in onDestroy
         // and not when the view goes away.
-        viewModel.hasMore
+        viewModel.loadingState
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loadingModel ->
-                if (loadingModel.hasMore) {
+                if (loadingModel.isHasMore) {
                     appendLoadingItem(loadingModel.type)
                 } else {
                     handleLoadState(loadingModel.type)
@@ -92,7 +92,7 @@ class OrderHistoryListFragment : DrawerFragment() {
                 handleLoadState(PageLoadType.Paging)
             }.addTo(viewModel.compositeDisposable)
 
-        viewModel.orderHistoryViewModels
+        viewModel.items
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderHistoryViewModels ->
                 showOrderHistories(orderHistoryViewModels)
@@ -110,7 +110,7 @@ class OrderHistoryListFragment : DrawerFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Seeds the adapter with the items the view model already holds.
-        val itemList = viewModel.orderHistoryViewModels.value.toMutableList()
+        val itemList = viewModel.items.value!!.toMutableList()
         recyclerAdapter = OrderHistoryAdapter(itemList, OnItemClickListener { viewModel, view, position ->
             Timber.d("OrderHistoryListFragment onItemClick: $position")
             val arguments = OrderHistoryDetailArguments(viewModel.roFormNo)
@@ -135,7 +135,7 @@ class OrderHistoryListFragment : DrawerFragment() {
             val item = OrderHistoryItem(tracker)
             // isSelected is what marks this item as a loading row; getItemViewType maps it to -1.
             item.isSelected = true
-            recyclerAdapter.add(item)
+            recyclerAdapter.addItem(item)
             return true
         }
         return false
@@ -176,7 +176,7 @@ class OrderHistoryListFragment : DrawerFragment() {
         observeViewModel()
         viewModel.setProgress(activity as? ProgressDialog)
         viewModel.navigationController = navigationController
-        viewModel.load(true)
+        viewModel.load(true, false)
     }
 
     private class OrderHistoryAdapter(

@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.orderhistory.list;
 
 import androidx.databinding.BaseObservable;
 
-import app.core.lib.domain.error.CanceledException;
+import app.biometric.error.TimeoutException;
 import app.analytics.notifications.OrderHistorySource;
 import app.analytics.notifications.UserStatusRepository;
 
@@ -14,10 +14,9 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResul
 import com.elvirel.monotarobasket.presentation.common.progress.HasProgressDialog;
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog;
 
-import d.a.i_2;
-import d.a.o;
-
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -25,7 +24,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.processors.PublishProcessor;
+import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OrderHistoryListViewModel extends BaseObservable implements HasProgressDialog {
     private final CompositeDisposable compositeDisposable;
-    private d.a.a0.b_2<Throwable> errorSubject;
+    private PublishSubject<Throwable> errorSubject;
     private final OrderHistorySource fetchOrderHistoryListUseCase;
     private BehaviorSubject<List<OrderHistoryItem>> items;
     private BehaviorRelay<LoadingState> loadingState;
@@ -69,15 +70,15 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         this.loadingState = BehaviorRelay.createDefault(new LoadingState(false, 0, null, 7, null));
         // Starts with an empty list so the first subscriber gets a value before any page arrives.
         this.items = BehaviorSubject.createDefault(new ArrayList<>());
-        this.errorSubject = d.a.a0.b_2.Z();
+        this.errorSubject = PublishSubject.create();
     }
 
     /**
      * Fetches one page and converts it with a new mapper each time. The mapper throws when a
      * delivery status matches no constant.
      */
-    private final o<List<OrderHistoryItem>> requestPage(int i) {
-        o single = this.fetchOrderHistoryListUseCase.getOrderHistory(i).s(new Function<OrderHistoryList, List<OrderHistoryItem>>() {
+    private final Single<List<OrderHistoryItem>> requestPage(int i) {
+        Single single = this.fetchOrderHistoryListUseCase.getOrderHistory(i).map(new Function<OrderHistoryList, List<OrderHistoryItem>>() {
             @Override
             public List<OrderHistoryItem> apply(OrderHistoryList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -109,11 +110,11 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         orderHistoryListViewModel.load(z, z2);
     }
 
-    public static final o access$requestPage(OrderHistoryListViewModel viewModel, int page) {
+    public static final Single access$requestPage(OrderHistoryListViewModel viewModel, int page) {
         return viewModel.requestPage(page);
     }
 
-    public static final d.a.a0.b_2 access$getErrorSubject$p(OrderHistoryListViewModel viewModel) {
+    public static final PublishSubject access$getErrorSubject$p(OrderHistoryListViewModel viewModel) {
         return viewModel.errorSubject;
     }
 
@@ -127,15 +128,15 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
      * pipeline from the latest call receives later emits.
      */
     public final void load(boolean z, boolean z2) {
-        Disposable errorDisposable = this.errorSubject.u(new Function<Throwable, i_2>() {
+        Disposable errorDisposable = this.errorSubject.flatMap(new Function<Throwable, Observable>() {
             @Override
-            public i_2 apply(Throwable it) {
+            public Observable apply(Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 NavigationController controller = OrderHistoryListViewModel.this.getNavigationController();
                 if (controller != null) {
-                    i_2 handled = controller.handleError(it);
+                    Observable handled = controller.handleError(it);
                     if (handled != null) {
-                        return handled.D(new Function<NavigationResult, Unit>() {
+                        return handled.map(new Function<NavigationResult, Unit>() {
                             @Override
                             public Unit apply(NavigationResult result) {
                                 try {
@@ -162,7 +163,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                             // Thrown after goBack, so a cancel still ends this
                                             // function with an error once the screen has been
                                             // left.
-                                            throw new CanceledException(null, 1, null);
+                                            throw new TimeoutException(null, 1, null);
                                         }
                                         case OtherError: {
                                             NavigationController controller2 = OrderHistoryListViewModel.this.getNavigationController();
@@ -190,7 +191,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                                 }
                                                 // Mask 1 leaves the message id to its default, so
                                                 // the 0 passed is not used.
-                                                NavigationController.showErrorDialog$default(controller2, 0, new OtherErrorDismissAction(), 1, null);
+                                                controller2.showMessageDialog(com.elvirel.monotarobasket.R.string.failed_to_load, new OtherErrorDismissAction());
                                                 break;
                                             }
                                             // With no controller nothing is shown, and null is
@@ -223,7 +224,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                                     }
                                                 }
                                                 onDismiss = new NotFoundDismissAction();
-                                                controller1.showErrorDialog(messageId, onDismiss);
+                                                controller1.showMessageDialog(messageId, onDismiss);
                                                 break;
                                             }
                                             return unit;
@@ -250,7 +251,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                                     }
                                                 }
                                                 onDismiss = new NetworkErrorDismissAction();
-                                                controller1.showErrorDialog(messageId, onDismiss);
+                                                controller1.showMessageDialog(messageId, onDismiss);
                                                 break;
                                             }
                                             return unit;
@@ -280,7 +281,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
             }
         }).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(errorDisposable, "handleErrorSubject.flatM\u2026  }\n        }.subscribe()");
-        d.a.y.a_2.a(errorDisposable, this.compositeDisposable);
+        DisposableKt.addTo(errorDisposable, this.compositeDisposable);
         this.started = true;
         this.pageNumber = 1;
         PublishProcessor<LoadingState> processor = PublishProcessor.create();
@@ -292,7 +293,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         }
         Flowable<LoadingState> flowable = this.paginator;
         if (flowable != null) {
-            Disposable pageDisposable = flowable.v().o(new Predicate<LoadingState>() {
+            Disposable pageDisposable = flowable.onBackpressureDrop().filter(new Predicate<LoadingState>() {
                 @Override
                 public boolean test(LoadingState it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
@@ -303,22 +304,22 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                     // request is pending.
                     return !relay.getValue().isHasMore();
                 }
-            }).m(new Consumer<LoadingState>() {
+            }).doOnNext(new Consumer<LoadingState>() {
                 @Override
                 public void accept(LoadingState state) {
                     // Mask 6 keeps the state's page and type and sets hasMore to true, which marks
                     // the request as pending.
                     OrderHistoryListViewModel.this.getLoadingState().accept(LoadingState.copyWithDefaults(state, true, 0, null, 6, null));
                 }
-            }).h(new Function<LoadingState, Flowable>() {
+            }).concatMap(new Function<LoadingState, Flowable>() {
                 @Override
                 public Flowable apply(LoadingState it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // The page comes from the state, which carries the first argument of
                     // emitLoadingState.
-                    return OrderHistoryListViewModel.access$requestPage(OrderHistoryListViewModel.this, it.getPage()).D();
+                    return OrderHistoryListViewModel.access$requestPage(OrderHistoryListViewModel.this, it.getPage()).toFlowable();
                 }
-            }).r(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<OrderHistoryItem>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<OrderHistoryItem>>() {
                 @Override
                 public void accept(List<OrderHistoryItem> list) {
                     BehaviorRelay<LoadingState> relay = OrderHistoryListViewModel.this.getLoadingState();
@@ -341,7 +342,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                 @Override
                 public void accept(Throwable error) {
                     // Errors go to errorSubject, whose handler is set up at the top of load.
-                    OrderHistoryListViewModel.access$getErrorSubject$p(OrderHistoryListViewModel.this).e(error);
+                    OrderHistoryListViewModel.access$getErrorSubject$p(OrderHistoryListViewModel.this).onNext(error);
                     // Mask 7 resets the state to hasMore false, page 1 and InitialLoad, so the
                     // next emit passes the test. pageNumber keeps its value.
                     OrderHistoryListViewModel.this.getLoadingState().accept(new LoadingState(false, 0, null, 7, null));
@@ -349,7 +350,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(pageDisposable, "paginator.onBackpressure…          }\n            )");
-            d.a.y.a_2.a(pageDisposable, this.compositeDisposable);
+            DisposableKt.addTo(pageDisposable, this.compositeDisposable);
             // z wins over z2. The first request asks for page 1.
             emitLoadingState(this.pageNumber, (z ? PageLoadType.InitialLoad : z2 ? PageLoadType.PullToRefresh : PageLoadType.Paging).ordinal());
             return;
@@ -389,7 +390,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         // Subscribed once and kept in compositeDisposable. The result is not observed.
         Disposable disposable = this.putUserStatusUseCase.setFlagEnabled(false).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "putUserStatusUseCase.exe\u2026\n            .subscribe()");
-        d.a.y.a_2.a(disposable, this.compositeDisposable);
+        DisposableKt.addTo(disposable, this.compositeDisposable);
     }
 
     public final void notifyEmptyStateChanged(boolean z) {
@@ -444,6 +445,6 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     }
 
     public final void clearDisposables() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 }

@@ -12,22 +12,22 @@ import app.databinding.OrderDetailItemBinding
 import app.databinding.OrderDetailPriceBinding
 import app.databinding.OrderDetailBinding
 import app.databinding.OrderDetailItemBinding2
-import app.recycler.ListDividerDecoration
+import app.recycler.DividerItemDecoration
 import app.recycler.MutableListAdapter
 import app.recycler.OnItemClickListener
-import app.ui.BaseFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Items tab of an order's detail: product, price and delivery-charge rows, with order totals in
  * the header. Tapping a product opens its product page.
  */
-class OrderItemListFragment : BaseFragment(), StartupGate {
+class OrderItemListFragment : DaggerFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: RowList
@@ -51,14 +51,14 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
             with(recyclerView) {
                 setHasFixedSize(true)
                 val context = this@OrderItemListFragment.context!!
-                addItemDecoration(ListDividerDecoration(context))
+                addItemDecoration(DividerItemDecoration(context))
                 layoutManager = LinearLayoutManager(context)
-                // Built from a copy of the current rows. bindOrder later adds the rows built from
-                // the order.
+                // Built on the row list itself. bindOrder later adds the rows built from the
+                // order.
                 orderItemListAdapter = OrderItemAdapter(
-                    viewModel.rows.toList(),
-                    object : OnItemClickListener<OrderItemProductViewModel> {
-                        override fun onItemClick(viewModel: OrderItemProductViewModel, view: View, position: Int) {
+                    viewModel.rows,
+                    object : OnItemClickListener<ProductItem> {
+                        override fun onItemClick(viewModel: ProductItem, view: View, position: Int) {
                             // Only products with a elvirelNo can be opened. Its string form is
                             // what openProductPage takes.
                             viewModel.elvirelNo?.toString()?.also { elvirelNo ->
@@ -66,7 +66,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
                             } ?: run {
                                 // Without a number the tap is only logged and no navigation
                                 // happens.
-                                Logger.warn("OrderItemListFragment onClick: elvirelNo is null")
+                                Timber.w("OrderItemListFragment onClick: elvirelNo is null")
                             }
                         }
                     }
@@ -95,7 +95,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         val rows: List<DetailRow> = orderItemTranslator.buildRows(order)
         headerViewModel.bindOrder(order)
         // orderItemListAdapter is lateinit, so this throws if setupViews has not run yet.
-        orderItemListAdapter.addAll(rows)
+        orderItemListAdapter.addItems(rows)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,9 +109,10 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
     }
 
     private class OrderItemAdapter(
-        override val list: List<DetailRow>,
-        private val listener: OnItemClickListener<OrderItemProductViewModel>
+        private val list: List<DetailRow>,
+        private val listener: OnItemClickListener<ProductItem>
     ) : MutableListAdapter<DetailRow>(list) {
+        override fun getItems() = list
 
         /**
          * The view type is the DetailRowType ordinal and is decoded the same way in
@@ -141,18 +142,18 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is ProductViewHolder -> getItem(position).let {
-                    // The cast relies on every PRODUCT row being an OrderItemProductViewModel. A
+                    // The cast relies on every PRODUCT row being a ProductItem. A
                     // mismatch throws ClassCastException.
-                    holder.bind(it as OrderItemProductViewModel, position, listener)
+                    holder.bind(it as ProductItem, position, listener)
                 }
                 is PriceViewHolder -> getItem(position).let {
-                    holder.bind(it as OrderItemPriceViewModel)
+                    holder.bind(it as ProductPriceItem)
                 }
                 is DeliveryChargeHeaderViewHolder -> getItem(position).let {
-                    holder.bind(it as OrderItemDeliveryChargeHeaderViewModel)
+                    holder.bind(it as DeliveryChargeHeaderItem)
                 }
                 is DeliveryChargeViewHolder -> getItem(position).let {
-                    holder.bind(it as OrderItemDeliveryChargeViewModel)
+                    holder.bind(it as DeliveryChargeItem)
                 }
             }
         }
@@ -166,16 +167,16 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
             private val binding: OrderDetailItemBinding2? = DataBindingUtil.bind(itemView)
 
             fun bind(
-                orderItemProductViewModel: OrderItemProductViewModel,
+                orderItemProductViewModel: ProductItem,
                 position: Int,
-                listener: OnItemClickListener<OrderItemProductViewModel>
+                listener: OnItemClickListener<ProductItem>
             ) {
                 binding?.apply {
                     // The position and listener are written onto the row's view model on every
                     // bind. A click therefore reports the position this row was last bound at.
                     orderItemProductViewModel.also {
-                        it.position = position
-                        it.clickListener = listener
+                        it.setPosition(position)
+                        it.setClickListener(listener)
                     }
                     item = orderItemProductViewModel
                     // Forces the binding now, so a recycled holder shows this row's values right
@@ -190,7 +191,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: OrderItemPriceViewModel) {
+            fun bind(vm: ProductPriceItem) {
                 binding?.apply {
                     detail = vm
                     executePendingBindings()
@@ -203,7 +204,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailItemBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: OrderItemDeliveryChargeHeaderViewModel) {
+            fun bind(vm: DeliveryChargeHeaderItem) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
@@ -216,7 +217,7 @@ class OrderItemListFragment : BaseFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailPriceBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(footer: OrderItemDeliveryChargeViewModel) {
+            fun bind(footer: DeliveryChargeItem) {
                 binding?.apply {
                     viewModel = footer
                     executePendingBindings()

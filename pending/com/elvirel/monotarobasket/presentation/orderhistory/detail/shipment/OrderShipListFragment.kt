@@ -30,7 +30,7 @@ private const val KEY_ORDER = "key_order"
 class OrderShipListFragment : DaggerFragment(), StartupGate {
 
     lateinit var viewModel: ShipDetailViewModel
-    lateinit var headerViewModel: OrderShipHeaderViewModel
+    lateinit var headerViewModel: HeaderItem
     lateinit var navigationController: NavigationController
 
     private lateinit var binding: FragmentOrderShipListBinding
@@ -49,11 +49,11 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         // attachment.
         binding.recyclerView.layoutManager = LinearLayoutManager(context!!)
 
-        val items = viewModel.items.toList()
+        val items = viewModel.items
 
         orderShipListAdapter = OrderShipListAdapter(items, object :
-            OnItemClickListener<OrderShipDeliveryCompanyViewModel> {
-            override fun onItemClick(item: OrderShipDeliveryCompanyViewModel, view: View, position: Int) {
+            OnItemClickListener<ShipDetailItem> {
+            override fun onItemClick(item: ShipDetailItem, view: View, position: Int) {
                 when (item.clickAction) {
                     ClickAction.CopyNumber -> {
                         viewModel.copyText(item.shipInvoiceNo)
@@ -63,7 +63,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    ClickAction.MakeCall -> navigationController.makePhoneCall(item.inquiryPhoneNo)
+                    ClickAction.MakeCall -> navigationController.callPhoneNumber(item.inquiryPhoneNo)
 
                     ClickAction.OpenUrl -> navigationController.showGoHomePageDialog(item.inquiryUrl)
                     ClickAction.ChooseInquiry -> navigationController.showInquiryChoice(
@@ -85,11 +85,11 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         super.onDestroy()
     }
 
-    override fun setOrder(order: Order) {
+    fun setOrder(order: Order) {
         val mapper = ShipDetailItemMapper()
         // Also needs an attached fragment, because context!! throws otherwise.
         val items = mapper.buildItems(order, context!!)
-        viewModel.items = items
+        viewModel.setItems(items)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
 
     private class OrderShipListAdapter(
         private val items: List<ListItem>,
-        private val listener: OnItemClickListener<OrderShipDeliveryCompanyViewModel>
+        private val listener: OnItemClickListener<ShipDetailItem>
     ) : MutableListAdapter<ListItem>(items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -141,13 +141,13 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is OrderShipHeaderViewHolder -> {
-                    holder.bind(getItem(position) as OrderShipHeaderViewModel)
+                    holder.bind(getItem(position) as HeaderItem)
                 }
                 is OrderShipDeliveryCompanyViewHolder -> {
-                    holder.bind(getItem(position) as OrderShipDeliveryCompanyViewModel, position, listener)
+                    holder.bind(getItem(position) as ShipDetailItem, position, listener)
                 }
                 is OrderShipProductViewHolder -> {
-                    holder.bind(getItem(position) as OrderShipProductViewModel)
+                    holder.bind(getItem(position) as ProductItem)
                 }
             }
         }
@@ -165,7 +165,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
              * untouched.
              */
             private val binding: OrderShipDateBaseBinding? = DataBindingUtil.bind(itemView)
-            fun bind(vm: OrderShipHeaderViewModel) {
+            fun bind(vm: HeaderItem) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
@@ -178,15 +178,15 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
             private val binding: OrderHistoryDetailItemBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: OrderShipDeliveryCompanyViewModel,
+                vm: ShipDetailItem,
                 position: Int,
-                onItemClickListener: OnItemClickListener<OrderShipDeliveryCompanyViewModel>
+                onItemClickListener: OnItemClickListener<ShipDetailItem>
             ) {
                 binding?.apply {
                     // Position and listener are written onto the item on every bind because
                     // holders are recycled. The last bind wins.
-                    vm.position = position
-                    vm.listener = onItemClickListener
+                    vm.setPosition(position)
+                    vm.setListener(onItemClickListener)
                     viewModel = vm
                     // Applies the bindings now rather than on the next frame, so a recycled row
                     // never shows the previous item's values.
@@ -198,7 +198,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         class OrderShipProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailBinding2? = DataBindingUtil.bind(itemView)
 
-            fun bind(item: OrderShipProductViewModel) {
+            fun bind(item: ProductItem) {
                 binding?.apply {
                     viewModel = item
                     executePendingBindings()

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment;
 import androidx.databinding.BaseObservable;
 
 import app.analytics.notifications.CopyTextToClipboardUseCase;
-import app.recycler.ObservableItemList;
+import app.recycler.ObservableArrayList;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -20,20 +20,20 @@ public final class ShipDetailViewModel extends BaseObservable {
     private final CompositeDisposable compositeDisposable;
 
     @NotNull
-    private ObservableItemList<ListItem> items;
+    private ObservableArrayList<ListItem> items;
 
     private boolean empty;
 
     public final void copyText(@NotNull String text) {
-        this.copyTextToClipboardUseCase.execute(text);
+        this.compositeDisposable.add(this.copyTextToClipboardUseCase.execute(text).subscribe());
     }
 
     public final void clear() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
     }
 
     @NotNull
-    public final ObservableItemList<ListItem> getItems() {
+    public final ObservableArrayList<ListItem> getItems() {
         return this.items;
     }
 
@@ -63,6 +63,6 @@ public final class ShipDetailViewModel extends BaseObservable {
         super();
         this.compositeDisposable = compositeDisposable;
         this.copyTextToClipboardUseCase = copyTextToClipboardUseCase;
-        this.items = new ObservableItemList<>();
+        this.items = new ObservableArrayList<>();
     }
 }

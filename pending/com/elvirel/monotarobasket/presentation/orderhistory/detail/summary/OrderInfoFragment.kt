@@ -11,16 +11,16 @@ import app.databinding.OrderInfoBinding
 import app.databinding.OrderDetailItemBinding3
 import app.databinding.OrderDetailStatusBaseBinding
 import app.recycler.MutableListAdapter
-import app.ui.BaseFragment
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 /**
  * Summary tab of an order's detail. The order comes in through the arguments set by newInstance,
  * so it is bound again whenever the fragment is recreated.
  */
-class OrderInfoFragment : BaseFragment(), StartupGate {
+class OrderInfoFragment : DaggerFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: ContentList
@@ -41,9 +41,9 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
                 // from onActivityCreated.
                 val context = this@OrderInfoFragment.context!!
                 layoutManager = LinearLayoutManager(context)
-                // The adapter starts from a copy of the current rows. Rows built later by
-                // bindOrder are handed over through addAll, not through viewModel.rows.
-                orderInfoAdapter = OrderInfoAdapter(viewModel.rows.toList())
+                // The adapter works on the row list itself. Rows built later by bindOrder
+                // are added to it through addItems.
+                orderInfoAdapter = OrderInfoAdapter(viewModel.rows)
                 adapter = orderInfoAdapter
             }
         }
@@ -73,7 +73,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
     fun bindOrder(order: Order) {
         val rows = SummaryBuilder().buildSummary(order)
         headerViewModel.bindOrder(order)
-        orderInfoAdapter.addAll(rows)
+        orderInfoAdapter.addItems(rows)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -88,8 +88,9 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
     }
 
     private class OrderInfoAdapter(
-        override val list: List<SummaryRow>
+        private val list: List<SummaryRow>
     ) : MutableListAdapter<SummaryRow>(list) {
+        override fun getItems() = list
 
         /**
          * The view type is the RowType ordinal. onCreateViewHolder maps it back the same way, so
@@ -115,12 +116,12 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is ContentViewHolder -> {
-                    // Assumes every CONTENT row is an OrderInfoContentViewModel. Any other row
+                    // Assumes every CONTENT row is an ContentItem. Any other row
                     // class throws ClassCastException.
-                    holder.bind(getItem(position) as OrderInfoContentViewModel)
+                    holder.bind(getItem(position) as ContentItem)
                 }
                 is TitleViewHolder -> {
-                    holder.bind(getItem(position) as OrderInfoTitleViewModel)
+                    holder.bind(getItem(position) as TitleItem)
                 }
             }
         }
@@ -133,7 +134,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
              */
             private val binding: OrderDetailItemBinding3? = DataBindingUtil.bind(itemView)
 
-            fun bind(orderInfoContentViewModel: OrderInfoContentViewModel) {
+            fun bind(orderInfoContentViewModel: ContentItem) {
                 binding?.apply {
                     detailItem = orderInfoContentViewModel
                     // Applies the values now, so a recycled row does not briefly show the previous
@@ -148,7 +149,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailStatusBaseBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: OrderInfoTitleViewModel) {
+            fun bind(vm: TitleItem) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
