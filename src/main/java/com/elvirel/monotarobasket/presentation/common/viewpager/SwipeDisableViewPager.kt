@@ -1,0 +1,22 @@
+package com.elvirel.monotarobasket.presentation.common.viewpager
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.viewpager.widget.ViewPager as PagerView
+
+/**
+ * スワイプ無効の[PagerView]
+ */
+class SwipeDisableViewPager(context: Context, attrs: AttributeSet) : PagerView(context, attrs) {
+
+    /**
+     * This is always true, so the pager never takes touch events from its children and swiping
+     * cannot change pages.
+     */
+    private val swipeDisabled = true
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+        return !swipeDisabled
+    }
+}
