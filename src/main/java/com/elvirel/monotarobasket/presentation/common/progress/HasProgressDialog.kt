@@ -8,7 +8,8 @@ interface HasProgressDialog {
 
     var progressDialog: ProgressDialog?
 
-    fun isProgressVisible(): Boolean = ProgressDialogHelper.isShowing(this)
+    val isProgressVisible: Boolean
+        get() = ProgressDialogHelper.isShowing(this)
 
     fun showProgress(): Unit? = ProgressDialogHelper.show(this)
 
