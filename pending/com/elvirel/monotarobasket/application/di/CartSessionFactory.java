@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies an DecryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
+ * Supplies a DecryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
  * most factories in this package it has no static create(), so only the constructor builds
  * instances.
  */

@@ -5,7 +5,7 @@ import app.analytics.notifications.FeatureEnabledUseCase;
 import dagger.internal.Factory;
 
 /**
- * Supplies an FeatureEnabledUseCase from AppModule2.provideEmptyController. It needs nothing besides the
+ * Supplies a FeatureEnabledUseCase from AppModule2.provideEmptyController. It needs nothing besides the
  * module, and each get() calls that method again.
  */
 public final class ProfileFactory implements Factory<FeatureEnabledUseCase> {
