@@ -30,7 +30,7 @@ import javax.inject.Provider;
 public final class FeatureFactory implements Factory<WebViewModel> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<d.a.s.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   /**
    * Field names do not describe their types: repositoryProvider supplies a BarcodeSource and
@@ -76,7 +76,7 @@ public final class FeatureFactory implements Factory<WebViewModel> {
    * than silently passing a dependency to the wrong slot.
    */
   public FeatureFactory(Provider<Context> contextProvider,
-      Provider<d.a.s.a_2> schedulerProvider, Provider<BarcodeSource> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<BarcodeSource> repositoryProvider,
       Provider<ShareContentSource> cacheProvider, Provider<SpeechTextSource> settingsProvider,
       Provider<WebStoreFlagStore> sessionProvider, Provider<WebStoreValueReader> clientProvider,
       Provider<UserStatusRepository> storeProvider, Provider<UserStatusSource> configProvider,
@@ -118,7 +118,7 @@ public final class FeatureFactory implements Factory<WebViewModel> {
   }
 
   public static FeatureFactory create(Provider<Context> contextProvider,
-      Provider<d.a.s.a_2> schedulerProvider, Provider<BarcodeSource> repositoryProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider, Provider<BarcodeSource> repositoryProvider,
       Provider<ShareContentSource> cacheProvider, Provider<SpeechTextSource> settingsProvider,
       Provider<WebStoreFlagStore> sessionProvider, Provider<WebStoreValueReader> clientProvider,
       Provider<UserStatusRepository> storeProvider, Provider<UserStatusSource> configProvider,
@@ -137,7 +137,7 @@ public final class FeatureFactory implements Factory<WebViewModel> {
    * Builds the view model from dependencies that are already resolved. get() routes through here,
    * so both paths construct it the same way.
    */
-  public static WebViewModel newInstance(Context context, d.a.s.a_2 scheduler,
+  public static WebViewModel newInstance(Context context, io.reactivex.disposables.CompositeDisposable scheduler,
       BarcodeSource repository, ShareContentSource cache, SpeechTextSource settings,
       WebStoreFlagStore session, WebStoreValueReader client, UserStatusRepository store,
       UserStatusSource config, ObservableFlag sink, NotificationInfoUseCase order,

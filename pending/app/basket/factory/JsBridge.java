@@ -110,7 +110,7 @@ public final class JsBridge {
             final List<UserStatus> list = new ArrayList<>(result.size());
             for (final Object o : result.entrySet()) {
                 final Map.Entry entry = (Map.Entry) o;
-                list.add(UserStatus.factory.create((String) entry.getKey(), entry.getValue()));
+                list.add(UserStatus.factory.fromKeyString((String) entry.getKey(), entry.getValue()));
             }
 
             return viewModel.getPutUserStatusUseCase().setUserStatuses(list)
@@ -499,7 +499,7 @@ public final class JsBridge {
      */
     private String requireTrimmed(final String value) {
         if (value == null || value.isEmpty()) {
-            throw new ValidationException();
+            throw new ValidationException(null);
         }
         String trimmed = StringsKt.trim((CharSequence) value).toString();
         return trimmed;
@@ -698,7 +698,7 @@ public final class JsBridge {
         try {
             final String key = requireTrimmed(sanitize(statusKey, false));
             final String userValue = sanitize(value, false);
-            final UserStatus userStatus = UserStatus.factory.create(key, userValue);
+            final UserStatus userStatus = UserStatus.factory.fromKeyString(key, userValue);
             return viewModel.getPutUserStatusUseCase().setUserStatus(userStatus)
                     .map(PutUserStatusResultMapper.INSTANCE)
                     .toObservable();

@@ -233,7 +233,7 @@ class WebViewFragment : DaggerFragment() {
         val url = requireArguments().getString(KEY_URL) ?: viewModel.homeUrl
         viewModel.updateUrl(url)
         viewModel.isUpdatable = requireArguments().getBoolean(KEY_NEED_TO_BIND)
-        viewModel.setProgressListener(activity as? ProgressDialog)
+        viewModel.progressDialog = activity as? ProgressDialog
 
         binding.viewModel = viewModel
 
@@ -315,7 +315,7 @@ class WebViewFragment : DaggerFragment() {
         /**
          * Also used as the fragment's tag, which isTopWebViewFragment compares against.
          */
-        private val TAG = WebViewFragment::class.java.simpleName
+        val TAG: String = WebViewFragment::class.java.simpleName
 
         fun newInstance(
             url: String?,

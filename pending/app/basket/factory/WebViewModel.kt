@@ -442,15 +442,15 @@ class WebViewModel(
     fun bindWebView(
         webView: WebView?,
         pageFinishedListener: PageFinishedListener?,
-        activityResultListener: ActivityResultListener,
+        activityResultListener: ActivityResultListener?,
         loginView: LoginView?
     ): WebViewModel {
         // The script is read once per bind and reused for every finished page.
-        val javascriptContent = AssetReader.readAssetText(appContext, "native.js")
+        val javascriptContent = AssetReader.getStringFromFile(appContext, "native.js")
 
         webViewConfig = WebViewConfig(
             WebClient(javascriptContent, pageFinishedListener),
-            ChromeClient()
+            ChromeClient(), true, true, false, true, true, true
         )
 
         compositeDisposable.add(
@@ -461,7 +461,7 @@ class WebViewModel(
         )
 
         // Setup CustomUrlHandler
-        customUrlHandler.setListener(activityResultListener)
+        customUrlHandler.listener = activityResultListener
         compositeDisposable.add(
             loadingStatus.distinctUntilChanged().skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { isShown ->
@@ -581,11 +581,15 @@ class WebViewModel(
     }
 
     fun emitAuthRequest(userId: String?) {
-        authRequests.postValue(AuthBiometricRequest(userId = userId))
+        authRequests.postValue(AuthBiometricRequest(jsCallBack = userId))
     }
 
     fun emitPasswordAuthRequest(password: String, userId: String?) {
-        passwordAuthRequests.postValue(AuthBiometricRequest(password = password, userId = userId))
+        passwordAuthRequests.postValue(AuthBiometricRequest(password = password, jsCallBack = userId))
+    }
+
+    fun updateUrl(url: String) {
+        currentUrl = url
     }
 
     fun notifyViewDidAppear() {

@@ -1,6 +1,6 @@
 package com.elvirel.monotarobasket.presentation.login;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.biometric.error.OfflineException;
 import app.auth.biometric.usecase.CreateCipherUseCase;
@@ -14,7 +14,16 @@ import com.elvirel.monotarobasket.domain.model.BiometricStatus;
 
 import javax.crypto.Cipher;
 
-import kotlin.g0.d.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Drives the biometric password flow. Every outcome is published through biometricStatus as a
@@ -28,9 +37,9 @@ public final class BiometricAuthViewModel {
      */
     private AuthBiometricRequest biometricRequest;
 
-    private final d.a.s.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
-    private final n<BiometricStatus> biometricStatus = new n<>();
+    private final MutableLiveData<BiometricStatus> biometricStatus = new MutableLiveData<>();
 
     private final SaveBiometricPasswordUseCase updatePasswordUseCase;
 
@@ -40,12 +49,12 @@ public final class BiometricAuthViewModel {
 
     private final CreateCipherUseCase prepareBiometricForDecryptionUseCase;
 
-    public BiometricAuthViewModel(d.a.s.a_2 compositeDisposable, SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, DecryptPasswordUseCase fetchPasswordUseCase, SaveBiometricPasswordUseCase updatePasswordUseCase, CreateCipherUseCase prepareBiometricForDecryptionUseCase) {
-        k_2.f(compositeDisposable, "compositeDisposable");
-        k_2.f(updateBiometricAuthPermissionUseCase, "updateBiometricAuthPermissionUseCase");
-        k_2.f(fetchPasswordUseCase, "fetchPasswordUseCase");
-        k_2.f(updatePasswordUseCase, "updatePasswordUseCase");
-        k_2.f(prepareBiometricForDecryptionUseCase, "prepareBiometricForDecryptionUseCase");
+    public BiometricAuthViewModel(CompositeDisposable compositeDisposable, SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, DecryptPasswordUseCase fetchPasswordUseCase, SaveBiometricPasswordUseCase updatePasswordUseCase, CreateCipherUseCase prepareBiometricForDecryptionUseCase) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(updateBiometricAuthPermissionUseCase, "updateBiometricAuthPermissionUseCase");
+        Intrinsics.checkNotNullParameter(fetchPasswordUseCase, "fetchPasswordUseCase");
+        Intrinsics.checkNotNullParameter(updatePasswordUseCase, "updatePasswordUseCase");
+        Intrinsics.checkNotNullParameter(prepareBiometricForDecryptionUseCase, "prepareBiometricForDecryptionUseCase");
         this.compositeDisposable = compositeDisposable;
         this.updateBiometricAuthPermissionUseCase = updateBiometricAuthPermissionUseCase;
         this.fetchPasswordUseCase = fetchPasswordUseCase;
@@ -60,13 +69,13 @@ public final class BiometricAuthViewModel {
     public static final AuthBiometricRequest getBiometricRequest(BiometricAuthViewModel viewModel) {
         AuthBiometricRequest authBiometricRequest = viewModel.biometricRequest;
         if (authBiometricRequest == null) {
-            k_2.p("biometricRequestRequest");
+            Intrinsics.throwUninitializedPropertyAccessException("biometricRequestRequest");
             throw null;
         }
         return authBiometricRequest;
     }
 
-    public static final d.a.s.a_2 getCompositeDisposable(BiometricAuthViewModel viewModel) {
+    public static final CompositeDisposable getCompositeDisposable(BiometricAuthViewModel viewModel) {
         return viewModel.compositeDisposable;
     }
 
@@ -80,42 +89,41 @@ public final class BiometricAuthViewModel {
      * callback throws. A failure in the first step publishes Error and skips the save.
      */
     public final void acceptBiometricPermission() {
-        l.a.a_2.a("onBiometricPermissionAccepted invoked");
-        d.a.s.b_2 subscriptionUpdate = this.updateBiometricAuthPermissionUseCase.execute(Boolean.TRUE).A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<Boolean>() {
+        Timber.d("onBiometricPermissionAccepted invoked");
+        Disposable subscriptionUpdate = this.updateBiometricAuthPermissionUseCase.execute(Boolean.TRUE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void g(Boolean result) {
+            public final void accept(Boolean result) {
                 // The nested subscription goes into the same holder as the outer one, so both are
                 // tied to this view model's holder.
-                d.a.s.b_2 subscriptionSave = BiometricAuthViewModel.getUpdatePasswordUseCase(BiometricAuthViewModel.this).execute(BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword()).A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<Boolean>() {
+                Disposable subscriptionSave = BiometricAuthViewModel.getUpdatePasswordUseCase(BiometricAuthViewModel.this).execute(BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
-                    public final void g(Boolean executionResult) {
-                        // Mask 1 leaves the first constructor argument at its default value
-                        BiometricAuthViewModel.this.getBiometricStatus().k(new BiometricStatus.PasswordUpdated(false, 1, null));
+                    public final void accept(Boolean executionResult) {
+                                                BiometricAuthViewModel.this.getBiometricStatus().setValue(new BiometricStatus.PasswordUpdated(false));
                     }
-                }, new d.a.u.d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public final void g(Throwable error) {
-                        n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                        k_2.b(error, "error");
-                        biometricStatus.k(new BiometricStatus.Error(error));
+                    public final void accept(Throwable error) {
+                        MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                        Intrinsics.checkNotNullExpressionValue(error, "error");
+                        biometricStatus.setValue(new BiometricStatus.Error(error));
                     }
                 });
-                k_2.b(subscriptionSave, "updatePasswordUseCase.ex…                        )");
-                d.a.y.a_2.a(subscriptionSave, BiometricAuthViewModel.getCompositeDisposable(BiometricAuthViewModel.this));
+                Intrinsics.checkNotNullExpressionValue(subscriptionSave, "updatePasswordUseCase.ex…                        )");
+                DisposableKt.addTo(subscriptionSave, BiometricAuthViewModel.getCompositeDisposable(BiometricAuthViewModel.this));
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void g(Throwable error) {
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(error, "error");
-                biometricStatus.k(new BiometricStatus.Error(error));
+            public final void accept(Throwable error) {
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                biometricStatus.setValue(new BiometricStatus.Error(error));
             }
         });
-        k_2.b(subscriptionUpdate, "updateBiometricAuthPermi…          }\n            )");
-        d.a.y.a_2.a(subscriptionUpdate, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscriptionUpdate, "updateBiometricAuthPermi…          }\n            )");
+        DisposableKt.addTo(subscriptionUpdate, this.compositeDisposable);
     }
 
-    public final n<BiometricStatus> getBiometricStatus() {
+    public final MutableLiveData<BiometricStatus> getBiometricStatus() {
         return this.biometricStatus;
     }
 
@@ -125,7 +133,7 @@ public final class BiometricAuthViewModel {
     public final String getJsCallback() {
         AuthBiometricRequest authBiometricRequest = this.biometricRequest;
         if (authBiometricRequest == null) {
-            k_2.p("biometricRequestRequest");
+            Intrinsics.throwUninitializedPropertyAccessException("biometricRequestRequest");
             throw null;
         }
         return authBiometricRequest.getJsCallBack();
@@ -137,26 +145,26 @@ public final class BiometricAuthViewModel {
      * publishes Error.
      */
     public final void prepareBiometricAuth(AuthBiometricRequest biometricRequestData) {
-        k_2.f(biometricRequestData, "biometricRequestData");
-        l.a.a_2.a("prepareBiometricAuth invoked");
+        Intrinsics.checkNotNullParameter(biometricRequestData, "biometricRequestData");
+        Timber.d("prepareBiometricAuth invoked");
         this.biometricRequest = biometricRequestData;
-        d.a.s.b_2 subscription = this.prepareBiometricForDecryptionUseCase.execute(new NoParams()).A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<Cipher>() {
+        Disposable subscription = this.prepareBiometricForDecryptionUseCase.execute(new NoParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Cipher>() {
             @Override
-            public final void g(Cipher cipher) {
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(cipher, "cipher");
-                biometricStatus.k(new BiometricStatus.BiometricReady(cipher));
+            public final void accept(Cipher cipher) {
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(cipher, "cipher");
+                biometricStatus.setValue(new BiometricStatus.BiometricReady(cipher));
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void g(Throwable error) {
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(error, "error");
-                biometricStatus.k(new BiometricStatus.Error(error));
+            public final void accept(Throwable error) {
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                biometricStatus.setValue(new BiometricStatus.Error(error));
             }
         });
-        k_2.b(subscription, "prepareBiometricForDecry…r(error)) }\n            )");
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "prepareBiometricForDecry…r(error)) }\n            )");
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 
     /**
@@ -164,22 +172,22 @@ public final class BiometricAuthViewModel {
      * biometricStatus.
      */
     public final void refuseBiometricPermission() {
-        l.a.a_2.a("onBiometricPermissionRefused invoked");
-        d.a.s.b_2 subscription = this.updateBiometricAuthPermissionUseCase.execute(Boolean.FALSE).A(d.a.z.a_2.b()).w();
-        k_2.b(subscription, "updateBiometricAuthPermi…\n            .subscribe()");
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        Timber.d("onBiometricPermissionRefused invoked");
+        Disposable subscription = this.updateBiometricAuthPermissionUseCase.execute(Boolean.FALSE).subscribeOn(Schedulers.io()).subscribe();
+        Intrinsics.checkNotNullExpressionValue(subscription, "updateBiometricAuthPermi…\n            .subscribe()");
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 
     /**
      * Replaces any previously stored request, even if the save below fails.
      */
     public final void updatePassword(final AuthBiometricRequest biometricRequestData) {
-        k_2.f(biometricRequestData, "biometricRequestData");
-        l.a.a_2.a("biometricUpdatePassword invoked");
+        Intrinsics.checkNotNullParameter(biometricRequestData, "biometricRequestData");
+        Timber.d("biometricUpdatePassword invoked");
         this.biometricRequest = biometricRequestData;
-        d.a.s.b_2 subscription = this.updatePasswordUseCase.execute(biometricRequestData.getPassword()).A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<Boolean>() {
+        Disposable subscription = this.updatePasswordUseCase.execute(biometricRequestData.getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void g(Boolean executionResult) {
+            public final void accept(Boolean executionResult) {
                 CharSequence password = biometricRequestData.getPassword();
                 // The flag is true only for a null or empty password. For example, "" gives
                 // PasswordUpdated(true) and "abc" gives PasswordUpdated(false).
@@ -187,24 +195,24 @@ public final class BiometricAuthViewModel {
                 if (password != null && password.length() != 0) {
                     z = false;
                 }
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                biometricStatus.k(new BiometricStatus.PasswordUpdated(z));
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                biometricStatus.setValue(new BiometricStatus.PasswordUpdated(z));
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void g(Throwable error) {
+            public final void accept(Throwable error) {
                 // Only here is OfflineException mapped to PermissionNotSaved instead of Error.
                 if (error instanceof OfflineException) {
-                    BiometricAuthViewModel.this.getBiometricStatus().k(BiometricStatus.PermissionNotSaved.INSTANCE);
+                    BiometricAuthViewModel.this.getBiometricStatus().setValue(BiometricStatus.PermissionNotSaved.INSTANCE);
                     return;
                 }
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(error, "error");
-                biometricStatus.k(new BiometricStatus.Error(error));
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                biometricStatus.setValue(new BiometricStatus.Error(error));
             }
         });
-        k_2.b(subscription, "updatePasswordUseCase.ex…          }\n            )");
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "updatePasswordUseCase.ex…          }\n            )");
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 
     /**
@@ -212,24 +220,24 @@ public final class BiometricAuthViewModel {
      * decrypted result is published as PasswordFetched.
      */
     public final void fetchPassword(Cipher cipher) {
-        k_2.f(cipher, "cipher");
-        l.a.a_2.a("biometricFetchPassword invoked");
-        d.a.s.b_2 subscription = this.fetchPasswordUseCase.execute(cipher).A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<String>() {
+        Intrinsics.checkNotNullParameter(cipher, "cipher");
+        Timber.d("biometricFetchPassword invoked");
+        Disposable subscription = this.fetchPasswordUseCase.execute(cipher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public final void g(String password) {
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(password, "password");
-                biometricStatus.k(new BiometricStatus.PasswordFetched(password));
+            public final void accept(String password) {
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(password, "password");
+                biometricStatus.setValue(new BiometricStatus.PasswordFetched(password));
             }
-        }, new d.a.u.d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public final void g(Throwable error) {
-                n<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
-                k_2.b(error, "error");
-                biometricStatus.k(new BiometricStatus.Error(error));
+            public final void accept(Throwable error) {
+                MutableLiveData<BiometricStatus> biometricStatus = BiometricAuthViewModel.this.getBiometricStatus();
+                Intrinsics.checkNotNullExpressionValue(error, "error");
+                biometricStatus.setValue(new BiometricStatus.Error(error));
             }
         });
-        k_2.b(subscription, "fetchPasswordUseCase.exe…r(error)) }\n            )");
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "fetchPasswordUseCase.exe…r(error)) }\n            )");
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 }

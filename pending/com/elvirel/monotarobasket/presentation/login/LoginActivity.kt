@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoginBinding
-import app.basket.core.presentation.common.DrawerActivity
+import dagger.android.support.DaggerAppCompatActivity as DrawerActivity
 import app.basket.factory.WebViewFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
@@ -28,22 +28,22 @@ class LoginActivity : DrawerActivity(), ProgressDialog {
         DataBindingUtil.setContentView<LoginBinding>(this, R.layout.activity_login)
     }
 
-    override fun hide() {
-        binding.progressView.hide()
+    override fun show() {
+        binding.progressView.show()
     }
 
     override fun isShowing(): Boolean =
             binding.progressView.isShowing()
 
     override fun dismiss() {
-        binding.progressView.dismiss()
+        binding.progressView.hide()
     }
 
     // Back navigation is ignored while the progress view is showing.
     private fun handleBack(trackBack: Boolean = true) {
         if (isShowing()) return
         if (trackBack) {
-            viewModel.trackEvent("app_login", "history_back", "back")
+            viewModel.trackEvent("app_login", "history_back", "back", null)
         }
         super.onBackPressed()
     }
@@ -56,19 +56,19 @@ class LoginActivity : DrawerActivity(), ProgressDialog {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.t(false)
-            it.s(true)
-            it.v(R.drawable.ic_close)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.ic_close)
         }
         binding.viewModel = viewModel
         initWebViewFragment(savedInstanceState)
-        webViewFragment?.setLoginListener(viewModel)
+        webViewFragment?.loginListener = viewModel
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                viewModel.trackEvent("app_login", "touch_login_cancel")
+                viewModel.trackEvent("app_login", "touch_login_cancel", "", null)
                 // Passes false so a cancel is recorded only as touch_login_cancel and not also as
                 // history_back.
                 handleBack(false)

@@ -8,21 +8,28 @@ import app.basket.factory.WebViewFragment;
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 
-import kotlin.g0.d.k_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login screen presenter. Its subscriptions live in compositeDisposable, and onDestroy also
  * disposes the navigation controller.
  */
 public final class LoginPresenter extends androidx.databinding.BaseObservable implements LoginView {
-    private final d.a.s.a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final NavigationController navigationController;
     private final SyncWebDataStoreUseCase syncWebDataStoreUseCase;
 
-    public LoginPresenter(d.a.s.a_2 compositeDisposable, SyncWebDataStoreUseCase syncWebDataStoreUseCase, NavigationController navigationController) {
-        k_2.f(compositeDisposable, "compositeDisposable");
-        k_2.f(syncWebDataStoreUseCase, "syncWebDataStoreUseCase");
-        k_2.f(navigationController, "navigationController");
+    public LoginPresenter(CompositeDisposable compositeDisposable, SyncWebDataStoreUseCase syncWebDataStoreUseCase, NavigationController navigationController) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(syncWebDataStoreUseCase, "syncWebDataStoreUseCase");
+        Intrinsics.checkNotNullParameter(navigationController, "navigationController");
         this.compositeDisposable = compositeDisposable;
         this.syncWebDataStoreUseCase = syncWebDataStoreUseCase;
         this.navigationController = navigationController;
@@ -55,21 +62,21 @@ public final class LoginPresenter extends androidx.databinding.BaseObservable im
     public void syncWebDataStore() {
         // Only a true result navigates home, and false leaves the screen as it is. Errors go to
         // StackTraceLogger and are only printed.
-        d.a.s.b_2 subscription = this.syncWebDataStoreUseCase.execute().A(d.a.z.a_2.b()).t(d.a.r.b.a_2.a()).y(new d.a.u.d_2<Boolean>() {
+        Disposable subscription = this.syncWebDataStoreUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public final void g(Boolean result) {
-                k_2.b(result, "result");
+            public final void accept(Boolean result) {
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
                     LoginPresenter.access$navigateHome(LoginPresenter.this);
                 }
             }
         }, StackTraceLogger.instance);
-        k_2.b(subscription, "syncWebDataStoreUseCase.…-> e.printStackTrace() })");
-        d.a.y.a_2.a(subscription, this.compositeDisposable);
+        Intrinsics.checkNotNullExpressionValue(subscription, "syncWebDataStoreUseCase.…-> e.printStackTrace() })");
+        DisposableKt.addTo(subscription, this.compositeDisposable);
     }
 
     public final void onDestroy() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.clear();
         this.navigationController.disposeAll();
     }
 
@@ -81,24 +88,24 @@ public final class LoginPresenter extends androidx.databinding.BaseObservable im
         WebViewFragment inst = this.navigationController.openBasketPage();
         NavigationController navigationController = this.navigationController;
         String tag = WebViewFragment.Companion.getTAG();
-        k_2.b(tag, "WebViewFragment.TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "WebViewFragment.TAG");
         navigationController.showFragment(inst, tag);
         return inst;
     }
 
     public final void onLogoClick(View view) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Mask 8 leaves the value null, while the label "return_home" is passed explicitly.
         trackEventWithDefaults$default(this, "app_login", "touch_logo", "return_home", null, 8, null);
         // Home is shown before this screen finishes with OK.
-        NavigationController.showHome$default(this.navigationController, false, true, 1, null);
+        this.navigationController.openHome(false, true);
         this.navigationController.finishWithOk();
     }
 
     public final void trackEvent(String category, String action, String label, Long l) {
-        k_2.f(category, "category");
-        k_2.f(action, "action");
-        k_2.f(label, "label");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(label, "label");
         AnalyticsTracker.sendEvent$default(this.navigationController.getTracker(), category, action, label, l, false, 16, null);
     }
 }

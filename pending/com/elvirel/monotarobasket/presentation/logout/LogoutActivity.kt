@@ -8,9 +8,9 @@ import app.databinding.LogoutBinding
 import app.basket.factory.WebViewFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
-import lib.android.activity.BaseActivity
-import reactive.core.disposables.DisposableGroup
-import reactive.core.extensions.addTo
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.rxkotlin.addTo
 
 class LogoutActivity : BaseActivity(), ProgressDialog {
 
@@ -26,15 +26,15 @@ class LogoutActivity : BaseActivity(), ProgressDialog {
         DataBindingUtil.setContentView<LogoutBinding>(this, R.layout.activity_logout)
     }
 
-    override fun hide() {
-        binding.progressView.hide()
+    override fun show() {
+        binding.progressView.show()
     }
 
     override fun isShowing(): Boolean =
             binding.progressView.isShowing()
 
     override fun dismiss() {
-        binding.progressView.dismiss()
+        binding.progressView.hide()
     }
 
     /**
