@@ -45,25 +45,25 @@ public final class DeviceGateway implements DeviceRepository {
     }
 
     @Override
-    public Single<Uri> getLocalStorageUri() {
+    public Single<Uri> getImageUri() {
         return this.localStorageManager.createImageUri();
     }
 
     @Override
-    public Single<Boolean> checkLocalStorage() {
+    public Single<Boolean> isSpeechAvailable() {
         // Checking local storage clears the stored photos. The Single carries the result
         // clearPhotos reports.
         return this.localStorageManager.clearPhotos();
     }
 
     @Override
-    public GooglePlayServiceAvailability checkGooglePlayService() {
+    public GooglePlayServiceAvailability getGooglePlayServiceAvailability() {
         // Synchronous, unlike the other methods here, which return a Single.
         return this.googleServiceChecker.getAvailability();
     }
 
     @Override
-    public Single<Boolean> shareUrl(@NotNull String title, @NotNull String url) {
+    public Single<Boolean> shareText(@NotNull String title, @NotNull String url) {
         // Sharing forwards the title and URL to KeyValueMatcher.matches and returns its result.
         return this.shareUrlChooser.matches(title, url);
     }

@@ -71,7 +71,7 @@ open class App : DaggerApplication(), Application.ActivityLifecycleCallbacks {
     override fun onCreate() {
         super.onCreate()
 
-        Timber.plant(CrashlyticsLogTree.Companion.create())
+        Timber.plant(CrashlyticsLogTree())
 
         RxActivityResult.register(this)
 

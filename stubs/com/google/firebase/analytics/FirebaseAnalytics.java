@@ -18,7 +18,7 @@ public final class FirebaseAnalytics {
     private final List<Bundle> events = new ArrayList<>();
     private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
 
-    public static FirebaseAnalytics getInstance() {
+    public static FirebaseAnalytics getInstance(android.content.Context context) {
         return INSTANCE;
     }
 

@@ -33,7 +33,7 @@ public final class ApiClientFactory implements Factory<BarcodeSource> {
 
   public static BarcodeSource provide(AppModule instance, Context context) {
     BarcodeSource scanner = instance.provideBarcodeScanner(context);
-    c.b.e_2.e(scanner);
+    dagger.internal.Preconditions.checkNotNullFromProvides(scanner);
     return scanner;
   }
 }

@@ -49,7 +49,7 @@ public final class ApiServiceFactory implements Factory<CouponRepository> {
   public static CouponRepository provide(AppModule instance, Context context,
       ElvirelApi elvirelApi, JsonDownloadClient downloadClient) {
     CouponRepository repository = instance.provideNetworkRepository(context, elvirelApi, downloadClient);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

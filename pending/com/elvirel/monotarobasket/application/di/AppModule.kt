@@ -6,10 +6,10 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import androidx.core.app.NotificationManagerCompat
 import app.analytics.notifications.AnalyticsSource
-import app.analytics.notifications.InitializeAppEnvSettingsUseCase
+import app.analytics.notifications.NotificationSettingsMigrator
 import app.analytics.notifications.NotificationSettingsUpdater
 import app.analytics.notifications.ObservableFlag
-import app.analytics.notifications.StartRegistrationIntentServiceUseCase
+import app.analytics.notifications.PushNotificationEnabledUseCase
 import app.analytics.notifications.UserStatusSource
 import app.api.ApiClient
 import app.data.api.client.JsonDownloadClient
@@ -60,7 +60,7 @@ import com.elvirel.monotarobasket.infrastructure.device.barcodescan.internal.Bar
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl
 import com.elvirel.monotarobasket.presentation.coupon.CouponViewTranslator
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingItemFactory
-import d.a.s.a_2
+import io.reactivex.disposables.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -77,9 +77,9 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideCompositeDisposable(): a_2 {
+    fun provideCompositeDisposable(): CompositeDisposable {
         // One instance is shared by every injection point, including AppInitializer.
-        return a_2()
+        return CompositeDisposable()
     }
 
     /**
@@ -110,12 +110,12 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAppViewModel(
-        compositeDisposable: a_2,
-        initializeAppEnvSettingsUseCase: InitializeAppEnvSettingsUseCase,
+        compositeDisposable: CompositeDisposable,
+        initializeAppEnvSettingsUseCase: NotificationSettingsMigrator,
         userStatusUseCase: UserStatusSource,
         setAnalyticsCookieUseCase: AnalyticsSource,
         appTracker: AnalyticsTracker,
-        startRegistrationIntentServiceUseCase: StartRegistrationIntentServiceUseCase
+        startRegistrationIntentServiceUseCase: PushNotificationEnabledUseCase
     ): AppInitializer {
         // The argument order differs from the parameter order: appTracker comes before
         // setAnalyticsCookieUseCase. It must match the AppInitializer constructor.

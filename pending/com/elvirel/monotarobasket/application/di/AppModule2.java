@@ -1,77 +1,77 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.repository.NotificationSettingsDataRepository;
-import basket.core.app.data.local.datastore.LocalDataStoreDataSource;
+import app.storage.PreferenceStore;
 import app.data.source.AnalyticsRepository;
-import basket.core.app.domain.repository.AppEnvSettingsRepository;
+import app.data.source.KeyValueRepository;
 import app.data.source.AppInfoSource;
 import app.data.source.AppVersionCheckRepository;
-import basket.core.app.domain.repository.ClipboardSource;
+import app.data.source.ClipboardRepository;
 import app.data.source.CouponRepository;
 import app.data.source.DataStoreRepository;
 import app.data.source.DeepLinkParamsRepository;
 import app.data.source.DeviceRepository;
 import app.data.source.NetworkStatus;
-import basket.core.app.domain.repository.OrderDetailRepository;
-import basket.core.app.domain.repository.OrderHistoryRepository;
+import app.analytics.notifications.CurrentOrderSource;
+import app.analytics.notifications.CouponListSource;
 import app.data.source.PushNotificationCheckRepository;
 import app.data.source.PushNotificationRepository;
-import basket.core.app.domain.repository.PushNotificationSettingsRepository;
-import basket.core.app.domain.repository.UserNotificationSettingRepository;
-import basket.core.app.domain.repository.UserStatusRepository;
+import app.data.source.OrderSource;
+import app.analytics.notifications.AppVersionChecker;
+import app.data.source.UserStatusRepository;
 import app.data.source.WebDataStoreRepository;
-import basket.core.app.domain.usecase.AccountSource;
-import basket.core.app.domain.usecase.ActionEventRepository;
+import app.analytics.notifications.AnalyticsSource;
+import app.analytics.notifications.LogFirebaseUseCase;
 import app.analytics.notifications.AnalyticsSourceImpl;
 import app.analytics.notifications.AppVersionSource;
 import app.analytics.notifications.AppVersionSourceImpl;
-import basket.core.app.domain.usecase.AuthTokenSource;
+import app.analytics.notifications.SpeechTextSource;
 import app.analytics.notifications.BarcodeSource;
 import app.analytics.notifications.BarcodeSourceImpl;
 import app.analytics.notifications.CheckNetworkConnectionUseCase;
-import basket.core.app.domain.usecase.CheckNetworkConnectionUseCaseImpl;
+import app.analytics.notifications.CheckNetworkConnectionUseCaseImpl;
 import app.analytics.notifications.ClipboardCopier;
 import app.data.source.CouponSource;
-import basket.core.app.domain.usecase.CouponSourceImpl;
+import app.analytics.notifications.CouponListSourceImpl;
 import app.analytics.notifications.CurrentOrderSourceImpl;
-import basket.core.app.domain.usecase.DataStoreSettingsSource;
-import basket.core.app.domain.usecase.DeepLinkParamsSource;
+import app.analytics.notifications.ObservableFlag;
+import app.analytics.notifications.SyncWebDataStoreUseCase;
 import app.data.source.DeliveryCompanySource;
-import basket.core.app.domain.usecase.DeliveryCompanySourceImpl;
-import basket.core.app.domain.usecase.DeviceHelperImpl;
-import basket.core.app.domain.usecase.DeviceHelperRepository;
-import basket.core.app.domain.usecase.DeviceSource;
+import app.analytics.notifications.OrderSourceImpl;
+import app.analytics.notifications.GooglePlayServiceSourceImpl;
+import app.analytics.notifications.GooglePlayServiceSource;
+import app.analytics.notifications.ShareContentSource;
 import app.analytics.notifications.DeviceSpeechTextSource;
-import basket.core.app.domain.usecase.EmptyController;
-import basket.core.app.domain.usecase.EmptyControllerImpl;
+import app.analytics.notifications.FeatureEnabledUseCase;
+import app.analytics.notifications.FeatureEnabledUseCaseImpl;
 import app.analytics.notifications.FirebaseEventTracker;
 import app.analytics.notifications.NotificationAppVersionChecker;
 import app.data.source.NotificationCategoryRepository;
-import basket.core.app.domain.usecase.NotificationSendSource;
+import app.analytics.notifications.NotificationSender;
 import app.analytics.notifications.NotificationSenderImpl;
 import app.analytics.notifications.NotificationSettingsFacade;
 import app.analytics.notifications.NotificationSettingsSource;
 import app.analytics.notifications.NotificationSettingsUpdater;
 import app.analytics.notifications.OrderHistorySource;
 import app.analytics.notifications.OrderHistorySourceImpl;
-import basket.core.app.domain.usecase.OrderSource;
-import basket.core.app.domain.usecase.PageSource;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
+import app.analytics.notifications.NotificationSettingsMigrator;
 import app.analytics.notifications.PushNotificationCheckSource;
-import basket.core.app.domain.usecase.PushNotificationCheckUseCase;
-import basket.core.app.domain.usecase.PushNotificationSource;
-import basket.core.app.domain.usecase.PushNotificationSourceImpl;
-import basket.core.app.domain.usecase.PushNotificationStatusSource;
-import basket.core.app.domain.usecase.PushNotificationTokenSourceImpl;
+import app.analytics.notifications.NotificationInfoUseCase;
+import app.analytics.notifications.PushNotificationEnabledUseCaseImpl;
+import app.analytics.notifications.PushNotificationCheckSourceImpl;
+import app.analytics.notifications.PushTokenSource;
+import app.analytics.notifications.UserStatusManager;
 import app.analytics.notifications.PushSubscriptionManager;
 import app.analytics.notifications.PushTokenProvider;
-import basket.core.app.domain.usecase.RequestAnalyticsSource;
-import basket.core.app.domain.usecase.ShareContentSourceImpl;
-import basket.core.app.domain.usecase.ShowAlertUseCase;
-import basket.core.app.domain.usecase.SyncWebDataStoreUseCaseImpl;
-import basket.core.app.domain.usecase.UserNotificationSettingsController;
+import app.analytics.notifications.DeepLinkParamsProvider;
+import app.analytics.notifications.ShareContentSourceImpl;
+import app.analytics.notifications.CopyTextToClipboardUseCase;
+import app.analytics.notifications.SyncWebDataStoreUseCaseImpl;
+import app.analytics.notifications.NotificationSettingsMigratorImpl;
 import app.analytics.notifications.UserNotificationSettingsUpdater;
-import basket.core.app.domain.usecase.UserStatusReader;
-import basket.core.app.domain.usecase.UserStatusReaderImpl;
+import app.analytics.notifications.OrderSourceImpl;
+import app.analytics.notifications.FeatureEnabledUseCase;
 import app.analytics.notifications.UserStatusSource;
 import app.analytics.notifications.UserStatusSourceImpl;
 import app.analytics.notifications.WebStoreDataSource;
@@ -80,7 +80,7 @@ import app.analytics.notifications.WebStoreFlagStoreImpl;
 import app.analytics.notifications.WebStoreValueReader;
 import app.analytics.notifications.WebStoreValueReaderImpl;
 import app.auth.biometric.usecase.CreateCipherUseCase;
-import app.auth.biometric.usecase.EncryptPasswordUseCase;
+import app.auth.biometric.usecase.DecryptPasswordUseCase;
 import app.auth.biometric.usecase.LocalAuthEnabledUseCase;
 import app.auth.biometric.usecase.LocalAuthStatusUseCase;
 import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
@@ -105,12 +105,12 @@ public final class AppModule2 {
      * This and providePushNotificationCheckUseCase wrap the same PushNotificationCheckRepository.
      * The use case also needs UserNotificationSettingRepository, so the graph must supply both.
      */
-    public final PushNotificationSource providePushNotificationCheckController(PushNotificationCheckRepository pushNotificationCheckRepository) {
-        return new PushNotificationSourceImpl(pushNotificationCheckRepository);
+    public final PushNotificationCheckSource providePushNotificationCheckController(PushNotificationCheckRepository pushNotificationCheckRepository) {
+        return new PushNotificationCheckSourceImpl(pushNotificationCheckRepository);
     }
 
-    public final PushNotificationCheckUseCase providePushNotificationCheckUseCase(PushNotificationCheckRepository pushNotificationCheckRepository, UserNotificationSettingRepository userNotificationSettingRepository) {
-        return new PushNotificationCheckUseCase(pushNotificationCheckRepository, userNotificationSettingRepository);
+    public final NotificationInfoUseCase providePushNotificationCheckUseCase(PushNotificationCheckRepository pushNotificationCheckRepository, NotificationCategoryRepository userNotificationSettingRepository) {
+        return new NotificationInfoUseCase(pushNotificationCheckRepository, userNotificationSettingRepository);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class AppModule2 {
      * NotificationSettingsDataRepository is also passed to the local-auth, deep-link and password
      * providers below, so a change to its contract reaches all of them.
      */
-    public final NotificationCategoryRepository providePushNotificationSettingsController(PushNotificationRepository pushNotificationRepository, PushNotificationSettingsRepository pushNotificationSettingsRepository, NotificationSettingsDataRepository dataStoreDataSource) {
+    public final ObservableFlag providePushNotificationSettingsController(PushNotificationRepository pushNotificationRepository, OrderSource pushNotificationSettingsRepository, NotificationSettingsDataRepository dataStoreDataSource) {
         return new PushSubscriptionManager(pushNotificationRepository, pushNotificationSettingsRepository, dataStoreDataSource);
     }
 
@@ -126,15 +126,15 @@ public final class AppModule2 {
      * WebDataStoreRepository backs three distinct types here: AccountSource, DeepLinkParamsSource
      * and RequestAnalyticsSource. Each call wraps the injected repository in its own object.
      */
-    public final AccountSource provideWebDataStoreController(WebDataStoreRepository webDataStoreRepository) {
+    public final AnalyticsSource provideWebDataStoreController(WebDataStoreRepository webDataStoreRepository) {
         return new AnalyticsSourceImpl(webDataStoreRepository);
     }
 
-    public final DeepLinkParamsSource provideWebDataStoreSettingsController(WebDataStoreRepository webDataStoreRepository) {
+    public final SyncWebDataStoreUseCase provideWebDataStoreSettingsController(WebDataStoreRepository webDataStoreRepository) {
         return new SyncWebDataStoreUseCaseImpl(webDataStoreRepository);
     }
 
-    public final RequestAnalyticsSource provideWebDataStoreSource(WebDataStoreRepository webDataStoreRepository) {
+    public final DeepLinkParamsProvider provideWebDataStoreSource(WebDataStoreRepository webDataStoreRepository) {
         return new WebStoreDataSource(webDataStoreRepository);
     }
 
@@ -143,19 +143,19 @@ public final class AppModule2 {
      * affects AuthTokenSource, DeviceSource, DeviceHelperRepository, BarcodeSource,
      * DeviceFlagSource and DeviceUriSource alike.
      */
-    public final AuthTokenSource provideDeviceController(DeviceRepository deviceRepository) {
+    public final SpeechTextSource provideDeviceController(DeviceRepository deviceRepository) {
         return new DeviceSpeechTextSource(deviceRepository);
     }
 
-    public final DeviceSource provideDeviceTokenController(DeviceRepository deviceRepository) {
+    public final ShareContentSource provideDeviceTokenController(DeviceRepository deviceRepository) {
         return new ShareContentSourceImpl(deviceRepository);
     }
 
-    public final DeviceHelperRepository provideDeviceHelper(DeviceRepository deviceRepository) {
-        return new DeviceHelperImpl(deviceRepository);
+    public final GooglePlayServiceSource provideDeviceHelper(DeviceRepository deviceRepository) {
+        return new GooglePlayServiceSourceImpl(deviceRepository);
     }
 
-    public final ShowAlertUseCase provideClipboardController(ClipboardSource clipboardRepository) {
+    public final CopyTextToClipboardUseCase provideClipboardController(ClipboardRepository clipboardRepository) {
         return new ClipboardCopier(clipboardRepository);
     }
 
@@ -163,15 +163,15 @@ public final class AppModule2 {
      * PushNotificationRepository feeds this provider, the two after it and the subscription
      * manager above. Each returns a different interface backed by a separate object.
      */
-    public final PushNotificationCheckSource providePushNotificationTokenController(PushNotificationRepository pushNotificationRepository) {
-        return new PushNotificationTokenSourceImpl(pushNotificationRepository);
+    public final PushNotificationEnabledUseCase providePushNotificationTokenController(PushNotificationRepository pushNotificationRepository) {
+        return new PushNotificationEnabledUseCaseImpl(pushNotificationRepository);
     }
 
-    public final PushNotificationStatusSource providePushNotificationHandler(PushNotificationRepository pushNotificationRepository) {
+    public final PushTokenSource providePushNotificationHandler(PushNotificationRepository pushNotificationRepository) {
         return new PushTokenProvider(pushNotificationRepository);
     }
 
-    public final NotificationSendSource providePushNotificationController(PushNotificationRepository pushNotificationRepository) {
+    public final NotificationSender providePushNotificationController(PushNotificationRepository pushNotificationRepository) {
         return new NotificationSenderImpl(pushNotificationRepository);
     }
 
@@ -179,7 +179,7 @@ public final class AppModule2 {
      * Needs UserNotificationSettingRepository as well as the version-check repository, so both
      * must be bound.
      */
-    public final AppVersionSource provideAppVersionCheckController(AppVersionCheckRepository appVersionCheckRepository, UserNotificationSettingRepository userNotificationSettingsRepository) {
+    public final AppVersionSource provideAppVersionCheckController(AppVersionCheckRepository appVersionCheckRepository, NotificationCategoryRepository userNotificationSettingsRepository) {
         return new AppVersionSourceImpl(appVersionCheckRepository, userNotificationSettingsRepository);
     }
 
@@ -195,8 +195,8 @@ public final class AppModule2 {
      * Same repository as provideUserStatusController, but a different interface and
      * implementation.
      */
-    public final UserStatusReader provideUserStatusReader(UserStatusRepository userStatusRepository) {
-        return new UserStatusReaderImpl(userStatusRepository);
+    public final app.analytics.notifications.UserStatusRepository provideUserStatusReader(UserStatusRepository userStatusRepository) {
+        return new UserStatusManager(userStatusRepository);
     }
 
     public final CheckNetworkConnectionUseCase provideNetworkController(NetworkStatus networkRepository) {
@@ -223,38 +223,38 @@ public final class AppModule2 {
         return new NotificationSettingsFacade(pushNotificationSettingsMasterRepository, dataStoreDataSource);
     }
 
-    public final ActionEventRepository provideFirebaseController(AnalyticsRepository firebaseRepository, DeepLinkParamsRepository deepLinkParamsRepository) {
+    public final LogFirebaseUseCase provideFirebaseController(AnalyticsRepository firebaseRepository, DeepLinkParamsRepository deepLinkParamsRepository) {
         return new FirebaseEventTracker(firebaseRepository, deepLinkParamsRepository);
     }
 
     /**
      * Takes no dependencies, so it can be built before any repository exists.
      */
-    public final EmptyController provideEmptyController() {
-        return new EmptyControllerImpl();
+    public final FeatureEnabledUseCase provideEmptyController() {
+        return new FeatureEnabledUseCaseImpl();
     }
 
     /**
      * The only provider in this module that takes AppEnvSettingsRepository or
      * LocalDataStoreDataSource.
      */
-    public final PageSource provideUserNotificationSettingsController(UserNotificationSettingRepository userNotificationSettingRepository, AppEnvSettingsRepository appEnvSettingsRepository, LocalDataStoreDataSource localDataStoreDataSource) {
-        return new UserNotificationSettingsController(userNotificationSettingRepository, appEnvSettingsRepository, localDataStoreDataSource);
+    public final NotificationSettingsMigrator provideUserNotificationSettingsController(NotificationCategoryRepository userNotificationSettingRepository, KeyValueRepository appEnvSettingsRepository, PreferenceStore localDataStoreDataSource) {
+        return new NotificationSettingsMigratorImpl(userNotificationSettingRepository, appEnvSettingsRepository, localDataStoreDataSource);
     }
 
-    public final NotificationSettingsUpdater provideUserNotificationController(UserNotificationSettingRepository userNotificationSettingRepository) {
+    public final AppVersionChecker provideUserNotificationController(NotificationCategoryRepository userNotificationSettingRepository) {
         return new NotificationAppVersionChecker(userNotificationSettingRepository);
     }
 
-    public final DataStoreSettingsSource provideDataStoreSettingsController(NotificationSettingsDataRepository dataStoreDataSource) {
+    public final NotificationSettingsUpdater provideDataStoreSettingsController(NotificationSettingsDataRepository dataStoreDataSource) {
         return new UserNotificationSettingsUpdater(dataStoreDataSource);
     }
 
-    public final CouponSource provideCouponController(CouponRepository couponRepository) {
-        return new CouponSourceImpl(couponRepository);
+    public final CouponListSource provideCouponController(CouponRepository couponRepository) {
+        return new CouponListSourceImpl(couponRepository);
     }
 
-    public final OrderHistorySource provideOrderHistoryController(OrderHistoryRepository orderHistoryRepository) {
+    public final OrderHistorySource provideOrderHistoryController(CouponSource orderHistoryRepository) {
         return new OrderHistorySourceImpl(orderHistoryRepository);
     }
 
@@ -262,12 +262,12 @@ public final class AppModule2 {
      * OrderDetailRepository backs both OrderSource and DeliveryCompanySource, each a separate
      * object.
      */
-    public final OrderSource provideOrderDetailSource(OrderDetailRepository orderDetailRepository) {
+    public final CurrentOrderSource provideOrderDetailSource(DeliveryCompanySource orderDetailRepository) {
         return new CurrentOrderSourceImpl(orderDetailRepository);
     }
 
-    public final DeliveryCompanySource provideOrderDetailController(OrderDetailRepository orderDetailRepository) {
-        return new DeliveryCompanySourceImpl(orderDetailRepository);
+    public final app.analytics.notifications.OrderSource provideOrderDetailController(DeliveryCompanySource orderDetailRepository) {
+        return new OrderSourceImpl(orderDetailRepository);
     }
 
     public final DeviceFlagSource provideDeviceInfoSource(DeviceRepository deviceRepository) {
@@ -311,8 +311,8 @@ public final class AppModule2 {
      * Needs both the repository and an EncryptionHelper. The same pair goes to
      * SaveBiometricPasswordUseCase and CreateCipherUseCase.
      */
-    public final EncryptPasswordUseCase provideEncryptedDataStoreReaderWriter(NotificationSettingsDataRepository dataStoreDataSource, EncryptionHelper cryptoManager) {
-        return new EncryptPasswordUseCase(dataStoreDataSource, cryptoManager);
+    public final DecryptPasswordUseCase provideEncryptedDataStoreReaderWriter(NotificationSettingsDataRepository dataStoreDataSource, EncryptionHelper cryptoManager) {
+        return new DecryptPasswordUseCase(dataStoreDataSource, cryptoManager);
     }
 
     public final SaveBiometricPasswordUseCase provideEncryptedDataStore(NotificationSettingsDataRepository dataStoreDataSource, EncryptionHelper cryptoManager) {

@@ -49,7 +49,7 @@ public final class BasketRepositoryFactory implements Factory<ObservableFlag> {
   public static ObservableFlag provide(AppModule2 instance, PushNotificationRepository first,
       OrderSource second, NotificationSettingsDataRepository third) {
     ObservableFlag flag = instance.providePushNotificationSettingsController(first, second, third);
-    c.b.e_2.e(flag);
+    dagger.internal.Preconditions.checkNotNullFromProvides(flag);
     return flag;
   }
 }

@@ -9,18 +9,18 @@ import app.data.source.DeliveryCompanySource;
  * Builds a DeliveryCompanySource through AppModule.provideUserStatusRepository. This factory uses
  * AppModule, not AppModule2.
  */
-public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCompanySource> {
+public final class BiometricAuthRepositoryFactory implements dagger.internal.Factory<DeliveryCompanySource> {
   private final AppModule module;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<ElvirelApi> tokenStorageProvider;
+  private final javax.inject.Provider<ElvirelApi> tokenStorageProvider;
 
-  private final e.a.a_2<JsonDownloadClient> apiClientProvider;
+  private final javax.inject.Provider<JsonDownloadClient> apiClientProvider;
 
   public BiometricAuthRepositoryFactory(AppModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> tokenStorageProvider,
-      e.a.a_2<JsonDownloadClient> apiClientProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> tokenStorageProvider,
+      javax.inject.Provider<JsonDownloadClient> apiClientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.tokenStorageProvider = tokenStorageProvider;
@@ -37,8 +37,8 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
   }
 
   public static BiometricAuthRepositoryFactory create(AppModule module,
-      e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> tokenStorageProvider,
-      e.a.a_2<JsonDownloadClient> apiClientProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> tokenStorageProvider,
+      javax.inject.Provider<JsonDownloadClient> apiClientProvider) {
     return new BiometricAuthRepositoryFactory(module, contextProvider, tokenStorageProvider, apiClientProvider);
   }
 
@@ -48,6 +48,6 @@ public final class BiometricAuthRepositoryFactory implements c.b.c_2<DeliveryCom
    */
   public static DeliveryCompanySource provideRepository(AppModule instance, Context context,
       ElvirelApi tokenStorage, JsonDownloadClient apiClient) {
-    return c.b.e_2.e(instance.provideUserStatusRepository(context, tokenStorage, apiClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUserStatusRepository(context, tokenStorage, apiClient));
   }
 }

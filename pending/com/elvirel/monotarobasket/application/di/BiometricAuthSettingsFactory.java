@@ -7,13 +7,13 @@ import app.deeplink.usecase.DeepLinkParamsUseCase;
  * Produces a DeepLinkParamsUseCase via AppModule2.provideDataStoreWriter from a
  * NotificationSettingsDataRepository.
  */
-public final class BiometricAuthSettingsFactory implements c.b.c_2<DeepLinkParamsUseCase> {
+public final class BiometricAuthSettingsFactory implements dagger.internal.Factory<DeepLinkParamsUseCase> {
   private final AppModule2 module;
 
-  private final e.a.a_2<NotificationSettingsDataRepository> repositoryProvider;
+  private final javax.inject.Provider<NotificationSettingsDataRepository> repositoryProvider;
 
   public BiometricAuthSettingsFactory(AppModule2 module,
-      e.a.a_2<NotificationSettingsDataRepository> repositoryProvider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class BiometricAuthSettingsFactory implements c.b.c_2<DeepLinkParam
   }
 
   public static BiometricAuthSettingsFactory create(AppModule2 module,
-      e.a.a_2<NotificationSettingsDataRepository> repositoryProvider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> repositoryProvider) {
     return new BiometricAuthSettingsFactory(module, repositoryProvider);
   }
 
@@ -36,6 +36,6 @@ public final class BiometricAuthSettingsFactory implements c.b.c_2<DeepLinkParam
    */
   public static DeepLinkParamsUseCase provideUseCase(AppModule2 instance,
       NotificationSettingsDataRepository repository) {
-    return c.b.e_2.e(instance.provideDataStoreWriter(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDataStoreEditor(repository));
   }
 }

@@ -37,7 +37,7 @@ public final class CartItemFactory implements Factory<DeepLinkParamsProvider> {
   public static DeepLinkParamsProvider provide(AppModule2 instance,
       WebDataStoreRepository provider) {
     DeepLinkParamsProvider source = instance.provideWebDataStoreSource(provider);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -2,12 +2,12 @@ package com.elvirel.monotarobasket.application.di;
 
 import app.data.api.client.ElvirelApi;
 
-public final class CartRepositoryFactory implements c.b.c_2<ElvirelApi> {
+public final class CartRepositoryFactory implements dagger.internal.Factory<ElvirelApi> {
   private final NetworkModule module;
 
-  private final e.a.a_2<j.n> jsonProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> jsonProvider;
 
-  public CartRepositoryFactory(NetworkModule module, e.a.a_2<j.n> jsonProvider) {
+  public CartRepositoryFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> jsonProvider) {
     this.module = module;
     this.jsonProvider = jsonProvider;
   }
@@ -20,16 +20,16 @@ public final class CartRepositoryFactory implements c.b.c_2<ElvirelApi> {
   }
 
   public static CartRepositoryFactory create(NetworkModule module,
-      e.a.a_2<j.n> jsonProvider) {
+      javax.inject.Provider<retrofit2.Retrofit> jsonProvider) {
     return new CartRepositoryFactory(module, jsonProvider);
   }
 
   /**
-   * Yields a ElvirelApi, not a repository, built by the module from the given j.n.
+   * Yields a ElvirelApi, not a repository, built by the module from the given retrofit2.Retrofit.
    */
-  public static ElvirelApi provideCartRepository(NetworkModule instance, j.n json) {
+  public static ElvirelApi provideCartRepository(NetworkModule instance, retrofit2.Retrofit json) {
     ElvirelApi storeApi = instance.createElvirelApi(json);
-    c.b.e_2.e(storeApi);
+    dagger.internal.Preconditions.checkNotNullFromProvides(storeApi);
     return storeApi;
   }
 }

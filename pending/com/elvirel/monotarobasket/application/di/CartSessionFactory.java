@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.application.di;
 
 import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 
-import app.auth.biometric.usecase.EncryptPasswordUseCase;
+import app.auth.biometric.usecase.DecryptPasswordUseCase;
 import app.data.repository.NotificationSettingsDataRepository;
 
 import dagger.internal.Factory;
@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies an EncryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
+ * Supplies an DecryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
  * most factories in this package it has no static create(), so only the constructor builds
  * instances.
  */
-public final class CartSessionFactory implements Factory<EncryptPasswordUseCase> {
+public final class CartSessionFactory implements Factory<DecryptPasswordUseCase> {
   private final AppModule2 module;
 
   private final Provider<NotificationSettingsDataRepository> dataStoreRepositoryProvider;
@@ -30,7 +30,7 @@ public final class CartSessionFactory implements Factory<EncryptPasswordUseCase>
   }
 
   @Override
-  public EncryptPasswordUseCase get() {
+  public DecryptPasswordUseCase get() {
     return provide(module, dataStoreRepositoryProvider.get(), encryptionHelperProvider.get());
   }
 
@@ -38,10 +38,10 @@ public final class CartSessionFactory implements Factory<EncryptPasswordUseCase>
    * Argument order is the data store repository first and the encryption helper second, matching
    * the module method.
    */
-  public static EncryptPasswordUseCase provide(AppModule2 instance,
+  public static DecryptPasswordUseCase provide(AppModule2 instance,
       NotificationSettingsDataRepository dataStoreRepository, EncryptionHelper encryptionHelper) {
-    EncryptPasswordUseCase useCase = instance.provideEncryptedDataStoreReaderWriter(dataStoreRepository, encryptionHelper);
-    c.b.e_2.e(useCase);
+    DecryptPasswordUseCase useCase = instance.provideEncryptedDataStoreReaderWriter(dataStoreRepository, encryptionHelper);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

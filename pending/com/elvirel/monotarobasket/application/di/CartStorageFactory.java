@@ -26,7 +26,7 @@ public final class CartStorageFactory implements Factory<UserStatusRepository> {
 
   public static UserStatusRepository provide(AppModule instance) {
     UserStatusRepository repository = instance.provideTrackingRepository();
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -7,12 +7,12 @@ import app.device.source.DeviceFlagSource;
  * Supplies DeviceFlagSource through AppModule2.provideDeviceInfoSource, fed by a DeviceRepository
  * provider.
  */
-public final class CartUseCaseFactory implements c.b.c_2<DeviceFlagSource> {
+public final class CartUseCaseFactory implements dagger.internal.Factory<DeviceFlagSource> {
   private final AppModule2 component;
 
-  private final e.a.a_2<DeviceRepository> provider;
+  private final javax.inject.Provider<DeviceRepository> provider;
 
-  public CartUseCaseFactory(AppModule2 component, e.a.a_2<DeviceRepository> provider) {
+  public CartUseCaseFactory(AppModule2 component, javax.inject.Provider<DeviceRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,13 +23,13 @@ public final class CartUseCaseFactory implements c.b.c_2<DeviceFlagSource> {
   }
 
   public static CartUseCaseFactory create(AppModule2 component,
-      e.a.a_2<DeviceRepository> provider) {
+      javax.inject.Provider<DeviceRepository> provider) {
     return new CartUseCaseFactory(component, provider);
   }
 
   public static DeviceFlagSource provide(AppModule2 component, DeviceRepository controller) {
     DeviceFlagSource source = component.provideDeviceInfoSource(controller);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

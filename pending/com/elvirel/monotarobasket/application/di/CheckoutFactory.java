@@ -45,7 +45,7 @@ public final class CheckoutFactory implements Factory<AppVersionSource> {
   public static AppVersionSource provide(AppModule2 instance, AppVersionCheckRepository first,
       NotificationCategoryRepository second) {
     AppVersionSource controller = instance.provideAppVersionCheckController(first, second);
-    c.b.e_2.e(controller);
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

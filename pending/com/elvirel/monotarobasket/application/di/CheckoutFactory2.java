@@ -3,14 +3,14 @@ package com.elvirel.monotarobasket.application.di;
 import app.storage.PreferenceStore;
 import app.data.source.KeyValueRepository;
 import app.data.source.NotificationCategoryRepository;
-import core.shared.app.domain.usecase.Checkout;
+import app.analytics.notifications.NotificationSettingsMigrator;
 
-public final class CheckoutFactory2 implements c.b.c_2<Checkout> {
+public final class CheckoutFactory2 implements dagger.internal.Factory<NotificationSettingsMigrator> {
   /**
-   * get() always throws; a Checkout can only come from the static provideCheckout below.
+   * get() always throws; a NotificationSettingsMigrator can only come from the static provideCheckout below.
    */
   @Override
-  public Checkout get() {
+  public NotificationSettingsMigrator get() {
     throw new UnsupportedOperationException();
   }
 
@@ -18,11 +18,11 @@ public final class CheckoutFactory2 implements c.b.c_2<Checkout> {
    * The three arguments pass straight through, in this order, to
    * provideUserNotificationSettingsController.
    */
-  public static Checkout provideCheckout(AppModule2 instance,
+  public static NotificationSettingsMigrator provideCheckout(AppModule2 instance,
       NotificationCategoryRepository settlementDataRepository,
       KeyValueRepository userNotificationSettings, PreferenceStore appSettingsController) {
-    Checkout checkout = instance.provideUserNotificationSettingsController(settlementDataRepository, userNotificationSettings, appSettingsController);
-    c.b.e_2.e(checkout);
+    NotificationSettingsMigrator checkout = instance.provideUserNotificationSettingsController(settlementDataRepository, userNotificationSettings, appSettingsController);
+    dagger.internal.Preconditions.checkNotNullFromProvides(checkout);
     return checkout;
   }
 }

@@ -4,7 +4,7 @@ import app.data.repository.NotificationSettingsDataRepository;
 import app.data.source.AppInfoSource;
 import app.analytics.notifications.NotificationSettingsSource;
 
-public final class CheckoutPresenterFactory implements c.b.c_2<NotificationSettingsSource> {
+public final class CheckoutPresenterFactory {
   /**
    * Needs both an AppInfoSource and the NotificationSettingsDataRepository; the module's
    * providePushNotificationSettingsMasterController combines them into a
@@ -12,8 +12,8 @@ public final class CheckoutPresenterFactory implements c.b.c_2<NotificationSetti
    */
   public static NotificationSettingsSource provide(AppModule2 component, AppInfoSource appInfoSource,
       NotificationSettingsDataRepository notificationSettingsRepository) {
-    NotificationSettingsSource source = component.providePushNotificationSettingsMasterController(appInfoSource, notificationSettingsRepository);
-    c.b.e_2.e(source);
+    NotificationSettingsSource source = component.provideNotificationSettingsController(appInfoSource, notificationSettingsRepository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

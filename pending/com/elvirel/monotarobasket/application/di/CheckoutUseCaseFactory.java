@@ -8,13 +8,13 @@ import app.analytics.notifications.SyncWebDataStoreUseCase;
  * is WebDataStoreRepository, a different type from the DataStoreRepository used by
  * SessionUseCaseFactory.
  */
-public final class CheckoutUseCaseFactory implements c.b.c_2<SyncWebDataStoreUseCase> {
+public final class CheckoutUseCaseFactory implements dagger.internal.Factory<SyncWebDataStoreUseCase> {
   private final AppModule2 component;
 
-  private final e.a.a_2<WebDataStoreRepository> provider;
+  private final javax.inject.Provider<WebDataStoreRepository> provider;
 
   public CheckoutUseCaseFactory(AppModule2 component,
-      e.a.a_2<WebDataStoreRepository> provider) {
+      javax.inject.Provider<WebDataStoreRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class CheckoutUseCaseFactory implements c.b.c_2<SyncWebDataStoreUse
   }
 
   public static CheckoutUseCaseFactory create(AppModule2 component,
-      e.a.a_2<WebDataStoreRepository> provider) {
+      javax.inject.Provider<WebDataStoreRepository> provider) {
     return new CheckoutUseCaseFactory(component, provider);
   }
 
   public static SyncWebDataStoreUseCase provide(AppModule2 component,
       WebDataStoreRepository repository) {
     SyncWebDataStoreUseCase useCase = component.provideWebDataStoreSettingsController(repository);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -32,7 +32,7 @@ public final class ClipboardManagerFactory implements Factory<ClipboardManager> 
 
   public static ClipboardManager provide(AppModule instance, Context context) {
     ClipboardManager manager = instance.provideClipboardManager(context);
-    c.b.e_2.e(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -6,7 +6,7 @@ import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
  * Needs no dependencies. Each get() calls AppModule2.provideCryptoManager again and keeps no
  * result.
  */
-public final class CommonComponentFactory implements c.b.c_2<EncryptionHelper> {
+public final class CommonComponentFactory implements dagger.internal.Factory<EncryptionHelper> {
   private final AppModule2 module;
 
   public CommonComponentFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class CommonComponentFactory implements c.b.c_2<EncryptionHelper> {
   }
 
   public static EncryptionHelper provideCommon(AppModule2 instance) {
-    return c.b.e_2.e(instance.provideCryptoManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCryptoManager());
   }
 }

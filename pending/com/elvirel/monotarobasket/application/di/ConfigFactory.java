@@ -7,12 +7,12 @@ import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 /**
  * Supplies AnalyticsTracker from AppModule.provideAppTracker; only a Context is needed.
  */
-public final class ConfigFactory implements c.b.c_2<AnalyticsTracker> {
+public final class ConfigFactory implements dagger.internal.Factory<AnalyticsTracker> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ConfigFactory(AppModule component, e.a.a_2<Context> contextProvider) {
+  public ConfigFactory(AppModule component, javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
@@ -23,13 +23,13 @@ public final class ConfigFactory implements c.b.c_2<AnalyticsTracker> {
   }
 
   public static ConfigFactory create(AppModule component,
-      e.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ConfigFactory(component, contextProvider);
   }
 
   public static AnalyticsTracker provide(AppModule component, Context context) {
     AnalyticsTracker tracker = component.provideAppTracker(context);
-    c.b.e_2.e(tracker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

@@ -35,7 +35,7 @@ public final class ConnectionSettingsFactory implements Factory<ClipboardReposit
 
   public static ClipboardRepository provide(AppModule instance, ClipboardManager clipboard) {
     ClipboardRepository repository = instance.provideClipboardRepository(clipboard);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

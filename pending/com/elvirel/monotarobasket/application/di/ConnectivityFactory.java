@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Supplies the value returned by AppModule.provideCompositeDisposable. It needs only the module,
  * and each get() calls that method again.
  */
-public final class ConnectivityFactory implements Factory<d.a.s.a_2> {
+public final class ConnectivityFactory implements Factory<io.reactivex.disposables.CompositeDisposable> {
   private final AppModule module;
 
   public ConnectivityFactory(AppModule module) {
@@ -14,7 +14,7 @@ public final class ConnectivityFactory implements Factory<d.a.s.a_2> {
   }
 
   @Override
-  public d.a.s.a_2 get() {
+  public io.reactivex.disposables.CompositeDisposable get() {
     return provide(module);
   }
 
@@ -22,9 +22,9 @@ public final class ConnectivityFactory implements Factory<d.a.s.a_2> {
     return new ConnectivityFactory(module);
   }
 
-  public static d.a.s.a_2 provide(AppModule instance) {
-    d.a.s.a_2 disposable = instance.provideCompositeDisposable();
-    c.b.e_2.e(disposable);
+  public static io.reactivex.disposables.CompositeDisposable provide(AppModule instance) {
+    io.reactivex.disposables.CompositeDisposable disposable = instance.provideCompositeDisposable();
+    dagger.internal.Preconditions.checkNotNullFromProvides(disposable);
     return disposable;
   }
 }

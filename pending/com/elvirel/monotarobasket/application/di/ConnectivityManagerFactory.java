@@ -34,7 +34,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
 
   public static ConnectivityManager provide(AppModule instance, Context context) {
     ConnectivityManager manager = instance.provideConnectivityManager(context);
-    c.b.e_2.e(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -32,7 +32,7 @@ public final class ContextFactory implements Factory<Context> {
     // The module's return value is discarded. The injected App is what gets returned, so the
     // Context is always that App instance.
     instance.provideApplicationContext(app);
-    c.b.e_2.e(app);
+    dagger.internal.Preconditions.checkNotNullFromProvides(app);
     return app;
   }
 }

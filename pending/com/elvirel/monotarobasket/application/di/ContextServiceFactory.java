@@ -10,16 +10,16 @@ import app.data.source.CouponSource;
  * Supplies CouponSource by delegating to AppModule.provideProductRepository. It holds providers
  * rather than values, so nothing is resolved until get().
  */
-public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
+public final class ContextServiceFactory implements dagger.internal.Factory<CouponSource> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<ElvirelApi> apiProvider;
+  private final javax.inject.Provider<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<JsonDownloadClient> serviceProvider;
+  private final javax.inject.Provider<JsonDownloadClient> serviceProvider;
 
-  public ContextServiceFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public ContextServiceFactory(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -31,7 +31,7 @@ public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static ContextServiceFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public static ContextServiceFactory create(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     return new ContextServiceFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ContextServiceFactory implements c.b.c_2<CouponSource> {
    */
   public static CouponSource provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
     CouponSource source = component.provideProductRepository(context, shopApi, basketService);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.application.di;
 import android.content.Context;
 import app.api.ApiClient;
 
-public final class ContextServiceFactory2 implements c.b.c_2<ApiClient> {
+public final class ContextServiceFactory2 implements dagger.internal.Factory<ApiClient> {
   private final AppModule module;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextServiceFactory2(AppModule module, e.a.a_2<Context> contextProvider) {
+  public ContextServiceFactory2(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -20,7 +20,7 @@ public final class ContextServiceFactory2 implements c.b.c_2<ApiClient> {
   }
 
   public static ContextServiceFactory2 create(AppModule module,
-      e.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ContextServiceFactory2(module, contextProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ContextServiceFactory2 implements c.b.c_2<ApiClient> {
    */
   public static ApiClient provideContextService(AppModule instance, Context context) {
     ApiClient client = instance.provideFirebaseEventLogger(context);
-    c.b.e_2.e(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

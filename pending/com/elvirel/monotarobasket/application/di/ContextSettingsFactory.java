@@ -32,6 +32,6 @@ public final class ContextSettingsFactory implements Factory<PlayServiceSource> 
   public static PlayServiceSource proxyProvideSettingsController(
       AppModule instance, Context context) {
     // A null result raises NullPointerException here rather than being returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleServiceChecker(context));
   }
 }

@@ -1,16 +1,16 @@
 package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
-import basket.core.app.data.local.storage.LocalStorage;
+import app.photo.PhotoFileSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LocalStorage through AppModule.provideLocalStorage. The Context is taken from
+ * Supplies PhotoFileSource through AppModule.provideLocalStorage. The Context is taken from
  * contextProvider each time get() runs.
  */
-public final class ContextStorageFactory implements Factory<LocalStorage> {
+public final class ContextStorageFactory implements Factory<PhotoFileSource> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class ContextStorageFactory implements Factory<LocalStorage> {
   }
 
   @Override
-  public LocalStorage get() {
+  public PhotoFileSource get() {
     return proxyProvideStorageController(module, contextProvider.get());
   }
 
@@ -30,9 +30,9 @@ public final class ContextStorageFactory implements Factory<LocalStorage> {
     return new ContextStorageFactory(module, contextProvider);
   }
 
-  public static LocalStorage proxyProvideStorageController(
+  public static PhotoFileSource proxyProvideStorageController(
       AppModule instance, Context context) {
     // A null from the module method raises NullPointerException here rather than being returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorageManager(context));
   }
 }

@@ -7,12 +7,12 @@ import app.cookie.WebCookieStore;
 /**
  * Supplies WebCookieStore from AppModule.provideAppCookieManager, needing only a Context.
  */
-public final class ContextStoreFactory implements c.b.c_2<WebCookieStore> {
+public final class ContextStoreFactory implements dagger.internal.Factory<WebCookieStore> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> provider;
+  private final javax.inject.Provider<Context> provider;
 
-  public ContextStoreFactory(AppModule component, e.a.a_2<Context> provider) {
+  public ContextStoreFactory(AppModule component, javax.inject.Provider<Context> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,13 +23,13 @@ public final class ContextStoreFactory implements c.b.c_2<WebCookieStore> {
   }
 
   public static ContextStoreFactory create(AppModule component,
-      e.a.a_2<Context> provider) {
+      javax.inject.Provider<Context> provider) {
     return new ContextStoreFactory(component, provider);
   }
 
   public static WebCookieStore provide(AppModule component, Context context) {
     WebCookieStore store = component.provideAppCookieManager(context);
-    c.b.e_2.e(store);
+    dagger.internal.Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -2,32 +2,32 @@ package com.elvirel.monotarobasket.application.di;
 
 import app.data.api.client.JsonDownloadClient;
 
-public final class CouponClientFactory implements c.b.c_2<JsonDownloadClient> {
+public final class CouponClientFactory implements dagger.internal.Factory<JsonDownloadClient> {
   private final NetworkModule module;
 
-  private final e.a.a_2<j.n> apiProvider;
+  private final javax.inject.Provider<retrofit2.Retrofit> apiProvider;
 
-  public CouponClientFactory(NetworkModule module, e.a.a_2<j.n> apiProvider) {
+  public CouponClientFactory(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
 
   @Override
   public JsonDownloadClient get() {
-    // The j.n provider is read and createJsonDownloadClient is called again on every get().
+    // The retrofit2.Retrofit provider is read and createJsonDownloadClient is called again on every get().
     return provideCouponClient(module, apiProvider.get());
   }
 
-  public static CouponClientFactory create(NetworkModule module, e.a.a_2<j.n> apiProvider) {
+  public static CouponClientFactory create(NetworkModule module, javax.inject.Provider<retrofit2.Retrofit> apiProvider) {
     return new CouponClientFactory(module, apiProvider);
   }
 
   /**
-   * Yields a JsonDownloadClient built by the module from the given j.n.
+   * Yields a JsonDownloadClient built by the module from the given retrofit2.Retrofit.
    */
-  public static JsonDownloadClient provideCouponClient(NetworkModule instance, j.n api) {
+  public static JsonDownloadClient provideCouponClient(NetworkModule instance, retrofit2.Retrofit api) {
     JsonDownloadClient service = instance.createJsonDownloadClient(api);
-    c.b.e_2.e(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,14 +2,14 @@ package com.elvirel.monotarobasket.application.di;
 
 import com.elvirel.monotarobasket.presentation.coupon.CouponViewTranslator;
 
-public final class CouponPresenterFactory implements c.b.c_2<CouponViewTranslator> {
+public final class CouponPresenterFactory implements dagger.internal.Factory<CouponViewTranslator> {
   /**
    * Static entry point; returns what AppModule.provideCouponState gives, typed as
    * CouponViewTranslator.
    */
   public static CouponViewTranslator provideCouponPresenter(AppModule instance) {
     CouponViewTranslator translator = instance.provideCouponState();
-    c.b.e_2.e(translator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(translator);
     return translator;
   }
 

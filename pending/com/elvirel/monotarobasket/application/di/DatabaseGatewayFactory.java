@@ -8,12 +8,12 @@ import app.data.source.PushNotificationRepository;
  * Supplies PushNotificationRepository from AppModule.provideDeviceRepository; the only input is a
  * Context.
  */
-public final class DatabaseGatewayFactory implements c.b.c_2<PushNotificationRepository> {
+public final class DatabaseGatewayFactory implements dagger.internal.Factory<PushNotificationRepository> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> provider;
+  private final javax.inject.Provider<Context> provider;
 
-  public DatabaseGatewayFactory(AppModule component, e.a.a_2<Context> provider) {
+  public DatabaseGatewayFactory(AppModule component, javax.inject.Provider<Context> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -24,13 +24,13 @@ public final class DatabaseGatewayFactory implements c.b.c_2<PushNotificationRep
   }
 
   public static DatabaseGatewayFactory create(AppModule component,
-      e.a.a_2<Context> provider) {
+      javax.inject.Provider<Context> provider) {
     return new DatabaseGatewayFactory(component, provider);
   }
 
   public static PushNotificationRepository provide(AppModule component, Context context) {
     PushNotificationRepository repository = component.provideDeviceRepository(context);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

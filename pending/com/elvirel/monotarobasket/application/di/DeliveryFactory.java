@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.application.di;
 import app.data.source.DataStoreRepository;
 import app.analytics.notifications.WebStoreFlagStore;
 
-public final class DeliveryFactory implements c.b.c_2<WebStoreFlagStore> {
+public final class DeliveryFactory implements dagger.internal.Factory<WebStoreFlagStore> {
   private final AppModule2 module;
 
-  private final e.a.a_2<DataStoreRepository> requestProvider;
+  private final javax.inject.Provider<DataStoreRepository> requestProvider;
 
-  public DeliveryFactory(AppModule2 module, e.a.a_2<DataStoreRepository> requestProvider) {
+  public DeliveryFactory(AppModule2 module, javax.inject.Provider<DataStoreRepository> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -21,7 +21,7 @@ public final class DeliveryFactory implements c.b.c_2<WebStoreFlagStore> {
   }
 
   public static DeliveryFactory create(AppModule2 module,
-      e.a.a_2<DataStoreRepository> requestProvider) {
+      javax.inject.Provider<DataStoreRepository> requestProvider) {
     return new DeliveryFactory(module, requestProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DeliveryFactory implements c.b.c_2<WebStoreFlagStore> {
   public static WebStoreFlagStore provideDelivery(AppModule2 instance,
       DataStoreRepository request) {
     WebStoreFlagStore flagStore = instance.provideDataStoreRepositoryController(request);
-    c.b.e_2.e(flagStore);
+    dagger.internal.Preconditions.checkNotNullFromProvides(flagStore);
     return flagStore;
   }
 }

@@ -1,16 +1,16 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.source.DeviceRepository;
-import basket.core.app.domain.usecase.AuthTokenSource;
+import app.analytics.notifications.SpeechTextSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies AuthTokenSource through AppModule2.provideDeviceController. The DeviceRepository is
+ * Supplies SpeechTextSource through AppModule2.provideDeviceController. The DeviceRepository is
  * requested from its provider on every get().
  */
-public final class DeviceControllerFactory implements Factory<AuthTokenSource> {
+public final class DeviceControllerFactory implements Factory<SpeechTextSource> {
   private final AppModule2 module;
 
   private final Provider<DeviceRepository> deviceRepositoryProvider;
@@ -22,7 +22,7 @@ public final class DeviceControllerFactory implements Factory<AuthTokenSource> {
   }
 
   @Override
-  public AuthTokenSource get() {
+  public SpeechTextSource get() {
     return proxyProvideDeviceController(module, deviceRepositoryProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class DeviceControllerFactory implements Factory<AuthTokenSource> {
     return new DeviceControllerFactory(module, deviceRepositoryProvider);
   }
 
-  public static AuthTokenSource proxyProvideDeviceController(AppModule2 instance,
+  public static SpeechTextSource proxyProvideDeviceController(AppModule2 instance,
       DeviceRepository deviceRepository) {
     // A null from the module method fails here with NullPointerException instead of propagating.
     return Preconditions.checkNotNullFromProvides(instance.provideDeviceController(deviceRepository));

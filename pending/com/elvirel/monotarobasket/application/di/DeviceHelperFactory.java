@@ -1,16 +1,16 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.source.DeviceRepository;
-import basket.core.app.domain.usecase.DeviceHelperRepository;
+import app.analytics.notifications.GooglePlayServiceSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies DeviceHelperRepository through AppModule2.provideDeviceHelper. Every get() fetches a
+ * Supplies GooglePlayServiceSource through AppModule2.provideDeviceHelper. Every get() fetches a
  * repository and builds a new DeviceHelperImpl around it.
  */
-public final class DeviceHelperFactory implements Factory<DeviceHelperRepository> {
+public final class DeviceHelperFactory implements Factory<GooglePlayServiceSource> {
   private final AppModule2 module;
 
   private final Provider<DeviceRepository> deviceRepositoryProvider;
@@ -22,7 +22,7 @@ public final class DeviceHelperFactory implements Factory<DeviceHelperRepository
   }
 
   @Override
-  public DeviceHelperRepository get() {
+  public GooglePlayServiceSource get() {
     return proxyProvideDeviceHelper(module, deviceRepositoryProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class DeviceHelperFactory implements Factory<DeviceHelperRepository
     return new DeviceHelperFactory(module, deviceRepositoryProvider);
   }
 
-  public static DeviceHelperRepository proxyProvideDeviceHelper(AppModule2 instance,
+  public static GooglePlayServiceSource proxyProvideDeviceHelper(AppModule2 instance,
       DeviceRepository deviceRepository) {
     // checkNotNullFromProvides rejects a null module result with NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideDeviceHelper(deviceRepository));

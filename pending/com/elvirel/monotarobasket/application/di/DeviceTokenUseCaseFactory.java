@@ -7,13 +7,13 @@ import app.analytics.notifications.PushNotificationCheckSource;
  * Supplies a PushNotificationCheckSource built by
  * AppModule2.providePushNotificationCheckController. It keeps no result between calls.
  */
-public final class DeviceTokenUseCaseFactory implements c.b.c_2<PushNotificationCheckSource> {
+public final class DeviceTokenUseCaseFactory implements dagger.internal.Factory<PushNotificationCheckSource> {
   private final AppModule2 module;
 
-  private final e.a.a_2<PushNotificationCheckRepository> useCaseProvider;
+  private final javax.inject.Provider<PushNotificationCheckRepository> useCaseProvider;
 
   public DeviceTokenUseCaseFactory(AppModule2 module,
-      e.a.a_2<PushNotificationCheckRepository> useCaseProvider) {
+      javax.inject.Provider<PushNotificationCheckRepository> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -27,7 +27,7 @@ public final class DeviceTokenUseCaseFactory implements c.b.c_2<PushNotification
   }
 
   public static DeviceTokenUseCaseFactory create(AppModule2 module,
-      e.a.a_2<PushNotificationCheckRepository> useCaseProvider) {
+      javax.inject.Provider<PushNotificationCheckRepository> useCaseProvider) {
     return new DeviceTokenUseCaseFactory(module, useCaseProvider);
   }
 
@@ -36,6 +36,6 @@ public final class DeviceTokenUseCaseFactory implements c.b.c_2<PushNotification
    */
   public static PushNotificationCheckSource provideUseCase(AppModule2 instance,
       PushNotificationCheckRepository useCase) {
-    return c.b.e_2.e(instance.providePushNotificationCheckController(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePushNotificationCheckController(useCase));
   }
 }

@@ -10,16 +10,16 @@ import app.data.source.AppVersionCheckRepository;
  * Supplies AppVersionCheckRepository from AppModule.provideStoreRepository, built from a Context,
  * a ElvirelApi and a JsonDownloadClient.
  */
-public final class HelperGatewayFactory implements c.b.c_2<AppVersionCheckRepository> {
+public final class HelperGatewayFactory implements dagger.internal.Factory<AppVersionCheckRepository> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<ElvirelApi> apiProvider;
+  private final javax.inject.Provider<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<JsonDownloadClient> serviceProvider;
+  private final javax.inject.Provider<JsonDownloadClient> serviceProvider;
 
-  public HelperGatewayFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public HelperGatewayFactory(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -31,7 +31,7 @@ public final class HelperGatewayFactory implements c.b.c_2<AppVersionCheckReposi
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static HelperGatewayFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public static HelperGatewayFactory create(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     return new HelperGatewayFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
@@ -41,7 +41,7 @@ public final class HelperGatewayFactory implements c.b.c_2<AppVersionCheckReposi
    */
   public static AppVersionCheckRepository provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
     AppVersionCheckRepository repository = component.provideStoreRepository(context, shopApi, basketService);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.application.di;
 import app.storage.PreferenceStore;
 import app.data.source.DataStoreRepository;
 
-public final class ItemFactory implements c.b.c_2<DataStoreRepository> {
+public final class ItemFactory implements dagger.internal.Factory<DataStoreRepository> {
   private final AppModule module;
 
-  private final e.a.a_2<PreferenceStore> requestProvider;
+  private final javax.inject.Provider<PreferenceStore> requestProvider;
 
-  public ItemFactory(AppModule module, e.a.a_2<PreferenceStore> requestProvider) {
+  public ItemFactory(AppModule module, javax.inject.Provider<PreferenceStore> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -21,7 +21,7 @@ public final class ItemFactory implements c.b.c_2<DataStoreRepository> {
   }
 
   public static ItemFactory create(AppModule module,
-      e.a.a_2<PreferenceStore> requestProvider) {
+      javax.inject.Provider<PreferenceStore> requestProvider) {
     return new ItemFactory(module, requestProvider);
   }
 
@@ -30,8 +30,8 @@ public final class ItemFactory implements c.b.c_2<DataStoreRepository> {
    * DataStoreRepository.
    */
   public static DataStoreRepository provideItem(AppModule instance, PreferenceStore request) {
-    DataStoreRepository repository = instance.provideSettingsRepository(request);
-    c.b.e_2.e(repository);
+    DataStoreRepository repository = instance.provideDataStoreRepository(request);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

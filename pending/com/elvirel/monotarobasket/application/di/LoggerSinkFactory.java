@@ -7,12 +7,12 @@ import app.speech.SpeechSource;
 /**
  * Supplies SpeechSource from AppModule.provideSpeechRecognizer, needing only a Context.
  */
-public final class LoggerSinkFactory implements c.b.c_2<SpeechSource> {
+public final class LoggerSinkFactory implements dagger.internal.Factory<SpeechSource> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> provider;
+  private final javax.inject.Provider<Context> provider;
 
-  public LoggerSinkFactory(AppModule component, e.a.a_2<Context> provider) {
+  public LoggerSinkFactory(AppModule component, javax.inject.Provider<Context> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,13 +23,13 @@ public final class LoggerSinkFactory implements c.b.c_2<SpeechSource> {
   }
 
   public static LoggerSinkFactory create(AppModule component,
-      e.a.a_2<Context> provider) {
+      javax.inject.Provider<Context> provider) {
     return new LoggerSinkFactory(component, provider);
   }
 
   public static SpeechSource provide(AppModule component, Context context) {
     SpeechSource source = component.provideSpeechRecognizer(context);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

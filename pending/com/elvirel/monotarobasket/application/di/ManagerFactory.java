@@ -8,15 +8,15 @@ import app.analytics.notifications.NotificationInfoUseCase;
  * Supplies NotificationInfoUseCase from two repositories via
  * AppModule2.providePushNotificationCheckSettingsController.
  */
-public final class ManagerFactory implements c.b.c_2<NotificationInfoUseCase> {
+public final class ManagerFactory implements dagger.internal.Factory<NotificationInfoUseCase> {
   private final AppModule2 component;
 
-  private final e.a.a_2<PushNotificationCheckRepository> provider;
+  private final javax.inject.Provider<PushNotificationCheckRepository> provider;
 
-  private final e.a.a_2<NotificationCategoryRepository> secondProvider;
+  private final javax.inject.Provider<NotificationCategoryRepository> secondProvider;
 
-  public ManagerFactory(AppModule2 component, e.a.a_2<PushNotificationCheckRepository> provider,
-      e.a.a_2<NotificationCategoryRepository> secondProvider) {
+  public ManagerFactory(AppModule2 component, javax.inject.Provider<PushNotificationCheckRepository> provider,
+      javax.inject.Provider<NotificationCategoryRepository> secondProvider) {
     this.component = component;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -28,8 +28,8 @@ public final class ManagerFactory implements c.b.c_2<NotificationInfoUseCase> {
   }
 
   public static ManagerFactory create(AppModule2 component,
-      e.a.a_2<PushNotificationCheckRepository> provider,
-      e.a.a_2<NotificationCategoryRepository> secondProvider) {
+      javax.inject.Provider<PushNotificationCheckRepository> provider,
+      javax.inject.Provider<NotificationCategoryRepository> secondProvider) {
     return new ManagerFactory(component, provider, secondProvider);
   }
 
@@ -39,8 +39,8 @@ public final class ManagerFactory implements c.b.c_2<NotificationInfoUseCase> {
    */
   public static NotificationInfoUseCase provide(AppModule2 component,
       PushNotificationCheckRepository repository, NotificationCategoryRepository categoryRepository) {
-    NotificationInfoUseCase useCase = component.providePushNotificationCheckSettingsController(repository, categoryRepository);
-    c.b.e_2.e(useCase);
+    NotificationInfoUseCase useCase = component.providePushNotificationCheckUseCase(repository, categoryRepository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

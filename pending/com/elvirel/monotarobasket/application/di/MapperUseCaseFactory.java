@@ -7,13 +7,13 @@ import app.analytics.notifications.PushTokenSource;
  * Supplies PushTokenSource via AppModule2.providePushNotificationHandler. It takes the same
  * PushNotificationRepository input type as ItemUseCaseFactory.
  */
-public final class MapperUseCaseFactory implements c.b.c_2<PushTokenSource> {
+public final class MapperUseCaseFactory implements dagger.internal.Factory<PushTokenSource> {
   private final AppModule2 component;
 
-  private final e.a.a_2<PushNotificationRepository> provider;
+  private final javax.inject.Provider<PushNotificationRepository> provider;
 
   public MapperUseCaseFactory(AppModule2 component,
-      e.a.a_2<PushNotificationRepository> provider) {
+      javax.inject.Provider<PushNotificationRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -24,14 +24,14 @@ public final class MapperUseCaseFactory implements c.b.c_2<PushTokenSource> {
   }
 
   public static MapperUseCaseFactory create(AppModule2 component,
-      e.a.a_2<PushNotificationRepository> provider) {
+      javax.inject.Provider<PushNotificationRepository> provider) {
     return new MapperUseCaseFactory(component, provider);
   }
 
   public static PushTokenSource provide(AppModule2 component,
       PushNotificationRepository deviceRepository) {
     PushTokenSource source = component.providePushNotificationHandler(deviceRepository);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

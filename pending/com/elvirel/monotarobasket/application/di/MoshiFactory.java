@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.application.di;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiFactory implements c.b.c_2<Moshi> {
+public final class MoshiFactory implements dagger.internal.Factory<Moshi> {
   private final NetworkModule module;
 
   public MoshiFactory(NetworkModule module) {
@@ -22,7 +22,7 @@ public final class MoshiFactory implements c.b.c_2<Moshi> {
 
   public static Moshi provideMoshi(NetworkModule instance) {
     Moshi moshi = instance.provideMoshi();
-    c.b.e_2.e(moshi);
+    dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

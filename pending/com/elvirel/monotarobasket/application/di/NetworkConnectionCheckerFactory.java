@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Builds through AppModule.provideNotificationManagerCompat, whatever the class name suggests.
  */
-public final class NetworkConnectionCheckerFactory implements c.b.c_2<androidx.core.app.n> {
+public final class NetworkConnectionCheckerFactory implements dagger.internal.Factory<androidx.core.app.NotificationManagerCompat> {
   private final AppModule module;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public NetworkConnectionCheckerFactory(AppModule module,
-      e.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -20,20 +20,20 @@ public final class NetworkConnectionCheckerFactory implements c.b.c_2<androidx.c
    * The Context is taken from contextProvider on every call. Nothing is kept between calls.
    */
   @Override
-  public androidx.core.app.n get() {
+  public androidx.core.app.NotificationManagerCompat get() {
     return provideNetworkConnectionChecker(module, contextProvider.get());
   }
 
   public static NetworkConnectionCheckerFactory create(AppModule module,
-      e.a.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new NetworkConnectionCheckerFactory(module, contextProvider);
   }
 
   /**
    * Static entry point that takes the Context directly, for callers holding no factory.
    */
-  public static androidx.core.app.n provideNetworkConnectionChecker(AppModule instance,
+  public static androidx.core.app.NotificationManagerCompat provideNetworkConnectionChecker(AppModule instance,
       Context context) {
-    return c.b.e_2.e(instance.provideNotificationManagerCompat(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationManagerCompat(context));
   }
 }

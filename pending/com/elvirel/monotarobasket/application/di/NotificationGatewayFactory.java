@@ -4,15 +4,15 @@ import app.data.source.PushNotificationCheckRepository;
 
 /**
  * Supplies PushNotificationCheckRepository from AppModule, fed by a provider of
- * androidx.core.app.n.
+ * androidx.core.app.NotificationManagerCompat.
  */
-public final class NotificationGatewayFactory implements c.b.c_2<PushNotificationCheckRepository> {
+public final class NotificationGatewayFactory implements dagger.internal.Factory<PushNotificationCheckRepository> {
   private final AppModule component;
 
-  private final e.a.a_2<androidx.core.app.n> provider;
+  private final javax.inject.Provider<androidx.core.app.NotificationManagerCompat> provider;
 
   public NotificationGatewayFactory(AppModule component,
-      e.a.a_2<androidx.core.app.n> provider) {
+      javax.inject.Provider<androidx.core.app.NotificationManagerCompat> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,17 +23,17 @@ public final class NotificationGatewayFactory implements c.b.c_2<PushNotificatio
   }
 
   public static NotificationGatewayFactory create(AppModule component,
-      e.a.a_2<androidx.core.app.n> provider) {
+      javax.inject.Provider<androidx.core.app.NotificationManagerCompat> provider) {
     return new NotificationGatewayFactory(component, provider);
   }
 
   /**
-   * Can be called directly when the androidx.core.app.n instance is already at hand.
+   * Can be called directly when the androidx.core.app.NotificationManagerCompat instance is already at hand.
    */
   public static PushNotificationCheckRepository provide(AppModule component,
-      androidx.core.app.n notificationManager) {
+      androidx.core.app.NotificationManagerCompat notificationManager) {
     PushNotificationCheckRepository repository = component.provideNotificationRepository(notificationManager);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

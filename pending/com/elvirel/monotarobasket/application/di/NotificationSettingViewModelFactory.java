@@ -8,7 +8,7 @@ import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationS
 /**
  * Has no fields and no create(), so it cannot gather the four arguments itself.
  */
-public final class NotificationSettingViewModelFactory implements c.b.c_2<NotificationSettingItemFactory> {
+public final class NotificationSettingViewModelFactory implements dagger.internal.Factory<NotificationSettingItemFactory> {
   // No instance provider; the static method is used instead.
   @Override
   public NotificationSettingItemFactory get() {
@@ -23,6 +23,6 @@ public final class NotificationSettingViewModelFactory implements c.b.c_2<Notifi
   public static NotificationSettingItemFactory provideNotificationSettingViewModel(
       AppModule instance, NotificationSettingsUpdater pushSettingsUseCase,
       ObservableFlag isAppInForegroundUseCase, AnalyticsTracker appTracker) {
-    return c.b.e_2.e(instance.provideNotificationSettingsPresenter(pushSettingsUseCase, isAppInForegroundUseCase, appTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationSettingsPresenter(pushSettingsUseCase, isAppInForegroundUseCase, appTracker));
   }
 }

@@ -46,7 +46,7 @@ public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Bu
   public static OkHttpClient.Builder provide(NetworkModule instance, Context context,
       WebCookieStore appCookieManager) {
     OkHttpClient.Builder builder = instance.createClientBuilder(context, appCookieManager);
-    c.b.e_2.e(builder);
+    dagger.internal.Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

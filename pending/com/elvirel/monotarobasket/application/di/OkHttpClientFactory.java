@@ -42,7 +42,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient.Builder> 
   public static OkHttpClient.Builder provide(NetworkModule instance, Context context,
       WebCookieStore appCookieManager) {
     OkHttpClient.Builder builder = instance.createWebClientBuilder(context, appCookieManager);
-    c.b.e_2.e(builder);
+    dagger.internal.Preconditions.checkNotNullFromProvides(builder);
     return builder;
   }
 }

@@ -8,15 +8,15 @@ import app.analytics.notifications.LogFirebaseUseCase;
  * Builds a LogFirebaseUseCase through AppModule2 from an AnalyticsRepository and a
  * DeepLinkParamsRepository.
  */
-public final class OrderFactory implements c.b.c_2<LogFirebaseUseCase> {
+public final class OrderFactory implements dagger.internal.Factory<LogFirebaseUseCase> {
   private final AppModule2 module;
 
-  private final e.a.a_2<AnalyticsRepository> headProvider;
+  private final javax.inject.Provider<AnalyticsRepository> headProvider;
 
-  private final e.a.a_2<DeepLinkParamsRepository> tailProvider;
+  private final javax.inject.Provider<DeepLinkParamsRepository> tailProvider;
 
-  public OrderFactory(AppModule2 module, e.a.a_2<AnalyticsRepository> headProvider,
-      e.a.a_2<DeepLinkParamsRepository> tailProvider) {
+  public OrderFactory(AppModule2 module, javax.inject.Provider<AnalyticsRepository> headProvider,
+      javax.inject.Provider<DeepLinkParamsRepository> tailProvider) {
     this.module = module;
     this.headProvider = headProvider;
     this.tailProvider = tailProvider;
@@ -29,8 +29,8 @@ public final class OrderFactory implements c.b.c_2<LogFirebaseUseCase> {
   }
 
   public static OrderFactory create(AppModule2 module,
-      e.a.a_2<AnalyticsRepository> headProvider,
-      e.a.a_2<DeepLinkParamsRepository> tailProvider) {
+      javax.inject.Provider<AnalyticsRepository> headProvider,
+      javax.inject.Provider<DeepLinkParamsRepository> tailProvider) {
     return new OrderFactory(module, headProvider, tailProvider);
   }
 
@@ -41,7 +41,7 @@ public final class OrderFactory implements c.b.c_2<LogFirebaseUseCase> {
   public static LogFirebaseUseCase provideOrder(AppModule2 instance, AnalyticsRepository head,
       DeepLinkParamsRepository tail) {
     LogFirebaseUseCase useCase = instance.provideFirebaseController(head, tail);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

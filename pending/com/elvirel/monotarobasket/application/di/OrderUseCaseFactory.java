@@ -7,12 +7,12 @@ import app.analytics.notifications.ShareContentSource;
  * Supplies ShareContentSource via AppModule2.provideDeviceTokenController. Its input is the same
  * DeviceRepository type that CartUseCaseFactory uses.
  */
-public final class OrderUseCaseFactory implements c.b.c_2<ShareContentSource> {
+public final class OrderUseCaseFactory implements dagger.internal.Factory<ShareContentSource> {
   private final AppModule2 component;
 
-  private final e.a.a_2<DeviceRepository> provider;
+  private final javax.inject.Provider<DeviceRepository> provider;
 
-  public OrderUseCaseFactory(AppModule2 component, e.a.a_2<DeviceRepository> provider) {
+  public OrderUseCaseFactory(AppModule2 component, javax.inject.Provider<DeviceRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,13 +23,13 @@ public final class OrderUseCaseFactory implements c.b.c_2<ShareContentSource> {
   }
 
   public static OrderUseCaseFactory create(AppModule2 component,
-      e.a.a_2<DeviceRepository> provider) {
+      javax.inject.Provider<DeviceRepository> provider) {
     return new OrderUseCaseFactory(component, provider);
   }
 
   public static ShareContentSource provide(AppModule2 component, DeviceRepository deviceGateway) {
     ShareContentSource source = component.provideDeviceTokenController(deviceGateway);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -9,14 +9,14 @@ import app.storage.PreferenceStore;
  * Supplies PreferenceStore from AppModule.provideLocalDataStore, which takes both a Context and a
  * SharedPreferences.
  */
-public final class PrefsStoreFactory implements c.b.c_2<PreferenceStore> {
+public final class PrefsStoreFactory implements dagger.internal.Factory<PreferenceStore> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<SharedPreferences> secondProvider;
+  private final javax.inject.Provider<SharedPreferences> secondProvider;
 
-  public PrefsStoreFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<SharedPreferences> secondProvider) {
+  public PrefsStoreFactory(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> secondProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.secondProvider = secondProvider;
@@ -27,7 +27,7 @@ public final class PrefsStoreFactory implements c.b.c_2<PreferenceStore> {
     return provide(component, contextProvider.get(), secondProvider.get());
   }
 
-  public static PrefsStoreFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<SharedPreferences> secondProvider) {
+  public static PrefsStoreFactory create(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SharedPreferences> secondProvider) {
     return new PrefsStoreFactory(component, contextProvider, secondProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PrefsStoreFactory implements c.b.c_2<PreferenceStore> {
    */
   public static PreferenceStore provide(AppModule component, Context context, SharedPreferences sharedPreferences) {
     PreferenceStore store = component.provideLocalDataStore(context, sharedPreferences);
-    c.b.e_2.e(store);
+    dagger.internal.Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

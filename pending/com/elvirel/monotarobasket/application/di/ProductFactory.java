@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.application.di;
 import app.api.ApiClient;
 import app.data.source.AnalyticsRepository;
 
-public final class ProductFactory implements c.b.c_2<AnalyticsRepository> {
+public final class ProductFactory implements dagger.internal.Factory<AnalyticsRepository> {
   private final AppModule module;
 
-  private final e.a.a_2<ApiClient> gatewayProvider;
+  private final javax.inject.Provider<ApiClient> gatewayProvider;
 
-  public ProductFactory(AppModule module, e.a.a_2<ApiClient> gatewayProvider) {
+  public ProductFactory(AppModule module, javax.inject.Provider<ApiClient> gatewayProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
   }
@@ -20,7 +20,7 @@ public final class ProductFactory implements c.b.c_2<AnalyticsRepository> {
     return provideProduct(module, gatewayProvider.get());
   }
 
-  public static ProductFactory create(AppModule module, e.a.a_2<ApiClient> gatewayProvider) {
+  public static ProductFactory create(AppModule module, javax.inject.Provider<ApiClient> gatewayProvider) {
     return new ProductFactory(module, gatewayProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ProductFactory implements c.b.c_2<AnalyticsRepository> {
    */
   public static AnalyticsRepository provideProduct(AppModule instance, ApiClient gateway) {
     AnalyticsRepository repository = instance.provideAnalyticsRepository(gateway);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

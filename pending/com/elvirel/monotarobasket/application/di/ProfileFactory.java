@@ -1,14 +1,14 @@
 package com.elvirel.monotarobasket.application.di;
 
-import common.basket.core.domain.usecase.EmptyController;
+import app.analytics.notifications.FeatureEnabledUseCase;
 
 import dagger.internal.Factory;
 
 /**
- * Supplies an EmptyController from AppModule2.provideEmptyController. It needs nothing besides the
+ * Supplies an FeatureEnabledUseCase from AppModule2.provideEmptyController. It needs nothing besides the
  * module, and each get() calls that method again.
  */
-public final class ProfileFactory implements Factory<EmptyController> {
+public final class ProfileFactory implements Factory<FeatureEnabledUseCase> {
   private final AppModule2 module;
 
   public ProfileFactory(AppModule2 module) {
@@ -16,7 +16,7 @@ public final class ProfileFactory implements Factory<EmptyController> {
   }
 
   @Override
-  public EmptyController get() {
+  public FeatureEnabledUseCase get() {
     return provide(module);
   }
 
@@ -24,9 +24,9 @@ public final class ProfileFactory implements Factory<EmptyController> {
     return new ProfileFactory(module);
   }
 
-  public static EmptyController provide(AppModule2 instance) {
-    EmptyController controller = instance.provideEmptyController();
-    c.b.e_2.e(controller);
+  public static FeatureEnabledUseCase provide(AppModule2 instance) {
+    FeatureEnabledUseCase controller = instance.provideEmptyController();
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

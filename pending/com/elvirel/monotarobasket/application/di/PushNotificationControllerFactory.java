@@ -1,16 +1,16 @@
 package com.elvirel.monotarobasket.application.di;
 
 import app.data.source.PushNotificationRepository;
-import basket.core.app.domain.usecase.NotificationSendSource;
+import app.analytics.notifications.NotificationSender;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NotificationSendSource through AppModule2.providePushNotificationController. The
+ * Supplies NotificationSender through AppModule2.providePushNotificationController. The
  * repository is requested from its provider on every get().
  */
-public final class PushNotificationControllerFactory implements Factory<NotificationSendSource> {
+public final class PushNotificationControllerFactory implements Factory<NotificationSender> {
   private final AppModule2 module;
 
   private final Provider<PushNotificationRepository> pushNotificationRepositoryProvider;
@@ -22,11 +22,11 @@ public final class PushNotificationControllerFactory implements Factory<Notifica
   }
 
   @Override
-  public NotificationSendSource get() {
+  public NotificationSender get() {
     return proxyProvidePushNotificationController(module, pushNotificationRepositoryProvider.get());
   }
 
-  public static NotificationSendSource proxyProvidePushNotificationController(AppModule2 instance,
+  public static NotificationSender proxyProvidePushNotificationController(AppModule2 instance,
       PushNotificationRepository pushNotificationRepository) {
     // A null result from the module method throws NullPointerException here instead of being
     // handed on.

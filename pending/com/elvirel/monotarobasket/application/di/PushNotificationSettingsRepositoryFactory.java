@@ -1,7 +1,7 @@
 package com.elvirel.monotarobasket.application.di;
 
 import android.content.Context;
-import basket.core.app.data.api.client.BasketApi;
+import app.data.api.client.ElvirelApi;
 import app.data.api.client.JsonDownloadClient;
 import app.data.source.AppInfoSource;
 import dagger.internal.Factory;
@@ -18,13 +18,13 @@ public final class PushNotificationSettingsRepositoryFactory implements Factory<
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<BasketApi> localSourceProvider;
+  private final Provider<ElvirelApi> localSourceProvider;
 
   private final Provider<JsonDownloadClient> cryptoProvider;
 
   public PushNotificationSettingsRepositoryFactory(AppModule module,
       Provider<Context> contextProvider,
-      Provider<BasketApi> localSourceProvider,
+      Provider<ElvirelApi> localSourceProvider,
       Provider<JsonDownloadClient> cryptoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -41,14 +41,14 @@ public final class PushNotificationSettingsRepositoryFactory implements Factory<
 
   public static PushNotificationSettingsRepositoryFactory create(AppModule module,
       Provider<Context> contextProvider,
-      Provider<BasketApi> localSourceProvider,
+      Provider<ElvirelApi> localSourceProvider,
       Provider<JsonDownloadClient> cryptoProvider) {
     return new PushNotificationSettingsRepositoryFactory(module, contextProvider, localSourceProvider, cryptoProvider);
   }
 
   public static AppInfoSource proxyProvidePushNotificationSettingsRepository(
-      AppModule instance, Context context, BasketApi localSource, JsonDownloadClient crypto) {
+      AppModule instance, Context context, ElvirelApi localSource, JsonDownloadClient crypto) {
     // A null from provideSharedPreferences raises NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences(context, localSource, crypto));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigRepository(context, localSource, crypto));
   }
 }

@@ -7,13 +7,13 @@ import app.analytics.notifications.CopyTextToClipboardUseCase;
  * Yields a CopyTextToClipboardUseCase from AppModule2.provideClipboardController, fed by a
  * ClipboardRepository.
  */
-public final class PutToWebStorageUseCaseFactory implements c.b.c_2<CopyTextToClipboardUseCase> {
+public final class PutToWebStorageUseCaseFactory implements dagger.internal.Factory<CopyTextToClipboardUseCase> {
   private final AppModule2 module;
 
-  private final e.a.a_2<ClipboardRepository> useCaseProvider;
+  private final javax.inject.Provider<ClipboardRepository> useCaseProvider;
 
   public PutToWebStorageUseCaseFactory(AppModule2 module,
-      e.a.a_2<ClipboardRepository> useCaseProvider) {
+      javax.inject.Provider<ClipboardRepository> useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
@@ -27,12 +27,12 @@ public final class PutToWebStorageUseCaseFactory implements c.b.c_2<CopyTextToCl
   }
 
   public static PutToWebStorageUseCaseFactory create(AppModule2 module,
-      e.a.a_2<ClipboardRepository> useCaseProvider) {
+      javax.inject.Provider<ClipboardRepository> useCaseProvider) {
     return new PutToWebStorageUseCaseFactory(module, useCaseProvider);
   }
 
   public static CopyTextToClipboardUseCase provideUseCase(AppModule2 instance,
       ClipboardRepository useCase) {
-    return c.b.e_2.e(instance.provideClipboardController(useCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClipboardController(useCase));
   }
 }

@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.application.di;
 import app.storage.PreferenceStore;
 import app.data.source.DeepLinkParamsRepository;
 
-public final class QueryFactory implements c.b.c_2<DeepLinkParamsRepository> {
+public final class QueryFactory implements dagger.internal.Factory<DeepLinkParamsRepository> {
   private final AppModule module;
 
-  private final e.a.a_2<PreferenceStore> requestProvider;
+  private final javax.inject.Provider<PreferenceStore> requestProvider;
 
-  public QueryFactory(AppModule module, e.a.a_2<PreferenceStore> requestProvider) {
+  public QueryFactory(AppModule module, javax.inject.Provider<PreferenceStore> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
@@ -21,7 +21,7 @@ public final class QueryFactory implements c.b.c_2<DeepLinkParamsRepository> {
   }
 
   public static QueryFactory create(AppModule module,
-      e.a.a_2<PreferenceStore> requestProvider) {
+      javax.inject.Provider<PreferenceStore> requestProvider) {
     return new QueryFactory(module, requestProvider);
   }
 
@@ -31,7 +31,7 @@ public final class QueryFactory implements c.b.c_2<DeepLinkParamsRepository> {
    */
   public static DeepLinkParamsRepository provideQuery(AppModule instance, PreferenceStore request) {
     DeepLinkParamsRepository repository = instance.provideStorageRepository(request);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

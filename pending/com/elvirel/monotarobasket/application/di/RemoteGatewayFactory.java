@@ -7,12 +7,12 @@ import app.data.source.KeyValueRepository;
  * Supplies KeyValueRepository from AppModule.provideUserRepository. It is built on the
  * PreferenceStore type, which PrefsStoreFactory also supplies.
  */
-public final class RemoteGatewayFactory implements c.b.c_2<KeyValueRepository> {
+public final class RemoteGatewayFactory implements dagger.internal.Factory<KeyValueRepository> {
   private final AppModule component;
 
-  private final e.a.a_2<PreferenceStore> provider;
+  private final javax.inject.Provider<PreferenceStore> provider;
 
-  public RemoteGatewayFactory(AppModule component, e.a.a_2<PreferenceStore> provider) {
+  public RemoteGatewayFactory(AppModule component, javax.inject.Provider<PreferenceStore> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -23,13 +23,13 @@ public final class RemoteGatewayFactory implements c.b.c_2<KeyValueRepository> {
   }
 
   public static RemoteGatewayFactory create(AppModule component,
-      e.a.a_2<PreferenceStore> provider) {
+      javax.inject.Provider<PreferenceStore> provider) {
     return new RemoteGatewayFactory(component, provider);
   }
 
   public static KeyValueRepository provide(AppModule component, PreferenceStore preferenceDataStore) {
     KeyValueRepository repository = component.provideUserRepository(preferenceDataStore);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.data.api.client.JsonDownloadClient;
 import app.data.api.client.ElvirelApi;
-import app.basket.core.domain.repository.OrderSource;
+import app.data.source.OrderSource;
 
 /**
  * Supplies the repository-package OrderSource from AppModule.provideOrderRepository. It takes the
  * same Context, ElvirelApi and JsonDownloadClient inputs as ContextServiceFactory and
  * HelperGatewayFactory.
  */
-public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
+public final class RequestUseCaseFactory implements dagger.internal.Factory<OrderSource> {
   private final AppModule component;
 
-  private final e.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final e.a.a_2<ElvirelApi> apiProvider;
+  private final javax.inject.Provider<ElvirelApi> apiProvider;
 
-  private final e.a.a_2<JsonDownloadClient> serviceProvider;
+  private final javax.inject.Provider<JsonDownloadClient> serviceProvider;
 
-  public RequestUseCaseFactory(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public RequestUseCaseFactory(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
@@ -32,7 +32,7 @@ public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
     return provide(component, contextProvider.get(), apiProvider.get(), serviceProvider.get());
   }
 
-  public static RequestUseCaseFactory create(AppModule component, e.a.a_2<Context> contextProvider, e.a.a_2<ElvirelApi> apiProvider, e.a.a_2<JsonDownloadClient> serviceProvider) {
+  public static RequestUseCaseFactory create(AppModule component, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ElvirelApi> apiProvider, javax.inject.Provider<JsonDownloadClient> serviceProvider) {
     return new RequestUseCaseFactory(component, contextProvider, apiProvider, serviceProvider);
   }
 
@@ -41,8 +41,8 @@ public final class RequestUseCaseFactory implements c.b.c_2<OrderSource> {
    * same simple name, so the import here must stay on the repository package.
    */
   public static OrderSource provide(AppModule component, Context context, ElvirelApi shopApi, JsonDownloadClient basketService) {
-    OrderSource source = component.provideOrderRepository(context, shopApi, basketService);
-    c.b.e_2.e(source);
+    OrderSource source = component.provideElvirelRepository(context, shopApi, basketService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -7,13 +7,13 @@ import app.analytics.notifications.BarcodeSource;
  * Yields a BarcodeSource from AppModule2.provideDeviceSettingsController, built on a
  * DeviceRepository.
  */
-public final class RequireToAllowPushNotificationUseCaseFactory implements c.b.c_2<BarcodeSource> {
+public final class RequireToAllowPushNotificationUseCaseFactory implements dagger.internal.Factory<BarcodeSource> {
   private final AppModule2 module;
 
-  private final e.a.a_2<DeviceRepository> repositoryProvider;
+  private final javax.inject.Provider<DeviceRepository> repositoryProvider;
 
   public RequireToAllowPushNotificationUseCaseFactory(AppModule2 module,
-      e.a.a_2<DeviceRepository> repositoryProvider) {
+      javax.inject.Provider<DeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class RequireToAllowPushNotificationUseCaseFactory implements c.b.c
   }
 
   public static RequireToAllowPushNotificationUseCaseFactory create(AppModule2 module,
-      e.a.a_2<DeviceRepository> repositoryProvider) {
+      javax.inject.Provider<DeviceRepository> repositoryProvider) {
     return new RequireToAllowPushNotificationUseCaseFactory(module, repositoryProvider);
   }
 
@@ -36,6 +36,6 @@ public final class RequireToAllowPushNotificationUseCaseFactory implements c.b.c
    */
   public static BarcodeSource provideUseCase(AppModule2 instance,
       DeviceRepository repository) {
-    return c.b.e_2.e(instance.provideDeviceSettingsController(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceSettingsController(repository));
   }
 }

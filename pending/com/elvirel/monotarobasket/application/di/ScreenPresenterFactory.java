@@ -8,13 +8,13 @@ import app.auth.biometric.usecase.SetLocalAuthUseCase;
  * NotificationSettingsDataRepository input type is shared with ScreenViewModelFactory and
  * CheckoutPresenterFactory.
  */
-public final class ScreenPresenterFactory implements c.b.c_2<SetLocalAuthUseCase> {
+public final class ScreenPresenterFactory implements dagger.internal.Factory<SetLocalAuthUseCase> {
   private final AppModule2 component;
 
-  private final e.a.a_2<NotificationSettingsDataRepository> provider;
+  private final javax.inject.Provider<NotificationSettingsDataRepository> provider;
 
   public ScreenPresenterFactory(AppModule2 component,
-      e.a.a_2<NotificationSettingsDataRepository> provider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -25,14 +25,14 @@ public final class ScreenPresenterFactory implements c.b.c_2<SetLocalAuthUseCase
   }
 
   public static ScreenPresenterFactory create(AppModule2 component,
-      e.a.a_2<NotificationSettingsDataRepository> provider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> provider) {
     return new ScreenPresenterFactory(component, provider);
   }
 
   public static SetLocalAuthUseCase provide(AppModule2 component,
       NotificationSettingsDataRepository repository) {
     SetLocalAuthUseCase useCase = component.provideEncryptedDataStoreEditor(repository);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -5,16 +5,16 @@ import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
 
 import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 
-public final class ScreenViewModelFactory implements c.b.c_2<SaveBiometricPasswordUseCase> {
+public final class ScreenViewModelFactory implements dagger.internal.Factory<SaveBiometricPasswordUseCase> {
   private final AppModule2 component;
 
-  private final e.a.a_2<NotificationSettingsDataRepository> provider;
+  private final javax.inject.Provider<NotificationSettingsDataRepository> provider;
 
-  private final e.a.a_2<EncryptionHelper> secondProvider;
+  private final javax.inject.Provider<EncryptionHelper> secondProvider;
 
   public ScreenViewModelFactory(AppModule2 component,
-      e.a.a_2<NotificationSettingsDataRepository> provider,
-      e.a.a_2<EncryptionHelper> secondProvider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> provider,
+      javax.inject.Provider<EncryptionHelper> secondProvider) {
     this.component = component;
     this.provider = provider;
     this.secondProvider = secondProvider;
@@ -26,15 +26,15 @@ public final class ScreenViewModelFactory implements c.b.c_2<SaveBiometricPasswo
   }
 
   public static ScreenViewModelFactory create(AppModule2 component,
-      e.a.a_2<NotificationSettingsDataRepository> provider,
-      e.a.a_2<EncryptionHelper> secondProvider) {
+      javax.inject.Provider<NotificationSettingsDataRepository> provider,
+      javax.inject.Provider<EncryptionHelper> secondProvider) {
     return new ScreenViewModelFactory(component, provider, secondProvider);
   }
 
   public static SaveBiometricPasswordUseCase provide(AppModule2 component,
       NotificationSettingsDataRepository deviceRepository, EncryptionHelper encryptionHelper) {
     SaveBiometricPasswordUseCase useCase = component.provideEncryptedDataStore(deviceRepository, encryptionHelper);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -41,7 +41,7 @@ public final class SearchSessionFactory implements Factory<CreateCipherUseCase> 
   public static CreateCipherUseCase provide(AppModule2 instance,
       NotificationSettingsDataRepository dataStoreRepository, EncryptionHelper encryptionHelper) {
     CreateCipherUseCase useCase = instance.provideEncryptedDataStoreCrypto(dataStoreRepository, encryptionHelper);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -35,7 +35,7 @@ public final class SessionFactory implements Factory<WebDataStoreRepository> {
    */
   public static WebDataStoreRepository provide(AppModule instance, WebCookieStore provider) {
     WebDataStoreRepository repository = instance.provideCookieRepository(provider);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

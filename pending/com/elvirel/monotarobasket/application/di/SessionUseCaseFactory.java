@@ -7,13 +7,13 @@ import app.analytics.notifications.WebStoreValueReader;
  * Supplies WebStoreValueReader through AppModule2.provideDataStoreController from a
  * DataStoreRepository provider.
  */
-public final class SessionUseCaseFactory implements c.b.c_2<WebStoreValueReader> {
+public final class SessionUseCaseFactory implements dagger.internal.Factory<WebStoreValueReader> {
   private final AppModule2 component;
 
-  private final e.a.a_2<DataStoreRepository> provider;
+  private final javax.inject.Provider<DataStoreRepository> provider;
 
   public SessionUseCaseFactory(AppModule2 component,
-      e.a.a_2<DataStoreRepository> provider) {
+      javax.inject.Provider<DataStoreRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -24,13 +24,13 @@ public final class SessionUseCaseFactory implements c.b.c_2<WebStoreValueReader>
   }
 
   public static SessionUseCaseFactory create(AppModule2 component,
-      e.a.a_2<DataStoreRepository> provider) {
+      javax.inject.Provider<DataStoreRepository> provider) {
     return new SessionUseCaseFactory(component, provider);
   }
 
   public static WebStoreValueReader provide(AppModule2 component, DataStoreRepository repository) {
     WebStoreValueReader reader = component.provideDataStoreController(repository);
-    c.b.e_2.e(reader);
+    dagger.internal.Preconditions.checkNotNullFromProvides(reader);
     return reader;
   }
 }

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di;
 import app.data.repository.NotificationSettingsDataRepository;
 import app.analytics.notifications.NotificationSettingsUpdater;
 
-public final class SettlementFactory implements c.b.c_2<NotificationSettingsUpdater> {
+public final class SettlementFactory implements dagger.internal.Factory<NotificationSettingsUpdater> {
   /**
    * The only way to get an updater: the module's provideDataStoreSettingsController, given the
    * repository.
@@ -11,7 +11,7 @@ public final class SettlementFactory implements c.b.c_2<NotificationSettingsUpda
   public static NotificationSettingsUpdater provideSettlement(AppModule2 instance,
       NotificationSettingsDataRepository settlementDataRepository) {
     NotificationSettingsUpdater updater = instance.provideDataStoreSettingsController(settlementDataRepository);
-    c.b.e_2.e(updater);
+    dagger.internal.Preconditions.checkNotNullFromProvides(updater);
     return updater;
   }
 

@@ -11,22 +11,22 @@ import app.data.source.DeviceRepository;
  * Assembles a DeviceRepository from five device sources through
  * AppModule.provideDeviceServiceRepository.
  */
-public final class ShareUrlServiceFactory implements c.b.c_2<DeviceRepository> {
+public final class ShareUrlServiceFactory implements dagger.internal.Factory<DeviceRepository> {
   private final AppModule module;
 
-  private final e.a.a_2<BarcodeSource> urlBuilderProvider;
+  private final javax.inject.Provider<BarcodeSource> urlBuilderProvider;
 
-  private final e.a.a_2<SpeechSource> fontProvider;
+  private final javax.inject.Provider<SpeechSource> fontProvider;
 
-  private final e.a.a_2<PlayServiceSource> linkProvider;
+  private final javax.inject.Provider<PlayServiceSource> linkProvider;
 
-  private final e.a.a_2<PhotoFileSource> imageProvider;
+  private final javax.inject.Provider<PhotoFileSource> imageProvider;
 
-  private final e.a.a_2<ShareUrlChooserImpl> chooserProvider;
+  private final javax.inject.Provider<ShareUrlChooserImpl> chooserProvider;
 
-  public ShareUrlServiceFactory(AppModule module, e.a.a_2<BarcodeSource> urlBuilderProvider,
-      e.a.a_2<SpeechSource> fontProvider, e.a.a_2<PlayServiceSource> linkProvider,
-      e.a.a_2<PhotoFileSource> imageProvider, e.a.a_2<ShareUrlChooserImpl> chooserProvider) {
+  public ShareUrlServiceFactory(AppModule module, javax.inject.Provider<BarcodeSource> urlBuilderProvider,
+      javax.inject.Provider<SpeechSource> fontProvider, javax.inject.Provider<PlayServiceSource> linkProvider,
+      javax.inject.Provider<PhotoFileSource> imageProvider, javax.inject.Provider<ShareUrlChooserImpl> chooserProvider) {
     this.module = module;
     this.urlBuilderProvider = urlBuilderProvider;
     this.fontProvider = fontProvider;
@@ -44,9 +44,9 @@ public final class ShareUrlServiceFactory implements c.b.c_2<DeviceRepository> {
   }
 
   public static ShareUrlServiceFactory create(AppModule module,
-      e.a.a_2<BarcodeSource> urlBuilderProvider, e.a.a_2<SpeechSource> fontProvider,
-      e.a.a_2<PlayServiceSource> linkProvider, e.a.a_2<PhotoFileSource> imageProvider,
-      e.a.a_2<ShareUrlChooserImpl> chooserProvider) {
+      javax.inject.Provider<BarcodeSource> urlBuilderProvider, javax.inject.Provider<SpeechSource> fontProvider,
+      javax.inject.Provider<PlayServiceSource> linkProvider, javax.inject.Provider<PhotoFileSource> imageProvider,
+      javax.inject.Provider<ShareUrlChooserImpl> chooserProvider) {
     return new ShareUrlServiceFactory(module, urlBuilderProvider, fontProvider, linkProvider, imageProvider, chooserProvider);
   }
 
@@ -58,7 +58,7 @@ public final class ShareUrlServiceFactory implements c.b.c_2<DeviceRepository> {
       BarcodeSource urlBuilder, SpeechSource font, PlayServiceSource link, PhotoFileSource image,
       ShareUrlChooserImpl chooser) {
     DeviceRepository repository = instance.provideDeviceServiceRepository(urlBuilder, font, link, image, chooser);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

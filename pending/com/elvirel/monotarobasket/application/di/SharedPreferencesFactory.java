@@ -8,12 +8,12 @@ import com.elvirel.monotarobasket.application.App;
  * Supplies SharedPreferences from AppModule.provideSharedPreferences, which takes the App instance
  * rather than a plain Context.
  */
-public final class SharedPreferencesFactory implements c.b.c_2<SharedPreferences> {
+public final class SharedPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule component;
 
-  private final e.a.a_2<App> appProvider;
+  private final javax.inject.Provider<App> appProvider;
 
-  public SharedPreferencesFactory(AppModule component, e.a.a_2<App> appProvider) {
+  public SharedPreferencesFactory(AppModule component, javax.inject.Provider<App> appProvider) {
     this.component = component;
     this.appProvider = appProvider;
   }
@@ -24,13 +24,13 @@ public final class SharedPreferencesFactory implements c.b.c_2<SharedPreferences
   }
 
   public static SharedPreferencesFactory create(AppModule component,
-      e.a.a_2<App> appProvider) {
+      javax.inject.Provider<App> appProvider) {
     return new SharedPreferencesFactory(component, appProvider);
   }
 
   public static SharedPreferences provide(AppModule component, App app) {
     SharedPreferences preferences = component.provideSharedPreferences(app);
-    c.b.e_2.e(preferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

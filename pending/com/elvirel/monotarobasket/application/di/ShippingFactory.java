@@ -7,13 +7,13 @@ import app.analytics.notifications.AppVersionChecker;
  * Produces an AppVersionChecker from a NotificationCategoryRepository through
  * AppModule2.provideUserNotificationController.
  */
-public final class ShippingFactory implements c.b.c_2<AppVersionChecker> {
+public final class ShippingFactory implements dagger.internal.Factory<AppVersionChecker> {
   private final AppModule2 module;
 
-  private final e.a.a_2<NotificationCategoryRepository> addressProvider;
+  private final javax.inject.Provider<NotificationCategoryRepository> addressProvider;
 
   public ShippingFactory(AppModule2 module,
-      e.a.a_2<NotificationCategoryRepository> addressProvider) {
+      javax.inject.Provider<NotificationCategoryRepository> addressProvider) {
     this.module = module;
     this.addressProvider = addressProvider;
   }
@@ -25,7 +25,7 @@ public final class ShippingFactory implements c.b.c_2<AppVersionChecker> {
   }
 
   public static ShippingFactory create(AppModule2 module,
-      e.a.a_2<NotificationCategoryRepository> addressProvider) {
+      javax.inject.Provider<NotificationCategoryRepository> addressProvider) {
     return new ShippingFactory(module, addressProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ShippingFactory implements c.b.c_2<AppVersionChecker> {
   public static AppVersionChecker provideShipping(AppModule2 instance,
       NotificationCategoryRepository address) {
     AppVersionChecker checker = instance.provideUserNotificationController(address);
-    c.b.e_2.e(checker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(checker);
     return checker;
   }
 }

@@ -35,7 +35,7 @@ public final class StorageFactory implements Factory<NotificationCategoryReposit
    */
   public static NotificationCategoryRepository provide(AppModule instance, PreferenceStore provider) {
     NotificationCategoryRepository repository = instance.provideLocalDataStoreRepository(provider);
-    c.b.e_2.e(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,14 +3,14 @@ package com.elvirel.monotarobasket.application.di;
 import app.data.source.CouponRepository;
 import app.analytics.notifications.CouponListSource;
 
-public final class StoreUseCaseFactory implements c.b.c_2<CouponListSource> {
+public final class StoreUseCaseFactory {
   /**
    * Takes an already-resolved CouponRepository; the module's provideCouponController builds the
    * CouponListSource.
    */
   public static CouponListSource provide(AppModule2 component, CouponRepository repository) {
     CouponListSource source = component.provideCouponController(repository);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -6,10 +6,10 @@ import app.analytics.notifications.AnalyticsSource;
 /**
  * Only the static provideUseCase is usable. There is no create(), and get() always throws.
  */
-public final class UseCaseFactory implements c.b.c_2<AnalyticsSource> {
+public final class UseCaseFactory implements dagger.internal.Factory<AnalyticsSource> {
   public static AnalyticsSource provideUseCase(AppModule2 instance,
       WebDataStoreRepository UseCase) {
-    return c.b.e_2.e(instance.provideWebDataStoreController(UseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebDataStoreController(UseCase));
   }
 
   // No instance provider; the static method is used instead.

@@ -36,7 +36,7 @@ public final class UserFactory implements Factory<UserStatusSource> {
   public static UserStatusSource provide(AppModule2 instance,
       UserStatusRepository userStatusRepository) {
     UserStatusSource controller = instance.provideUserStatusController(userStatusRepository);
-    c.b.e_2.e(controller);
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

@@ -1,6 +1,6 @@
 package com.elvirel.monotarobasket.application.di;
 
-import basket.core.app.domain.repository.UserStatusRepository;
+import app.data.source.UserStatusRepository;
 import app.analytics.notifications.UserStatusSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies UserStatusSource through AppModule2.provideUserStatusController. The provider is
  * queried on every get(), so each result wraps whatever repository it hands out at that moment.
  */
-public final class UserStatusControllerFactory implements Factory<UserStatusSource> {
+public final class UserStatusControllerFactory implements Factory<app.analytics.notifications.UserStatusRepository> {
   private final AppModule2 module;
 
   private final Provider<UserStatusRepository> userStatusRepositoryProvider;
@@ -22,7 +22,7 @@ public final class UserStatusControllerFactory implements Factory<UserStatusSour
   }
 
   @Override
-  public UserStatusSource get() {
+  public app.analytics.notifications.UserStatusRepository get() {
     return proxyProvideUserStatusController(module, userStatusRepositoryProvider.get());
   }
 
@@ -31,10 +31,10 @@ public final class UserStatusControllerFactory implements Factory<UserStatusSour
     return new UserStatusControllerFactory(module, userStatusRepositoryProvider);
   }
 
-  public static UserStatusSource proxyProvideUserStatusController(AppModule2 instance,
+  public static app.analytics.notifications.UserStatusRepository proxyProvideUserStatusController(AppModule2 instance,
       UserStatusRepository userStatusRepository) {
     // A null from the module method fails here with NullPointerException instead of reaching
     // consumers.
-    return Preconditions.checkNotNullFromProvides(instance.provideUserStatusController(userStatusRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserStatusReader(userStatusRepository));
   }
 }

@@ -1,19 +1,19 @@
 package com.elvirel.monotarobasket.application.di;
 
-import app.data.repository.NotificationSettingsDataRepository;
+import app.data.source.DeviceRepository;
 import app.device.source.DeviceUriSource;
 
 /**
  * Provides a DeviceUriSource via AppModule2.provideDeviceInfoController. It takes the same
  * repository type as BiometricAuthSettingsFactory.
  */
-public final class UserStatusUseCaseFactory implements c.b.c_2<DeviceUriSource> {
+public final class UserStatusUseCaseFactory implements dagger.internal.Factory<DeviceUriSource> {
   private final AppModule2 module;
 
-  private final e.a.a_2<NotificationSettingsDataRepository> repositoryProvider;
+  private final javax.inject.Provider<DeviceRepository> repositoryProvider;
 
   public UserStatusUseCaseFactory(AppModule2 module,
-      e.a.a_2<NotificationSettingsDataRepository> repositoryProvider) {
+      javax.inject.Provider<DeviceRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,7 +27,7 @@ public final class UserStatusUseCaseFactory implements c.b.c_2<DeviceUriSource> 
   }
 
   public static UserStatusUseCaseFactory create(AppModule2 module,
-      e.a.a_2<NotificationSettingsDataRepository> repositoryProvider) {
+      javax.inject.Provider<DeviceRepository> repositoryProvider) {
     return new UserStatusUseCaseFactory(module, repositoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class UserStatusUseCaseFactory implements c.b.c_2<DeviceUriSource> 
    * Static, so callers with a repository in hand can skip the factory instance.
    */
   public static DeviceUriSource provideUseCase(AppModule2 instance,
-      NotificationSettingsDataRepository repository) {
-    return c.b.e_2.e(instance.provideDeviceInfoController(repository));
+      DeviceRepository repository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeviceInfoController(repository));
   }
 }

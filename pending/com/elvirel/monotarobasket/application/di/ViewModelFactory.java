@@ -30,7 +30,7 @@ public final class ViewModelFactory implements Factory<CurrentOrderSource> {
   public static CurrentOrderSource provide(AppModule2 instance,
       DeliveryCompanySource deliveryCompanySource) {
     CurrentOrderSource source = instance.provideOrderDetailSource(deliveryCompanySource);
-    c.b.e_2.e(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

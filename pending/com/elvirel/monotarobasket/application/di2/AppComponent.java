@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.application.di2;
 
 import com.elvirel.monotarobasket.application.App;
 
-public interface AppComponent extends c.a.b_2<App> {
+public interface AppComponent extends dagger.android.AndroidInjector<App> {
     /**
      * Setters return the builder, so setApp(...).build() can be chained in one expression.
      */

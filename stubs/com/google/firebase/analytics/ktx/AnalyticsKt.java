@@ -9,6 +9,6 @@ public final class AnalyticsKt {
     }
 
     public static FirebaseAnalytics getAnalytics(Firebase firebase) {
-        return FirebaseAnalytics.getInstance();
+        return FirebaseAnalytics.getInstance(null);
     }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListen
 /**
  * Typed to ElvirelFCMListenerService; the nested Factory below must carry the same type argument.
  */
-public interface ElvirelFcmListenerServiceInjector extends c.a.b_2<ElvirelFCMListenerService> {
+public interface ElvirelFcmListenerServiceInjector extends dagger.android.AndroidInjector<ElvirelFCMListenerService> {
 
-    interface Factory extends c.a.b_2.a_2<ElvirelFCMListenerService> {}
+    interface Factory extends dagger.android.AndroidInjector.Factory<ElvirelFCMListenerService> {}
 }

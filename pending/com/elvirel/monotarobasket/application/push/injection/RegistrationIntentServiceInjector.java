@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationInte
 /**
  * Typed to RegistrationIntentService; the nested Factory below must carry the same type argument.
  */
-public interface RegistrationIntentServiceInjector extends c.a.b_2<RegistrationIntentService> {
+public interface RegistrationIntentServiceInjector extends dagger.android.AndroidInjector<RegistrationIntentService> {
 
-    interface Factory extends c.a.b_2.a_2<RegistrationIntentService> {}
+    interface Factory extends dagger.android.AndroidInjector.Factory<RegistrationIntentService> {}
 }

@@ -5,7 +5,7 @@ import app.basket.factory.WebViewFragment;
 /**
  * One of three interfaces typed to WebViewFragment. They differ only in name.
  */
-public abstract interface ContentFragmentSubcomponent extends c.a.b_2<WebViewFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<WebViewFragment> {
+public abstract interface ContentFragmentSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
   }
 }

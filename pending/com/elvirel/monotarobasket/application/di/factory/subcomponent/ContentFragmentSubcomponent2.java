@@ -6,7 +6,7 @@ import app.basket.factory.WebViewFragment;
  * Same shape as ContentFragmentSubcomponent and also typed to WebViewFragment. Only the name
  * differs.
  */
-public abstract interface ContentFragmentSubcomponent2 extends c.a.b_2<WebViewFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<WebViewFragment> {
+public abstract interface ContentFragmentSubcomponent2 extends dagger.android.AndroidInjector<WebViewFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
   }
 }

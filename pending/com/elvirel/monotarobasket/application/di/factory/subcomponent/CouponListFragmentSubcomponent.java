@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment;
 /**
  * Ties c.a.b_2 to CouponListFragment. The Builder must use the same type argument.
  */
-public abstract interface CouponListFragmentSubcomponent extends c.a.b_2<CouponListFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<CouponListFragment> {
+public abstract interface CouponListFragmentSubcomponent extends dagger.android.AndroidInjector<CouponListFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<CouponListFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.login.LoginActivity;
 /**
  * Ties c.a.b_2 to LoginActivity. The Builder must carry the same type argument.
  */
-public abstract interface LoginActivitySubcomponent extends c.a.b_2<LoginActivity> {
-  public abstract interface Builder extends c.a.b_2.a_2<LoginActivity> {
+public abstract interface LoginActivitySubcomponent extends dagger.android.AndroidInjector<LoginActivity> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<LoginActivity> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
 /**
  * Ties c.a.b_2 to LogoutActivity. The Builder repeats the same type argument.
  */
-public abstract interface LogoutActivitySubcomponent extends c.a.b_2<LogoutActivity> {
-  public abstract interface Builder extends c.a.b_2.a_2<LogoutActivity> {
+public abstract interface LogoutActivitySubcomponent extends dagger.android.AndroidInjector<LogoutActivity> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<LogoutActivity> {
   }
 }

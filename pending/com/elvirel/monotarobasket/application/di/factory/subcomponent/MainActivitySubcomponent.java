@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.main.MainActivity;
 /**
  * Ties c.a.b_2 to MainActivity. The Builder must use the same type argument.
  */
-public abstract interface MainActivitySubcomponent extends c.a.b_2<MainActivity> {
-  public abstract interface Builder extends c.a.b_2.a_2<MainActivity> {
+public abstract interface MainActivitySubcomponent extends dagger.android.AndroidInjector<MainActivity> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<MainActivity> {
   }
 }

@@ -14,28 +14,28 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
  * Holds the module plus one provider per NavigationController argument. Nothing is resolved until
  * get() is called.
  */
-public final class NavigationControllerFactory implements c.b.c_2<NavigationController> {
+public final class NavigationControllerFactory implements dagger.internal.Factory<NavigationController> {
   private final NavigationModule module;
 
-  private final e.a.a_2<androidx.appcompat.app.e_2> activityProvider;
+  private final javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
-  private final e.a.a_2<WebStoreFlagStore> putToWebStorageUseCaseProvider;
+  private final javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider;
 
-  private final e.a.a_2<d.a.s.a_2> compositeDisposableProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-  private final e.a.a_2<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
+  private final javax.inject.Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
 
-  private final e.a.a_2<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider;
+  private final javax.inject.Provider<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider;
 
-  private final e.a.a_2<UserStatusRepository> putUserStatusUseCaseProvider;
+  private final javax.inject.Provider<UserStatusRepository> putUserStatusUseCaseProvider;
 
-  private final e.a.a_2<PushTokenSource> deviceTokenUseCaseProvider;
+  private final javax.inject.Provider<PushTokenSource> deviceTokenUseCaseProvider;
 
-  private final e.a.a_2<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider;
+  private final javax.inject.Provider<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider;
 
-  private final e.a.a_2<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider;
+  private final javax.inject.Provider<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider;
 
-  private final e.a.a_2<AnalyticsTracker> appTrackerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> appTrackerProvider;
 
   /**
    * The parameter order here is the order in which get() reads the providers. It must stay aligned
@@ -43,16 +43,16 @@ public final class NavigationControllerFactory implements c.b.c_2<NavigationCont
    * ever coincide.
    */
   public NavigationControllerFactory(NavigationModule module,
-      e.a.a_2<androidx.appcompat.app.e_2> activityProvider,
-      e.a.a_2<WebStoreFlagStore> putToWebStorageUseCaseProvider,
-      e.a.a_2<d.a.s.a_2> compositeDisposableProvider,
-      e.a.a_2<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
-      e.a.a_2<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider,
-      e.a.a_2<UserStatusRepository> putUserStatusUseCaseProvider,
-      e.a.a_2<PushTokenSource> deviceTokenUseCaseProvider,
-      e.a.a_2<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider,
-      e.a.a_2<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider,
-      e.a.a_2<AnalyticsTracker> appTrackerProvider) {
+      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+      javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      javax.inject.Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
+      javax.inject.Provider<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider,
+      javax.inject.Provider<UserStatusRepository> putUserStatusUseCaseProvider,
+      javax.inject.Provider<PushTokenSource> deviceTokenUseCaseProvider,
+      javax.inject.Provider<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider,
+      javax.inject.Provider<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider,
+      javax.inject.Provider<AnalyticsTracker> appTrackerProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.putToWebStorageUseCaseProvider = putToWebStorageUseCaseProvider;
@@ -80,15 +80,15 @@ public final class NavigationControllerFactory implements c.b.c_2<NavigationCont
    * adding a dependency.
    */
   public static NavigationControllerFactory create(NavigationModule module,
-      e.a.a_2<androidx.appcompat.app.e_2> activityProvider, e.a.a_2<WebStoreFlagStore> putToWebStorageUseCaseProvider,
-      e.a.a_2<d.a.s.a_2> compositeDisposableProvider,
-      e.a.a_2<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
-      e.a.a_2<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider,
-      e.a.a_2<UserStatusRepository> putUserStatusUseCaseProvider,
-      e.a.a_2<PushTokenSource> deviceTokenUseCaseProvider,
-      e.a.a_2<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider,
-      e.a.a_2<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider,
-      e.a.a_2<AnalyticsTracker> appTrackerProvider) {
+      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      javax.inject.Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
+      javax.inject.Provider<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider,
+      javax.inject.Provider<UserStatusRepository> putUserStatusUseCaseProvider,
+      javax.inject.Provider<PushTokenSource> deviceTokenUseCaseProvider,
+      javax.inject.Provider<LocalAuthStatusUseCase> checkBiometricAuthPermissionUseCaseProvider,
+      javax.inject.Provider<SetLocalAuthUseCase> updateBiometricAuthPermissionUseCaseProvider,
+      javax.inject.Provider<AnalyticsTracker> appTrackerProvider) {
     return new NavigationControllerFactory(module, activityProvider, putToWebStorageUseCaseProvider, compositeDisposableProvider, checkNetworkConnectionUseCaseProvider, requireToAllowPushNotificationUseCaseProvider, putUserStatusUseCaseProvider, deviceTokenUseCaseProvider, checkBiometricAuthPermissionUseCaseProvider, updateBiometricAuthPermissionUseCaseProvider, appTrackerProvider);
   }
 
@@ -97,7 +97,7 @@ public final class NavigationControllerFactory implements c.b.c_2<NavigationCont
    * unchanged, in order, to the module's instance method.
    */
   public static NavigationController provideNavigationController(NavigationModule instance,
-      androidx.appcompat.app.e_2 activity, WebStoreFlagStore putToWebStorageUseCase, d.a.s.a_2 compositeDisposable,
+      androidx.appcompat.app.AppCompatActivity activity, WebStoreFlagStore putToWebStorageUseCase, io.reactivex.disposables.CompositeDisposable compositeDisposable,
       CheckNetworkConnectionUseCase checkNetworkConnectionUseCase,
       PushNotificationCheckSource requireToAllowPushNotificationUseCase,
       UserStatusRepository putUserStatusUseCase, PushTokenSource deviceTokenUseCase,
@@ -105,6 +105,6 @@ public final class NavigationControllerFactory implements c.b.c_2<NavigationCont
       SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, AnalyticsTracker appTracker) {
     // The module's result passes through c.b.e_2.e before being returned, as in every factory in
     // this package.
-    return c.b.e_2.e(instance.provideNavigationController(activity, putToWebStorageUseCase, compositeDisposable, checkNetworkConnectionUseCase, requireToAllowPushNotificationUseCase, putUserStatusUseCase, deviceTokenUseCase, checkBiometricAuthPermissionUseCase, updateBiometricAuthPermissionUseCase, appTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationController(activity, putToWebStorageUseCase, compositeDisposable, checkNetworkConnectionUseCase, requireToAllowPushNotificationUseCase, putUserStatusUseCase, deviceTokenUseCase, checkBiometricAuthPermissionUseCase, updateBiometricAuthPermissionUseCase, appTracker));
   }
 }

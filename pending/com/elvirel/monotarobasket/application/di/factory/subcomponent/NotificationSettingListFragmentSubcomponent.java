@@ -6,7 +6,7 @@ import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationS
  * Ties c.a.b_2 to NotificationSettingListFragment. The Builder's type argument must stay
  * identical.
  */
-public abstract interface NotificationSettingListFragmentSubcomponent extends c.a.b_2<NotificationSettingListFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<NotificationSettingListFragment> {
+public abstract interface NotificationSettingListFragmentSubcomponent extends dagger.android.AndroidInjector<NotificationSettingListFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<NotificationSettingListFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.Orde
 /**
  * Typed to OrderShipListFragment. The Builder's type argument must match it.
  */
-public abstract interface OrderHistoryDetailEntrySubcomponent extends c.a.b_2<OrderShipListFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<OrderShipListFragment> {
+public abstract interface OrderHistoryDetailEntrySubcomponent extends dagger.android.AndroidInjector<OrderShipListFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderShipListFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryD
 /**
  * Ties c.a.b_2 to OrderHistoryDetailFragment. The Builder must use the same type argument.
  */
-public abstract interface OrderHistoryDetailFragmentSubcomponent extends c.a.b_2<OrderHistoryDetailFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<OrderHistoryDetailFragment> {
+public abstract interface OrderHistoryDetailFragmentSubcomponent extends dagger.android.AndroidInjector<OrderHistoryDetailFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderHistoryDetailFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.Order
 /**
  * Typed to OrderInfoFragment, whatever the interface name says. The Builder must match it.
  */
-public abstract interface OrderHistoryDetailItemSubcomponent extends c.a.b_2<OrderInfoFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<OrderInfoFragment> {
+public abstract interface OrderHistoryDetailItemSubcomponent extends dagger.android.AndroidInjector<OrderInfoFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderInfoFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderIt
 /**
  * Typed to OrderItemListFragment. The Builder's type argument must match it.
  */
-public abstract interface OrderHistoryDetailSectionSubcomponent extends c.a.b_2<OrderItemListFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<OrderItemListFragment> {
+public abstract interface OrderHistoryDetailSectionSubcomponent extends dagger.android.AndroidInjector<OrderItemListFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderItemListFragment> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryLis
 /**
  * Ties c.a.b_2 to OrderHistoryListFragment. The Builder must use the same type argument.
  */
-public abstract interface OrderHistoryListFragmentSubcomponent extends c.a.b_2<OrderHistoryListFragment> {
-  public abstract interface Builder extends c.a.b_2.a_2<OrderHistoryListFragment> {
+public abstract interface OrderHistoryListFragmentSubcomponent extends dagger.android.AndroidInjector<OrderHistoryListFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderHistoryListFragment> {
   }
 }

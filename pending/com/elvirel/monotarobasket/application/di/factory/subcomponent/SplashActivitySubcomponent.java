@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.splash.SplashActivity;
 /**
  * Ties c.a.b_2 to SplashActivity. The Builder must use the same type argument.
  */
-public abstract interface SplashActivitySubcomponent extends c.a.b_2<SplashActivity> {
-  public abstract interface Builder extends c.a.b_2.a_2<SplashActivity> {
+public abstract interface SplashActivitySubcomponent extends dagger.android.AndroidInjector<SplashActivity> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<SplashActivity> {
   }
 }

@@ -5,7 +5,7 @@ import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivit
 /**
  * Ties c.a.b_2 to UrlSchemeActivity. The Builder must use the same type argument.
  */
-public abstract interface UrlSchemeActivitySubcomponent extends c.a.b_2<UrlSchemeActivity> {
-  public abstract interface Builder extends c.a.b_2.a_2<UrlSchemeActivity> {
+public abstract interface UrlSchemeActivitySubcomponent extends dagger.android.AndroidInjector<UrlSchemeActivity> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<UrlSchemeActivity> {
   }
 }
