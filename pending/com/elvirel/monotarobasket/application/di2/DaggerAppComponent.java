@@ -5,75 +5,75 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import app.core.base.domain.repository.AccountRepository;
+import app.data.source.KeyValueRepository;
 import app.data.source.AnalyticsRepository;
-import app.core.base.domain.repository.AppConfigRepository;
-import app.core.base.domain.repository.AppSettingRepository;
+import app.data.source.AppVersionCheckRepository;
+import app.data.source.NotificationCategoryRepository;
 import app.data.source.ClipboardRepository;
-import app.core.base.domain.repository.CookieRepository;
+import app.data.source.WebDataStoreRepository;
 import app.data.source.CouponRepository;
-import app.core.base.domain.repository.DeviceRegistrationRepository;
+import app.data.source.OrderSource;
 import app.data.source.DeviceRepository;
-import app.core.base.domain.repository.LoginStateRepository;
-import app.core.base.domain.repository.NetworkRepository;
-import app.core.base.domain.repository.NotificationRepository;
-import app.core.base.domain.repository.NotificationSettingRepository;
-import app.core.base.domain.repository.OrderDetailRepository;
-import app.core.base.domain.repository.OrderHistoryRepository;
-import app.core.base.domain.repository.PushTokenRepository;
-import app.core.base.domain.repository.SessionRepository;
-import app.core.base.domain.repository.UserAttributeRepository;
-import app.core.base.domain.usecase.CheckAppConfigUseCase;
+import app.data.source.DataStoreRepository;
+import app.data.source.NetworkStatus;
+import app.data.source.PushNotificationCheckRepository;
+import app.data.source.AppInfoSource;
+import app.data.source.DeliveryCompanySource;
+import app.data.source.CouponSource;
+import app.data.source.PushNotificationRepository;
+import app.data.source.UserStatusRepository;
+import app.data.source.DeepLinkParamsRepository;
+import app.analytics.notifications.AppVersionSource;
 import app.analytics.notifications.CheckNetworkConnectionUseCase;
-import app.core.base.domain.usecase.CheckNotificationSettingUseCase;
-import app.core.base.domain.usecase.ClearWebStorageUseCase;
-import app.core.base.domain.usecase.CopyToClipboardUseCase;
-import app.core.base.domain.usecase.GetAppSettingUseCase;
-import app.core.base.domain.usecase.GetCookiesUseCase;
-import app.core.base.domain.usecase.GetCouponsUseCase;
-import app.core.base.domain.usecase.GetDeliveryStatusUseCase;
-import app.core.base.domain.usecase.GetDeviceInfoUseCase;
-import app.core.base.domain.usecase.GetLoginStateUseCase;
-import app.core.base.domain.usecase.GetNotificationEnabledUseCase;
-import app.core.base.domain.usecase.GetNotificationSettingsUseCase;
-import app.core.base.domain.usecase.GetOrderDetailUseCase;
-import app.core.base.domain.usecase.GetOrderHistoryListUseCase;
-import app.core.base.domain.usecase.GetPushTokenUseCase;
-import app.core.base.domain.usecase.GetSessionUseCase;
-import app.core.base.domain.usecase.InitializeAppDataUseCase;
-import app.core.base.domain.usecase.IsLoggedInUseCase;
-import app.core.base.domain.usecase.MakePhoneCallUseCase;
-import app.core.base.domain.usecase.MigrateCookiesUseCase;
-import app.core.base.domain.usecase.OpenBrowserUseCase;
-import app.core.base.domain.usecase.RegisterDeviceUseCase;
-import app.core.base.domain.usecase.SaveCookiesUseCase;
-import app.core.base.domain.usecase.SaveLoginStateUseCase;
-import app.core.base.domain.usecase.SavePushTokenUseCase;
-import app.core.base.domain.usecase.SendMailUseCase;
-import app.core.base.domain.usecase.SyncPushTokenUseCase;
-import app.core.base.domain.usecase.TrackUserPropertyUseCase;
-import app.core.base.domain.usecase.UpdateSessionUseCase;
-import app.core.base.domain.usecase.biometric.ClearCredentialUseCase;
-import app.core.base.domain.usecase.biometric.DecryptCredentialUseCase;
-import app.core.base.domain.usecase.biometric.EncryptCredentialUseCase;
-import app.core.base.domain.usecase.biometric.GetBiometricStatusUseCase;
-import app.core.base.domain.usecase.biometric.IsBiometricEnabledUseCase;
-import app.core.base.domain.usecase.biometric.SetBiometricEnabledUseCase;
-import app.core.base.domain.usecase.device.OpenExternalAppUseCase;
-import app.core.base.domain.usecase.device.ShareUrlUseCase;
+import app.analytics.notifications.NotificationInfoUseCase;
+import app.analytics.notifications.FeatureEnabledUseCase;
+import app.analytics.notifications.CopyTextToClipboardUseCase;
+import app.analytics.notifications.AppVersionChecker;
+import app.analytics.notifications.DeepLinkParamsProvider;
+import app.analytics.notifications.CouponListSource;
+import app.analytics.notifications.CurrentOrderSource;
+import app.analytics.notifications.GooglePlayServiceSource;
+import app.analytics.notifications.WebStoreFlagStore;
+import app.analytics.notifications.PushNotificationCheckSource;
+import app.analytics.notifications.NotificationSettingsSource;
+import app.analytics.notifications.OrderSourceImpl;
+import app.analytics.notifications.OrderHistorySource;
+import app.analytics.notifications.PushTokenSource;
+import app.analytics.notifications.UserStatusManager;
+import app.analytics.notifications.NotificationSettingsMigrator;
+import app.analytics.notifications.NotificationSettingsUpdater;
+import app.analytics.notifications.ShareContentSource;
+import app.analytics.notifications.AnalyticsSource;
+import app.analytics.notifications.BarcodeSourceImpl;
+import app.analytics.notifications.ObservableFlag;
+import app.analytics.notifications.SyncWebDataStoreUseCase;
+import app.analytics.notifications.WebStoreValueReader;
+import app.analytics.notifications.NotificationSender;
+import app.analytics.notifications.SpeechTextSource;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
+import app.analytics.notifications.LogFirebaseUseCase;
+import app.analytics.notifications.UserStatusSource;
+import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
+import app.auth.biometric.usecase.CreateCipherUseCase;
+import app.auth.biometric.usecase.DecryptPasswordUseCase;
+import app.auth.biometric.usecase.LocalAuthEnabledUseCase;
+import app.auth.biometric.usecase.LocalAuthStatusUseCase;
+import app.auth.biometric.usecase.SetLocalAuthUseCase;
+import app.device.source.DeviceUriSource;
+import app.device.source.DeviceFlagSource;
 import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
-import app.core.base.domain.usecase.setting.GetUserSettingsUseCase;
-import app.core.base.infra.analytics.AnalyticsClient;
+import app.deeplink.usecase.DeepLinkParamsUseCase;
+import app.api.ApiClient;
 import app.data.api.client.ElvirelApi;
 import app.data.api.client.JsonDownloadClient;
-import app.core.base.infra.cookie.CookieStore;
-import app.core.base.infra.device.browser.BrowserLauncher;
-import app.core.base.infra.device.browser.ExternalAppLauncher;
-import app.core.base.infra.device.mail.MailLauncher;
-import app.core.base.infra.device.phone.PhoneCaller;
+import app.cookie.WebCookieStore;
+import app.playservices.barcode.BarcodeSource;
+import app.playservices.barcode.PlayServiceSource;
+import app.photo.PhotoFileSource;
+import app.speech.SpeechSource;
 import app.storage.PreferenceStore;
-import app.core.base.infra.storage.UserDataStore;
-import app.core.base.infra.storage.UserDataStore_Factory;
+import app.data.repository.NotificationSettingsDataRepository;
+import app.data.repository.ScannerFactory;
 import app.core.base.ui.common.ScreenRouter;
 import app.basket.factory.WebViewFragment;
 import app.core.base.ui.common.webview.WebViewFragment_MembersInjector;
@@ -83,94 +83,94 @@ import app.core.base.ui.common.webview.WebViewViewModel_Factory;
 import com.google.common.collect.ImmutableMap;
 import com.elvirel.monotarobasket.application.App;
 import com.elvirel.monotarobasket.application.AppInitializer;
-import com.elvirel.monotarobasket.application.App_MembersInjector;
-import com.elvirel.monotarobasket.application.analytics.Tracker;
+import com.elvirel.monotarobasket.application.ApplicationInjector;
+import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.application.di.AppModule;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAccountRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsClientFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppConfigRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppInitializerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppSettingRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideBrowserLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideConnectivityManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideContextFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieStoreFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponConfigFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRegistrationRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideExternalAppLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideLoginStateRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideMailLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNetworkRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingSynchronizerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderDetailRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderHistoryRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePhoneCallerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePreferenceStoreFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePushTokenRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.RemoteGatewayFactory;
+import com.elvirel.monotarobasket.application.di.ContextServiceFactory2;
+import com.elvirel.monotarobasket.application.di.ProductFactory;
+import com.elvirel.monotarobasket.application.di.HelperGatewayFactory;
+import com.elvirel.monotarobasket.application.di.AppModelFactory;
+import com.elvirel.monotarobasket.application.di.StorageFactory;
+import com.elvirel.monotarobasket.application.di.ApiClientFactory;
+import com.elvirel.monotarobasket.application.di.ClipboardManagerFactory;
+import com.elvirel.monotarobasket.application.di.ConnectionSettingsFactory;
+import com.elvirel.monotarobasket.application.di.ConnectivityManagerFactory;
+import com.elvirel.monotarobasket.application.di.ContextFactory;
+import com.elvirel.monotarobasket.application.di.SessionFactory;
+import com.elvirel.monotarobasket.application.di.ContextStoreFactory;
+import com.elvirel.monotarobasket.application.di.CouponPresenterFactory;
+import com.elvirel.monotarobasket.application.di.ApiServiceFactory;
+import com.elvirel.monotarobasket.application.di.RequestUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ShareUrlServiceFactory;
+import com.elvirel.monotarobasket.application.di.ContextSettingsFactory;
+import com.elvirel.monotarobasket.application.di.ItemFactory;
+import com.elvirel.monotarobasket.application.di.ContextStorageFactory;
+import com.elvirel.monotarobasket.application.di.NetworkRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.NetworkConnectionCheckerFactory;
+import com.elvirel.monotarobasket.application.di.NotificationGatewayFactory;
+import com.elvirel.monotarobasket.application.di.PushNotificationSettingsRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.NotificationSettingViewModelFactory;
+import com.elvirel.monotarobasket.application.di.BiometricAuthRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.ContextServiceFactory;
+import com.elvirel.monotarobasket.application.di.LoggerSinkFactory;
+import com.elvirel.monotarobasket.application.di.PrefsStoreFactory;
+import com.elvirel.monotarobasket.application.di.DatabaseGatewayFactory;
 import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSchedulerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSessionRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSharedPreferencesFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideTrackerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideUserAttributeRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.CartStorageFactory;
+import com.elvirel.monotarobasket.application.di.SharedPreferencesFactory;
+import com.elvirel.monotarobasket.application.di.ConfigFactory;
+import com.elvirel.monotarobasket.application.di.QueryFactory;
 import com.elvirel.monotarobasket.application.di.NetworkModule;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiHttpClientFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiRetrofitFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiServiceFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMoshiFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiHttpClientFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiRetrofitFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiServiceFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckAppConfigUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCipherProviderFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearCredentialUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.OkHttpClientBuilderFactory;
+import com.elvirel.monotarobasket.application.di.ApiClientFactory2;
+import com.elvirel.monotarobasket.application.di.CartRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.MoshiFactory;
+import com.elvirel.monotarobasket.application.di.OkHttpClientFactory;
+import com.elvirel.monotarobasket.application.di.ApiServiceFactory2;
+import com.elvirel.monotarobasket.application.di.CouponClientFactory;
+import com.elvirel.monotarobasket.application.di.AppModule2;
+import com.elvirel.monotarobasket.application.di.CheckoutFactory;
+import com.elvirel.monotarobasket.application.di.NetworkControllerFactory;
+import com.elvirel.monotarobasket.application.di.ManagerFactory;
+import com.elvirel.monotarobasket.application.di.CommonComponentFactory;
+import com.elvirel.monotarobasket.application.di.ScreenViewModelFactory;
 import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearUserSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearWebStorageUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCopyToClipboardUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideDecryptCredentialUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideEncryptCredentialUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetAppSettingUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetBiometricStatusUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCouponsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeviceInfoUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetLoginStateUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderDetailUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetPushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetSessionUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetUserSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideInitializeAppDataUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsLoggedInUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMakePhoneCallUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMigrateCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenBrowserUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenExternalAppUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideRegisterDeviceUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveLoginStateUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSavePushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSendMailUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideShareUrlUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSyncPushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideTrackUserPropertyUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideUpdateSessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ProfileFactory;
+import com.elvirel.monotarobasket.application.di.PutToWebStorageUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.SearchSessionFactory;
+import com.elvirel.monotarobasket.application.di.CartSessionFactory;
+import com.elvirel.monotarobasket.application.di.ShippingFactory;
+import com.elvirel.monotarobasket.application.di.DataStoreWriterFactory;
+import com.elvirel.monotarobasket.application.di.CartItemFactory;
+import com.elvirel.monotarobasket.application.di.StoreUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ViewModelFactory;
+import com.elvirel.monotarobasket.application.di.DeviceHelperFactory;
+import com.elvirel.monotarobasket.application.di.DeliveryFactory;
+import com.elvirel.monotarobasket.application.di.DeviceTokenUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutPresenterFactory;
+import com.elvirel.monotarobasket.application.di.RouterUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ListenerUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.MapperUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UserStatusControllerFactory;
+import com.elvirel.monotarobasket.application.di.BiometricAuthSettingsFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutFactory2;
+import com.elvirel.monotarobasket.application.di.DataStoreReaderFactory;
+import com.elvirel.monotarobasket.application.di.SettlementFactory;
+import com.elvirel.monotarobasket.application.di.OrderUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UseCaseFactory;
+import com.elvirel.monotarobasket.application.di.RequireToAllowPushNotificationUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UserStatusUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.BasketRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.SessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.PushNotificationControllerFactory;
+import com.elvirel.monotarobasket.application.di.DeviceControllerFactory;
+import com.elvirel.monotarobasket.application.di.ScreenPresenterFactory;
+import com.elvirel.monotarobasket.application.di.CartUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ItemUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.OrderFactory;
+import com.elvirel.monotarobasket.application.di.UserFactory;
 import com.elvirel.monotarobasket.application.di.module.service.ElvirelFCMListenerServiceSubcomponent;
 import com.elvirel.monotarobasket.application.di.module.service.RegistrationIntentServiceSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.CouponListFragmentSubcomponent;
@@ -178,8 +178,8 @@ import com.elvirel.monotarobasket.application.di.factory.subcomponent.LoginActiv
 import com.elvirel.monotarobasket.application.di.module.ui.LoginWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.LogoutActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.LogoutWebViewFragmentSubcomponent;
-import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule;
-import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule_ProvideNavigationControllerFactory;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationModule;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationControllerFactory;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.MainActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.MainWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.NotificationSettingListFragmentSubcomponent;
@@ -190,9 +190,9 @@ import com.elvirel.monotarobasket.application.di.module.ui.PaymentFragmentSubcom
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.SplashActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.TrackingFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.UrlSchemeActivitySubcomponent;
-import com.elvirel.monotarobasket.infrastructure.common.CipherProvider;
+import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl;
-import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl_Factory;
+import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserFactory;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController_Factory;
 import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler;
@@ -249,10 +249,10 @@ import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryLis
 import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListPresenter;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService_MembersInjector;
-import com.elvirel.monotarobasket.presentation.service.push.fcm.PushMessagePresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.PushViewModel;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService_MembersInjector;
-import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationPresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationViewModel;
 import com.elvirel.monotarobasket.presentation.splash.SplashActivity;
 import com.elvirel.monotarobasket.presentation.splash.SplashActivity_MembersInjector;
 import com.squareup.moshi.Moshi;
@@ -288,7 +288,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The UseCaseModule under the name the get* methods use for it.
    */
-  private final UseCaseModule componentModule;
+  private final AppModule2 componentModule;
 
   /**
    * The application instance that getContext hands to AppModule on every call; no context is
@@ -338,157 +338,157 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<PreferenceStore> preferenceStoreProvider;
 
-  private Provider<AppSettingRepository> appSettingRepositoryProvider;
+  private Provider<NotificationCategoryRepository> appSettingRepositoryProvider;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<KeyValueRepository> accountRepositoryProvider;
 
-  private Provider<SessionRepository> sessionRepositoryProvider;
+  private Provider<UserStatusRepository> sessionRepositoryProvider;
 
-  private Provider<CookieStore> cookieStoreProvider;
+  private Provider<WebCookieStore> cookieStoreProvider;
 
-  private Provider<Tracker> trackerProvider;
+  private Provider<AnalyticsTracker> trackerProvider;
 
-  private Provider<PushTokenRepository> pushTokenRepositoryProvider;
+  private Provider<PushNotificationRepository> pushTokenRepositoryProvider;
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private Provider<NetworkRepository> networkRepositoryProvider;
+  private Provider<NetworkStatus> networkRepositoryProvider;
 
-  private Provider<androidx.core.app.n> notificationManagerProvider;
+  private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
 
-  private Provider<NotificationRepository> notificationRepositoryProvider;
+  private Provider<PushNotificationCheckRepository> notificationRepositoryProvider;
 
   /**
    * Fields whose names start with "get" are providers of Get*UseCase types, not methods. This one
    * is memoized, so view models, presenters and navigation controllers all hold one
    * GetSessionUseCase.
    */
-  private Provider<GetSessionUseCase> getSessionUseCaseProvider;
+  private Provider<app.analytics.notifications.UserStatusRepository> getSessionUseCaseProvider;
 
-  private Provider<LoginStateRepository> loginStateRepositoryProvider;
+  private Provider<DataStoreRepository> loginStateRepositoryProvider;
 
-  private Provider<GetLoginStateUseCase> getLoginStateUseCaseProvider;
+  private Provider<WebStoreFlagStore> getLoginStateUseCaseProvider;
 
   /**
    * Passed to every view model and handler factory. The get* paths and presenters call
    * AppModule_ProvideSchedulerFactory.provideScheduler themselves, so the two routes share no
    * memoized scheduler.
    */
-  private Provider<d.a.s.a_2> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
 
-  private Provider<GetNotificationEnabledUseCase> getNotificationEnabledUseCaseProvider;
+  private Provider<PushNotificationCheckSource> getNotificationEnabledUseCaseProvider;
 
-  private Provider<GetPushTokenUseCase> getPushTokenUseCaseProvider;
+  private Provider<PushTokenSource> getPushTokenUseCaseProvider;
 
   /**
    * Unscoped, so each request constructs a UserDataStore over a fresh PreferenceStore, the same as
    * getUserDataStore does.
    */
-  private Provider<UserDataStore> userDataStoreProvider;
+  private Provider<NotificationSettingsDataRepository> userDataStoreProvider;
 
-  private Provider<IsBiometricEnabledUseCase> isBiometricEnabledUseCaseProvider;
+  private Provider<LocalAuthStatusUseCase> isBiometricEnabledUseCaseProvider;
 
-  private Provider<SetBiometricEnabledUseCase> setBiometricEnabledUseCaseProvider;
+  private Provider<SetLocalAuthUseCase> setBiometricEnabledUseCaseProvider;
 
-  private Provider<BrowserLauncher> browserLauncherProvider;
+  private Provider<BarcodeSource> browserLauncherProvider;
 
-  private Provider<PhoneCaller> phoneCallerProvider;
+  private Provider<SpeechSource> phoneCallerProvider;
 
-  private Provider<ExternalAppLauncher> externalAppLauncherProvider;
+  private Provider<PlayServiceSource> externalAppLauncherProvider;
 
-  private Provider<MailLauncher> mailLauncherProvider;
+  private Provider<PhotoFileSource> mailLauncherProvider;
 
   private Provider<ShareUrlChooserImpl> shareUrlChooserImplProvider;
 
   private Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private Provider<GetDeviceInfoUseCase> getDeviceInfoUseCaseProvider;
+  private Provider<GooglePlayServiceSource> getDeviceInfoUseCaseProvider;
 
-  private Provider<f.x.b_2> mobileApiHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient.Builder> mobileApiHttpClientProvider;
 
   private Provider<Moshi> moshiProvider;
 
-  private Provider<j.n> mobileApiRetrofitProvider;
+  private Provider<retrofit2.Retrofit> mobileApiRetrofitProvider;
 
   private Provider<ElvirelApi> mobileApiServiceProvider;
 
-  private Provider<f.x.b_2> webApiHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient.Builder> webApiHttpClientProvider;
 
-  private Provider<j.n> webApiRetrofitProvider;
+  private Provider<retrofit2.Retrofit> webApiRetrofitProvider;
 
   private Provider<JsonDownloadClient> webApiServiceProvider;
 
-  private Provider<AppConfigRepository> appConfigRepositoryProvider;
+  private Provider<AppVersionCheckRepository> appConfigRepositoryProvider;
 
-  private Provider<CheckAppConfigUseCase> checkAppConfigUseCaseProvider;
+  private Provider<AppVersionSource> checkAppConfigUseCaseProvider;
 
-  private Provider<GetAppSettingUseCase> getAppSettingUseCaseProvider;
+  private Provider<AppVersionChecker> getAppSettingUseCaseProvider;
 
-  private Provider<UpdateSessionUseCase> updateSessionUseCaseProvider;
+  private Provider<UserStatusSource> updateSessionUseCaseProvider;
 
   private Provider<CouponRepository> couponRepositoryProvider;
 
-  private Provider<OpenBrowserUseCase> openBrowserUseCaseProvider;
+  private Provider<app.analytics.notifications.BarcodeSource> openBrowserUseCaseProvider;
 
-  private Provider<MakePhoneCallUseCase> makePhoneCallUseCaseProvider;
+  private Provider<ShareContentSource> makePhoneCallUseCaseProvider;
 
-  private Provider<SendMailUseCase> sendMailUseCaseProvider;
+  private Provider<SpeechTextSource> sendMailUseCaseProvider;
 
-  private Provider<SaveLoginStateUseCase> saveLoginStateUseCaseProvider;
+  private Provider<WebStoreValueReader> saveLoginStateUseCaseProvider;
 
-  private Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider;
+  private Provider<OrderSource> deviceRegistrationRepositoryProvider;
 
-  private Provider<RegisterDeviceUseCase> registerDeviceUseCaseProvider;
+  private Provider<ObservableFlag> registerDeviceUseCaseProvider;
 
-  private Provider<CheckNotificationSettingUseCase> checkNotificationSettingUseCaseProvider;
+  private Provider<NotificationInfoUseCase> checkNotificationSettingUseCaseProvider;
 
-  private Provider<AnalyticsClient> analyticsClientProvider;
+  private Provider<ApiClient> analyticsClientProvider;
 
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private Provider<UserAttributeRepository> userAttributeRepositoryProvider;
+  private Provider<DeepLinkParamsRepository> userAttributeRepositoryProvider;
 
-  private Provider<TrackUserPropertyUseCase> trackUserPropertyUseCaseProvider;
+  private Provider<LogFirebaseUseCase> trackUserPropertyUseCaseProvider;
 
-  private Provider<CookieRepository> cookieRepositoryProvider;
+  private Provider<WebDataStoreRepository> cookieRepositoryProvider;
 
-  private Provider<GetCookiesUseCase> getCookiesUseCaseProvider;
+  private Provider<DeepLinkParamsProvider> getCookiesUseCaseProvider;
 
-  private Provider<GetUserSettingsUseCase> getUserSettingsUseCaseProvider;
+  private Provider<DeepLinkParamsUseCase> getUserSettingsUseCaseProvider;
 
-  private Provider<ShareUrlUseCase> shareUrlUseCaseProvider;
+  private Provider<DeviceFlagSource> shareUrlUseCaseProvider;
 
-  private Provider<OpenExternalAppUseCase> openExternalAppUseCaseProvider;
+  private Provider<DeviceUriSource> openExternalAppUseCaseProvider;
 
-  private Provider<GetBiometricStatusUseCase> getBiometricStatusUseCaseProvider;
+  private Provider<LocalAuthEnabledUseCase> getBiometricStatusUseCaseProvider;
 
-  private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
+  private Provider<CouponSource> orderHistoryRepositoryProvider;
 
-  private Provider<OrderDetailRepository> orderDetailRepositoryProvider;
+  private Provider<DeliveryCompanySource> orderDetailRepositoryProvider;
 
   private Provider<ClipboardManager> clipboardManagerProvider;
 
   private Provider<ClipboardRepository> clipboardRepositoryProvider;
 
-  private Provider<CopyToClipboardUseCase> copyToClipboardUseCaseProvider;
+  private Provider<CopyTextToClipboardUseCase> copyToClipboardUseCaseProvider;
 
-  private Provider<NotificationSettingRepository> notificationSettingRepositoryProvider;
+  private Provider<AppInfoSource> notificationSettingRepositoryProvider;
 
-  private Provider<SaveCookiesUseCase> saveCookiesUseCaseProvider;
+  private Provider<SyncWebDataStoreUseCase> saveCookiesUseCaseProvider;
 
-  private Provider<ClearWebStorageUseCase> clearWebStorageUseCaseProvider;
+  private Provider<FeatureEnabledUseCase> clearWebStorageUseCaseProvider;
 
-  private Provider<SyncPushTokenUseCase> syncPushTokenUseCaseProvider;
+  private Provider<PushNotificationEnabledUseCase> syncPushTokenUseCaseProvider;
 
   /**
    * Unscoped and taken only by clearCredentialUseCaseProvider. The credential get* methods call
    * the module directly instead of using this field.
    */
-  private Provider<CipherProvider> cipherProviderProvider;
+  private Provider<EncryptionHelper> cipherProviderProvider;
 
-  private Provider<ClearCredentialUseCase> clearCredentialUseCaseProvider;
+  private Provider<SaveBiometricPasswordUseCase> clearCredentialUseCaseProvider;
 
   private Provider<ClearUserSettingsUseCase> clearUserSettingsUseCaseProvider;
 
@@ -496,7 +496,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Fields are set before initialize. Nothing in initialize reads them, but every get* method
    * called later does. Callers reach this only through Builder, which supplies new modules.
    */
-  private DaggerAppComponent(UseCaseModule componentModuleParam, AppModule appModuleParam,
+  private DaggerAppComponent(AppModule2 componentModuleParam, AppModule appModuleParam,
       NetworkModule networkModuleParam, App appParam) {
     this.appModule = appModuleParam;
     this.componentModule = componentModuleParam;
@@ -516,17 +516,17 @@ public final class DaggerAppComponent implements AppComponent {
    * straight from the module rather than from cipherProviderProvider, so whether it is shared
    * depends on UseCaseModule alone.
    */
-  private EncryptCredentialUseCase getEncryptCredentialUseCase() {
-    return UseCaseModule_ProvideEncryptCredentialUseCaseFactory.provideEncryptCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  private DecryptPasswordUseCase getEncryptCredentialUseCase() {
+    return CartSessionFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
    * The order detail repository is memoized, so this use case and getOrderDetailUseCase read the
    * same repository.
    */
-  private GetDeliveryStatusUseCase getDeliveryStatusUseCase() {
-    return UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory.provideGetDeliveryStatusUseCase(componentModule,
+  private CurrentOrderSource getDeliveryStatusUseCase() {
+    return ViewModelFactory.provide(componentModule,
         orderDetailRepositoryProvider.get());
   }
 
@@ -534,8 +534,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Uses the memoized session repository. This, updateSessionUseCaseProvider and
    * getSessionUseCaseProvider all sit on the same SessionRepository instance.
    */
-  private UpdateSessionUseCase getUpdateSessionUseCase() {
-    return UseCaseModule_ProvideUpdateSessionUseCaseFactory.provideUpdateSessionUseCase(componentModule,
+  private UserStatusSource getUpdateSessionUseCase() {
+    return UserFactory.provide(componentModule,
         sessionRepositoryProvider.get());
   }
 
@@ -543,12 +543,12 @@ public final class DaggerAppComponent implements AppComponent {
    * Not memoized: each call asks AppModule for another analytics client, and
    * getAnalyticsRepository calls this every time it runs.
    */
-  private AnalyticsClient getAnalyticsClient() {
-    return AppModule_ProvideAnalyticsClientFactory.provideAnalyticsClient(appModule, getContext());
+  private ApiClient getAnalyticsClient() {
+    return ContextServiceFactory2.provideContextService(appModule, getContext());
   }
 
   private AnalyticsRepository getAnalyticsRepository() {
-    return AppModule_ProvideAnalyticsRepositoryFactory.provideAnalyticsRepository(appModule, getAnalyticsClient());
+    return ProductFactory.provideProduct(appModule, getAnalyticsClient());
   }
 
   /**
@@ -557,7 +557,7 @@ public final class DaggerAppComponent implements AppComponent {
    * factory receives null instead of a provider. Creating providers builds no objects; instances
    * appear only on the first get().
    */
-  private void initialize(final UseCaseModule componentModuleParam, final AppModule appModuleParam,
+  private void initialize(final AppModule2 componentModuleParam, final AppModule appModuleParam,
       final NetworkModule networkModuleParam, final App appParam) {
     // The subcomponent builder providers come first because they only build when asked, after
     // initialize has finished.
@@ -605,110 +605,110 @@ public final class DaggerAppComponent implements AppComponent {
     };
     // InstanceFactory refuses a null instance, and Builder has already ensured application is set.
     this.app2Provider = InstanceFactory.create(appParam);
-    this.contextProvider = AppModule_ProvideContextFactory.create(appModuleParam, app2Provider);
+    this.contextProvider = ContextFactory.create(appModuleParam, app2Provider);
     // Keyed off the App itself rather than contextProvider. It is memoized so all stores share it.
-    this.sharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(appModuleParam, app2Provider));
-    this.preferenceStoreProvider = AppModule_ProvidePreferenceStoreFactory.create(appModuleParam, contextProvider, sharedPreferencesProvider);
-    this.appSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppSettingRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
-    this.accountRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAccountRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, app2Provider));
+    this.preferenceStoreProvider = PrefsStoreFactory.create(appModuleParam, contextProvider, sharedPreferencesProvider);
+    this.appSettingRepositoryProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, preferenceStoreProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(RemoteGatewayFactory.create(appModuleParam, preferenceStoreProvider));
     // Takes no dependencies. It is memoized, so the whole component uses one SessionRepository.
-    this.sessionRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModuleParam));
-    this.cookieStoreProvider = DoubleCheck.provider(AppModule_ProvideCookieStoreFactory.create(appModuleParam, contextProvider));
-    this.trackerProvider = DoubleCheck.provider(AppModule_ProvideTrackerFactory.create(appModuleParam, contextProvider));
-    this.pushTokenRepositoryProvider = DoubleCheck.provider(AppModule_ProvidePushTokenRepositoryFactory.create(appModuleParam, contextProvider));
-    this.connectivityManagerProvider = DoubleCheck.provider(AppModule_ProvideConnectivityManagerFactory.create(appModuleParam, contextProvider));
-    this.networkRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
-    this.notificationManagerProvider = DoubleCheck.provider(AppModule_ProvideNotificationManagerFactory.create(appModuleParam, contextProvider));
-    this.notificationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationRepositoryFactory.create(appModuleParam, notificationManagerProvider));
+    this.sessionRepositoryProvider = DoubleCheck.provider(CartStorageFactory.create(appModuleParam));
+    this.cookieStoreProvider = DoubleCheck.provider(ContextStoreFactory.create(appModuleParam, contextProvider));
+    this.trackerProvider = DoubleCheck.provider(ConfigFactory.create(appModuleParam, contextProvider));
+    this.pushTokenRepositoryProvider = DoubleCheck.provider(DatabaseGatewayFactory.create(appModuleParam, contextProvider));
+    this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(appModuleParam, contextProvider));
+    this.networkRepositoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
+    this.notificationManagerProvider = DoubleCheck.provider(NetworkConnectionCheckerFactory.create(appModuleParam, contextProvider));
+    this.notificationRepositoryProvider = DoubleCheck.provider(NotificationGatewayFactory.create(appModuleParam, notificationManagerProvider));
     // Memoized: the single GetSessionUseCase is also what presenters receive when subcomponents
     // call get() on this field directly.
-    this.getSessionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider));
+    this.getSessionUseCaseProvider = DoubleCheck.provider(UserStatusControllerFactory.create(componentModuleParam, sessionRepositoryProvider));
     // Unscoped: each LoginStateRepository comes over a new PreferenceStore, as in
     // getLoginStateRepository.
-    this.loginStateRepositoryProvider = AppModule_ProvideLoginStateRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
-    this.getLoginStateUseCaseProvider = UseCaseModule_ProvideGetLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.loginStateRepositoryProvider = ItemFactory.create(appModuleParam, preferenceStoreProvider);
+    this.getLoginStateUseCaseProvider = DeliveryFactory.create(componentModuleParam, loginStateRepositoryProvider);
     this.schedulerProvider = AppModule_ProvideSchedulerFactory.create(appModuleParam);
-    this.checkNetworkConnectionUseCaseProvider = UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.create(componentModuleParam, networkRepositoryProvider);
-    this.getNotificationEnabledUseCaseProvider = UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.create(componentModuleParam, notificationRepositoryProvider);
-    this.getPushTokenUseCaseProvider = UseCaseModule_ProvideGetPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    this.checkNetworkConnectionUseCaseProvider = NetworkControllerFactory.create(componentModuleParam, networkRepositoryProvider);
+    this.getNotificationEnabledUseCaseProvider = DeviceTokenUseCaseFactory.create(componentModuleParam, notificationRepositoryProvider);
+    this.getPushTokenUseCaseProvider = MapperUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
     // UserDataStore has an injectable constructor, so its factory needs no module and takes only
     // the store provider.
-    this.userDataStoreProvider = UserDataStore_Factory.create(preferenceStoreProvider);
-    this.isBiometricEnabledUseCaseProvider = UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.setBiometricEnabledUseCaseProvider = UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.browserLauncherProvider = AppModule_ProvideBrowserLauncherFactory.create(appModuleParam, contextProvider);
-    this.phoneCallerProvider = AppModule_ProvidePhoneCallerFactory.create(appModuleParam, contextProvider);
-    this.externalAppLauncherProvider = AppModule_ProvideExternalAppLauncherFactory.create(appModuleParam, contextProvider);
-    this.mailLauncherProvider = AppModule_ProvideMailLauncherFactory.create(appModuleParam, contextProvider);
+    this.userDataStoreProvider = ScannerFactory.create(preferenceStoreProvider);
+    this.isBiometricEnabledUseCaseProvider = DataStoreReaderFactory.create(componentModuleParam, userDataStoreProvider);
+    this.setBiometricEnabledUseCaseProvider = ScreenPresenterFactory.create(componentModuleParam, userDataStoreProvider);
+    this.browserLauncherProvider = ApiClientFactory.create(appModuleParam, contextProvider);
+    this.phoneCallerProvider = LoggerSinkFactory.create(appModuleParam, contextProvider);
+    this.externalAppLauncherProvider = ContextSettingsFactory.create(appModuleParam, contextProvider);
+    this.mailLauncherProvider = ContextStorageFactory.create(appModuleParam, contextProvider);
     // Likewise built from its own constructor factory; only the context is required.
-    this.shareUrlChooserImplProvider = ShareUrlChooserImpl_Factory.create(contextProvider);
+    this.shareUrlChooserImplProvider = ShareUrlChooserFactory.create(contextProvider);
     // Not memoized: every device use case gets its own DeviceRepository, each with its own set of
     // launchers.
-    this.deviceRepositoryProvider = AppModule_ProvideDeviceRepositoryFactory.create(appModuleParam, browserLauncherProvider,
+    this.deviceRepositoryProvider = ShareUrlServiceFactory.create(appModuleParam, browserLauncherProvider,
         phoneCallerProvider, externalAppLauncherProvider, mailLauncherProvider, shareUrlChooserImplProvider);
-    this.getDeviceInfoUseCaseProvider = UseCaseModule_ProvideGetDeviceInfoUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.getDeviceInfoUseCaseProvider = DeviceHelperFactory.create(componentModuleParam, deviceRepositoryProvider);
     // Unscoped, but its only consumer is the memoized mobileApiRetrofitProvider, so the mobile
     // HTTP client is in practice built once. It receives the memoized cookie store that the web
     // client also gets.
-    this.mobileApiHttpClientProvider = NetworkModule_ProvideMobileApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    this.mobileApiHttpClientProvider = OkHttpClientBuilderFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
     // Memoized and shared by both Retrofit instances below.
-    this.moshiProvider = DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
-    this.mobileApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiRetrofitFactory.create(networkModuleParam, mobileApiHttpClientProvider, moshiProvider));
-    this.mobileApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiServiceFactory.create(networkModuleParam, mobileApiRetrofitProvider));
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(networkModuleParam));
+    this.mobileApiRetrofitProvider = DoubleCheck.provider(ApiClientFactory2.create(networkModuleParam, mobileApiHttpClientProvider, moshiProvider));
+    this.mobileApiServiceProvider = DoubleCheck.provider(CartRepositoryFactory.create(networkModuleParam, mobileApiRetrofitProvider));
     // Same arrangement as the mobile client: unscoped, but read only by the memoized
     // webApiRetrofitProvider, and given the shared cookie store.
-    this.webApiHttpClientProvider = NetworkModule_ProvideWebApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
-    this.webApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiRetrofitFactory.create(networkModuleParam, webApiHttpClientProvider, moshiProvider));
-    this.webApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiServiceFactory.create(networkModuleParam, webApiRetrofitProvider));
+    this.webApiHttpClientProvider = OkHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    this.webApiRetrofitProvider = DoubleCheck.provider(ApiServiceFactory2.create(networkModuleParam, webApiHttpClientProvider, moshiProvider));
+    this.webApiServiceProvider = DoubleCheck.provider(CouponClientFactory.create(networkModuleParam, webApiRetrofitProvider));
     // The repositories that take both API services are memoized, so each exists once per
     // component. Their providers must follow both service providers in this method.
-    this.appConfigRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppConfigRepositoryFactory.create(appModuleParam, contextProvider,
+    this.appConfigRepositoryProvider = DoubleCheck.provider(HelperGatewayFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.checkAppConfigUseCaseProvider = UseCaseModule_ProvideCheckAppConfigUseCaseFactory.create(componentModuleParam, appConfigRepositoryProvider,
+    this.checkAppConfigUseCaseProvider = CheckoutFactory.create(componentModuleParam, appConfigRepositoryProvider,
         appSettingRepositoryProvider);
-    this.getAppSettingUseCaseProvider = UseCaseModule_ProvideGetAppSettingUseCaseFactory.create(componentModuleParam, appSettingRepositoryProvider);
-    this.updateSessionUseCaseProvider = UseCaseModule_ProvideUpdateSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider);
-    this.couponRepositoryProvider = DoubleCheck.provider(AppModule_ProvideCouponRepositoryFactory.create(appModuleParam, contextProvider,
+    this.getAppSettingUseCaseProvider = ShippingFactory.create(componentModuleParam, appSettingRepositoryProvider);
+    this.updateSessionUseCaseProvider = UserFactory.create(componentModuleParam, sessionRepositoryProvider);
+    this.couponRepositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.openBrowserUseCaseProvider = UseCaseModule_ProvideOpenBrowserUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.makePhoneCallUseCaseProvider = UseCaseModule_ProvideMakePhoneCallUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.sendMailUseCaseProvider = UseCaseModule_ProvideSendMailUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.saveLoginStateUseCaseProvider = UseCaseModule_ProvideSaveLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
-    this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideDeviceRegistrationRepositoryFactory.create(appModuleParam,
+    this.openBrowserUseCaseProvider = RequireToAllowPushNotificationUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.makePhoneCallUseCaseProvider = OrderUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.sendMailUseCaseProvider = DeviceControllerFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.saveLoginStateUseCaseProvider = SessionUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(RequestUseCaseFactory.create(appModuleParam,
         contextProvider, mobileApiServiceProvider, webApiServiceProvider));
-    this.registerDeviceUseCaseProvider = UseCaseModule_ProvideRegisterDeviceUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider,
+    this.registerDeviceUseCaseProvider = BasketRepositoryFactory.create(componentModuleParam, pushTokenRepositoryProvider,
         deviceRegistrationRepositoryProvider, userDataStoreProvider);
-    this.checkNotificationSettingUseCaseProvider = UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory.create(componentModuleParam,
+    this.checkNotificationSettingUseCaseProvider = ManagerFactory.create(componentModuleParam,
         notificationRepositoryProvider, appSettingRepositoryProvider);
     // Unscoped, unlike most repositories: each TrackUserPropertyUseCase created through the
     // provider path gets a new analytics client and repository.
-    this.analyticsClientProvider = AppModule_ProvideAnalyticsClientFactory.create(appModuleParam, contextProvider);
-    this.analyticsRepositoryProvider = AppModule_ProvideAnalyticsRepositoryFactory.create(appModuleParam, analyticsClientProvider);
-    this.userAttributeRepositoryProvider = AppModule_ProvideUserAttributeRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
-    this.trackUserPropertyUseCaseProvider = UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.create(componentModuleParam,
+    this.analyticsClientProvider = ContextServiceFactory2.create(appModuleParam, contextProvider);
+    this.analyticsRepositoryProvider = ProductFactory.create(appModuleParam, analyticsClientProvider);
+    this.userAttributeRepositoryProvider = QueryFactory.create(appModuleParam, preferenceStoreProvider);
+    this.trackUserPropertyUseCaseProvider = OrderFactory.create(componentModuleParam,
         analyticsRepositoryProvider, userAttributeRepositoryProvider);
-    this.cookieRepositoryProvider = AppModule_ProvideCookieRepositoryFactory.create(appModuleParam, cookieStoreProvider);
-    this.getCookiesUseCaseProvider = UseCaseModule_ProvideGetCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
-    this.getUserSettingsUseCaseProvider = UseCaseModule_ProvideGetUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.shareUrlUseCaseProvider = UseCaseModule_ProvideShareUrlUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.openExternalAppUseCaseProvider = UseCaseModule_ProvideOpenExternalAppUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.getBiometricStatusUseCaseProvider = UseCaseModule_ProvideGetBiometricStatusUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.orderHistoryRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderHistoryRepositoryFactory.create(appModuleParam, contextProvider,
+    this.cookieRepositoryProvider = SessionFactory.create(appModuleParam, cookieStoreProvider);
+    this.getCookiesUseCaseProvider = CartItemFactory.create(componentModuleParam, cookieRepositoryProvider);
+    this.getUserSettingsUseCaseProvider = BiometricAuthSettingsFactory.create(componentModuleParam, userDataStoreProvider);
+    this.shareUrlUseCaseProvider = CartUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.openExternalAppUseCaseProvider = UserStatusUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.getBiometricStatusUseCaseProvider = DataStoreWriterFactory.create(componentModuleParam, userDataStoreProvider);
+    this.orderHistoryRepositoryProvider = DoubleCheck.provider(ContextServiceFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.orderDetailRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderDetailRepositoryFactory.create(appModuleParam, contextProvider,
+    this.orderDetailRepositoryProvider = DoubleCheck.provider(BiometricAuthRepositoryFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
     // The ClipboardManager is memoized, but the repository wrapping it is not.
-    this.clipboardManagerProvider = DoubleCheck.provider(AppModule_ProvideClipboardManagerFactory.create(appModuleParam, contextProvider));
-    this.clipboardRepositoryProvider = AppModule_ProvideClipboardRepositoryFactory.create(appModuleParam, clipboardManagerProvider);
-    this.copyToClipboardUseCaseProvider = UseCaseModule_ProvideCopyToClipboardUseCaseFactory.create(componentModuleParam, clipboardRepositoryProvider);
-    this.notificationSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationSettingRepositoryFactory.create(appModuleParam,
+    this.clipboardManagerProvider = DoubleCheck.provider(ClipboardManagerFactory.create(appModuleParam, contextProvider));
+    this.clipboardRepositoryProvider = ConnectionSettingsFactory.create(appModuleParam, clipboardManagerProvider);
+    this.copyToClipboardUseCaseProvider = PutToWebStorageUseCaseFactory.create(componentModuleParam, clipboardRepositoryProvider);
+    this.notificationSettingRepositoryProvider = DoubleCheck.provider(PushNotificationSettingsRepositoryFactory.create(appModuleParam,
         contextProvider, mobileApiServiceProvider, webApiServiceProvider));
-    this.saveCookiesUseCaseProvider = UseCaseModule_ProvideSaveCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
+    this.saveCookiesUseCaseProvider = CheckoutUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
     // Needs nothing beyond the module.
-    this.clearWebStorageUseCaseProvider = UseCaseModule_ProvideClearWebStorageUseCaseFactory.create(componentModuleParam);
-    this.syncPushTokenUseCaseProvider = UseCaseModule_ProvideSyncPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
-    this.cipherProviderProvider = UseCaseModule_ProvideCipherProviderFactory.create(componentModuleParam);
-    this.clearCredentialUseCaseProvider = UseCaseModule_ProvideClearCredentialUseCaseFactory.create(componentModuleParam, userDataStoreProvider,
+    this.clearWebStorageUseCaseProvider = ProfileFactory.create(componentModuleParam);
+    this.syncPushTokenUseCaseProvider = ItemUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    this.cipherProviderProvider = CommonComponentFactory.create(componentModuleParam);
+    this.clearCredentialUseCaseProvider = ScreenViewModelFactory.create(componentModuleParam, userDataStoreProvider,
         cipherProviderProvider);
     this.clearUserSettingsUseCaseProvider = UseCaseModule_ProvideClearUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
   }
@@ -719,8 +719,8 @@ public final class DaggerAppComponent implements AppComponent {
    * getPreferenceStore, so the three share only the memoized SharedPreferences. The first get() on
    * either repository is what builds it.
    */
-  private InitializeAppDataUseCase getInitializeAppDataUseCase() {
-    return UseCaseModule_ProvideInitializeAppDataUseCaseFactory.provideInitializeAppDataUseCase(componentModule,
+  private NotificationSettingsMigrator getInitializeAppDataUseCase() {
+    return CheckoutFactory2.provideCheckout(componentModule,
         appSettingRepositoryProvider.get(), accountRepositoryProvider.get(), getPreferenceStore());
   }
 
@@ -732,7 +732,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private App injectApp(App instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-    App_MembersInjector.injectAppInitializer(instance, getApplicationInjector());
+    ApplicationInjector.setInitializer(instance, getApplicationInjector());
     return instance;
   }
 
@@ -740,15 +740,15 @@ public final class DaggerAppComponent implements AppComponent {
    * A new PreferenceStore per call, built from getContext and the memoized SharedPreferences.
    */
   private PreferenceStore getPreferenceStore() {
-    return AppModule_ProvidePreferenceStoreFactory.providePreferenceStore(appModule, getContext(), sharedPreferencesProvider.get());
+    return PrefsStoreFactory.provide(appModule, getContext(), sharedPreferencesProvider.get());
   }
 
   /**
    * Unlike trackUserPropertyUseCaseProvider, this path builds its analytics repository and user
    * attribute repository directly. Neither path shares those objects with the other.
    */
-  private TrackUserPropertyUseCase getTrackUserPropertyUseCase() {
-    return UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.provideTrackUserPropertyUseCase(componentModule,
+  private LogFirebaseUseCase getTrackUserPropertyUseCase() {
+    return OrderFactory.provideOrder(componentModule,
         getAnalyticsRepository(), getUserAttributeRepository());
   }
 
@@ -775,64 +775,64 @@ public final class DaggerAppComponent implements AppComponent {
    * synchronizer gets use case objects built for it, plus the memoized tracker.
    */
   private NotificationSettingSynchronizer getNotificationSettingSynchronizer() {
-    return AppModule_ProvideNotificationSettingSynchronizerFactory.provideNotificationSettingSynchronizer(appModule,
+    return NotificationSettingViewModelFactory.provideNotificationSettingViewModel(appModule,
         getIsLoggedInUseCase(), getRegisterDeviceUseCase(), trackerProvider.get());
   }
 
   /**
    * Same construction as getEncryptCredentialUseCase; each call wraps its own UserDataStore.
    */
-  private DecryptCredentialUseCase getDecryptCredentialUseCase() {
-    return UseCaseModule_ProvideDecryptCredentialUseCaseFactory.provideDecryptCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  private CreateCipherUseCase getDecryptCredentialUseCase() {
+    return SearchSessionFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
    * Reads through a fresh UserDataStore over a fresh PreferenceStore each time.
    */
-  private IsLoggedInUseCase getIsLoggedInUseCase() {
-    return UseCaseModule_ProvideIsLoggedInUseCaseFactory.provideIsLoggedInUseCase(componentModule, getUserDataStore());
+  private NotificationSettingsUpdater getIsLoggedInUseCase() {
+    return SettlementFactory.provideSettlement(componentModule, getUserDataStore());
   }
 
   /**
    * Named like the provider field getLoginStateUseCaseProvider, but this builds directly, with a
    * new LoginStateRepository on each call.
    */
-  private GetLoginStateUseCase getLoginStateUseCase() {
-    return UseCaseModule_ProvideGetLoginStateUseCaseFactory.provideGetLoginStateUseCase(componentModule, getLoginStateRepository());
+  private WebStoreFlagStore getLoginStateUseCase() {
+    return DeliveryFactory.provideDelivery(componentModule, getLoginStateRepository());
   }
 
-  private SavePushTokenUseCase getSavePushTokenUseCase() {
-    return UseCaseModule_ProvideSavePushTokenUseCaseFactory.provideSavePushTokenUseCase(componentModule,
+  private NotificationSender getSavePushTokenUseCase() {
+    return PushNotificationControllerFactory.proxyProvidePushNotificationController(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
-  private GetNotificationEnabledUseCase getNotificationEnabledUseCase() {
-    return UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.provideGetNotificationEnabledUseCase(componentModule,
+  private PushNotificationCheckSource getNotificationEnabledUseCase() {
+    return DeviceTokenUseCaseFactory.provideUseCase(componentModule,
         notificationRepositoryProvider.get());
   }
 
-  private GetUserSettingsUseCase getUserSettingsUseCase() {
-    return UseCaseModule_ProvideGetUserSettingsUseCaseFactory.provideGetUserSettingsUseCase(componentModule, getUserDataStore());
+  private DeepLinkParamsUseCase getUserSettingsUseCase() {
+    return BiometricAuthSettingsFactory.provideUseCase(componentModule, getUserDataStore());
   }
 
   /**
    * Wraps the memoized cookie store, the one both HTTP clients receive, in a new CookieRepository.
    */
-  private MigrateCookiesUseCase getMigrateCookiesUseCase() {
-    return UseCaseModule_ProvideMigrateCookiesUseCaseFactory.provideMigrateCookiesUseCase(componentModule, getCookieRepository());
+  private AnalyticsSource getMigrateCookiesUseCase() {
+    return UseCaseFactory.provideUseCase(componentModule, getCookieRepository());
   }
 
   /**
    * Shares the memoized PushTokenRepository with getSavePushTokenUseCase and getPushTokenUseCase.
    */
-  private SyncPushTokenUseCase getSyncPushTokenUseCase() {
-    return UseCaseModule_ProvideSyncPushTokenUseCaseFactory.provideSyncPushTokenUseCase(componentModule,
+  private PushNotificationEnabledUseCase getSyncPushTokenUseCase() {
+    return ItemUseCaseFactory.provide(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
-  private SetBiometricEnabledUseCase getSetBiometricEnabledUseCase() {
-    return UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.provideSetBiometricEnabledUseCase(componentModule,
+  private SetLocalAuthUseCase getSetBiometricEnabledUseCase() {
+    return ScreenPresenterFactory.provide(componentModule,
         getUserDataStore());
   }
 
@@ -840,22 +840,22 @@ public final class DaggerAppComponent implements AppComponent {
    * Like the encrypt and decrypt variants, the cipher provider is taken from the module, not from
    * cipherProviderProvider.
    */
-  private ClearCredentialUseCase getClearCredentialUseCase() {
-    return UseCaseModule_ProvideClearCredentialUseCaseFactory.provideClearCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+  private SaveBiometricPasswordUseCase getClearCredentialUseCase() {
+    return ScreenViewModelFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
    * Combines two memoized repositories with a fresh UserDataStore into a new use case on every
    * call.
    */
-  private RegisterDeviceUseCase getRegisterDeviceUseCase() {
-    return UseCaseModule_ProvideRegisterDeviceUseCaseFactory.provideRegisterDeviceUseCase(componentModule,
+  private ObservableFlag getRegisterDeviceUseCase() {
+    return BasketRepositoryFactory.provide(componentModule,
         pushTokenRepositoryProvider.get(), deviceRegistrationRepositoryProvider.get(), getUserDataStore());
   }
 
-  private CookieRepository getCookieRepository() {
-    return AppModule_ProvideCookieRepositoryFactory.provideCookieRepository(appModule, cookieStoreProvider.get());
+  private WebDataStoreRepository getCookieRepository() {
+    return SessionFactory.provide(appModule, cookieStoreProvider.get());
   }
 
   /**
@@ -863,18 +863,18 @@ public final class DaggerAppComponent implements AppComponent {
    * afresh; only the tracker and the repositories beneath the use cases are shared singletons.
    */
   private AppInitializer getApplicationInjector() {
-    return AppModule_ProvideAppInitializerFactory.provideAppInitializer(appModule,
+    return AppModelFactory.provide(appModule,
         AppModule_ProvideSchedulerFactory.provideScheduler(appModule), getInitializeAppDataUseCase(),
         getUpdateSessionUseCase(), getMigrateCookiesUseCase(), trackerProvider.get(), getSyncPushTokenUseCase());
   }
 
-  private IsBiometricEnabledUseCase getIsBiometricEnabledUseCase() {
-    return UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.provideIsBiometricEnabledUseCase(componentModule,
+  private LocalAuthStatusUseCase getIsBiometricEnabledUseCase() {
+    return DataStoreReaderFactory.proxyProvideDataStoreReader(componentModule,
         getUserDataStore());
   }
 
   private CheckNetworkConnectionUseCase getCheckNetworkConnectionUseCase() {
-    return UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.provideCheckNetworkConnectionUseCase(componentModule,
+    return NetworkControllerFactory.proxyProvideNetworkController(componentModule,
         networkRepositoryProvider.get());
   }
 
@@ -882,27 +882,27 @@ public final class DaggerAppComponent implements AppComponent {
    * Asks AppModule for the context with the stored app on every call.
    */
   private Context getContext() {
-    return AppModule_ProvideContextFactory.provideContext(appModule, app);
+    return ContextFactory.provide(appModule, app);
   }
 
   /**
    * A direct constructor call, so each call produces a new UserDataStore over a new
    * PreferenceStore.
    */
-  private UserDataStore getUserDataStore() {
-    return new UserDataStore(getPreferenceStore());
+  private NotificationSettingsDataRepository getUserDataStore() {
+    return new NotificationSettingsDataRepository(getPreferenceStore());
   }
 
-  private LoginStateRepository getLoginStateRepository() {
-    return AppModule_ProvideLoginStateRepositoryFactory.provideLoginStateRepository(appModule, getPreferenceStore());
+  private DataStoreRepository getLoginStateRepository() {
+    return ItemFactory.provideItem(appModule, getPreferenceStore());
   }
 
-  private UserAttributeRepository getUserAttributeRepository() {
-    return AppModule_ProvideUserAttributeRepositoryFactory.provideUserAttributeRepository(appModule, getPreferenceStore());
+  private DeepLinkParamsRepository getUserAttributeRepository() {
+    return QueryFactory.provideQuery(appModule, getPreferenceStore());
   }
 
-  private GetPushTokenUseCase getPushTokenUseCase() {
-    return UseCaseModule_ProvideGetPushTokenUseCaseFactory.provideGetPushTokenUseCase(componentModule,
+  private PushTokenSource getPushTokenUseCase() {
+    return MapperUseCaseFactory.provide(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
@@ -914,26 +914,26 @@ public final class DaggerAppComponent implements AppComponent {
     return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private GetCouponsUseCase getCouponsUseCase() {
-    return UseCaseModule_ProvideGetCouponsUseCaseFactory.provideGetCouponsUseCase(componentModule, couponRepositoryProvider.get());
+  private CouponListSource getCouponsUseCase() {
+    return StoreUseCaseFactory.provide(componentModule, couponRepositoryProvider.get());
   }
 
-  private SaveLoginStateUseCase getSaveLoginStateUseCase() {
-    return UseCaseModule_ProvideSaveLoginStateUseCaseFactory.provideSaveLoginStateUseCase(componentModule, getLoginStateRepository());
+  private WebStoreValueReader getSaveLoginStateUseCase() {
+    return SessionUseCaseFactory.provide(componentModule, getLoginStateRepository());
   }
 
-  private GetNotificationSettingsUseCase getNotificationSettingsUseCase() {
-    return UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory.provideGetNotificationSettingsUseCase(componentModule,
+  private NotificationSettingsSource getNotificationSettingsUseCase() {
+    return CheckoutPresenterFactory.provide(componentModule,
         notificationSettingRepositoryProvider.get(), getUserDataStore());
   }
 
-  private GetOrderDetailUseCase getOrderDetailUseCase() {
-    return UseCaseModule_ProvideGetOrderDetailUseCaseFactory.provideGetOrderDetailUseCase(componentModule,
+  private app.analytics.notifications.OrderSource getOrderDetailUseCase() {
+    return RouterUseCaseFactory.provide(componentModule,
         orderDetailRepositoryProvider.get());
   }
 
-  private GetOrderHistoryListUseCase getOrderHistoryListUseCase() {
-    return UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory.provideGetOrderHistoryListUseCase(componentModule,
+  private OrderHistorySource getOrderHistoryListUseCase() {
+    return ListenerUseCaseFactory.provide(componentModule,
         orderHistoryRepositoryProvider.get());
   }
 
@@ -963,8 +963,8 @@ public final class DaggerAppComponent implements AppComponent {
      * register-device use case sits on the memoized push token and device registration
      * repositories.
      */
-    private RegistrationPresenter getRegistrationPresenter() {
-      return new RegistrationPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+    private RegistrationViewModel getRegistrationPresenter() {
+      return new RegistrationViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.getRegisterDeviceUseCase());
     }
 
@@ -996,8 +996,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private PushMessagePresenter getPushMessagePresenter() {
-      return new PushMessagePresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+    private PushViewModel getPushMessagePresenter() {
+      return new PushViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.getSavePushTokenUseCase(), DaggerAppComponent.this.getSyncPushTokenUseCase());
     }
 
@@ -1361,7 +1361,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final MainActivity mainActivity;
 
-    private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, MainActivity activity) {
+    private MainActivitySubcomponentImpl(NavigationModule mainActivityModule, MainActivity activity) {
       this.mainActivity = activity;
       initialize(mainActivityModule, activity);
     }
@@ -1386,7 +1386,7 @@ public final class DaggerAppComponent implements AppComponent {
      * navigationControllerProvider must be assigned before the view model providers and the
      * handler provider that capture it.
      */
-    private void initialize(MainActivityModule mainActivityModule, MainActivity activity) {
+    private void initialize(NavigationModule mainActivityModule, MainActivity activity) {
       this.couponListFragmentSubcomponentBuilderProvider = new Provider<CouponListFragmentSubcomponent.Builder>() {
         @Override
         public CouponListFragmentSubcomponent.Builder get() {
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.mainActivityProvider = InstanceFactory.create(activity);
       // Goes through MainActivityModule rather than NavigationController_Factory, and is memoized
       // for the life of this activity subcomponent.
-      this.navigationControllerProvider = DoubleCheck.provider(MainActivityModule_ProvideNavigationControllerFactory.create(
+      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(
           mainActivityModule, mainActivityProvider, DaggerAppComponent.this.getLoginStateUseCaseProvider,
           DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
           DaggerAppComponent.this.getNotificationEnabledUseCaseProvider, DaggerAppComponent.this.getSessionUseCaseProvider,
@@ -1809,7 +1809,7 @@ public final class DaggerAppComponent implements AppComponent {
         return new CouponListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getCouponsUseCase(), DaggerAppComponent.this.getLoginStateUseCase(),
             DaggerAppComponent.this.getSaveLoginStateUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
-            AppModule_ProvideCouponConfigFactory.provideCouponConfig(DaggerAppComponent.this.appModule),
+            CouponPresenterFactory.provideCouponPresenter(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.trackerProvider.get());
       }
 
@@ -1841,7 +1841,7 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivitySubcomponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       // A new MainActivityModule for every MainActivity injection.
-      return new MainActivitySubcomponentImpl(new MainActivityModule(), activity);
+      return new MainActivitySubcomponentImpl(new NavigationModule(), activity);
     }
   }
 
@@ -1942,7 +1942,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       // Throws IllegalStateException when application was never set.
       Preconditions.checkBuilderRequirement(application, App.class);
-      return new DaggerAppComponent(new UseCaseModule(), new AppModule(), new NetworkModule(), application);
+      return new DaggerAppComponent(new AppModule2(), new AppModule(), new NetworkModule(), application);
     }
   }
 }

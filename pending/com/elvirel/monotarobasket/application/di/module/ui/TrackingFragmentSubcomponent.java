@@ -1,11 +1,11 @@
-package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+package com.elvirel.monotarobasket.application.di.module.ui;
 
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.OrderShipListFragment;
 
 /**
  * Typed to OrderShipListFragment. The Builder's type argument must match it.
  */
-public abstract interface OrderHistoryDetailEntrySubcomponent extends dagger.android.AndroidInjector<OrderShipListFragment> {
+public abstract interface TrackingFragmentSubcomponent extends dagger.android.AndroidInjector<OrderShipListFragment> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderShipListFragment> {
   }
 }

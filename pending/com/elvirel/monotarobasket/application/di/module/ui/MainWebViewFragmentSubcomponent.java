@@ -1,11 +1,11 @@
-package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+package com.elvirel.monotarobasket.application.di.module.ui;
 
 import app.basket.factory.WebViewFragment;
 
 /**
  * The third interface typed to WebViewFragment, alongside both ContentFragment subcomponents.
  */
-public abstract interface ContentScreenSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
+public abstract interface MainWebViewFragmentSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
   }
 }

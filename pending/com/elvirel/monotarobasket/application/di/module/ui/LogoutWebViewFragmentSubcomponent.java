@@ -1,4 +1,4 @@
-package com.elvirel.monotarobasket.application.di.factory.subcomponent;
+package com.elvirel.monotarobasket.application.di.module.ui;
 
 import app.basket.factory.WebViewFragment;
 
@@ -6,7 +6,7 @@ import app.basket.factory.WebViewFragment;
  * Same shape as ContentFragmentSubcomponent and also typed to WebViewFragment. Only the name
  * differs.
  */
-public abstract interface ContentFragmentSubcomponent2 extends dagger.android.AndroidInjector<WebViewFragment> {
+public abstract interface LogoutWebViewFragmentSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
   }
 }
