@@ -113,7 +113,7 @@ public final class JsBridge {
                 list.add(UserStatus.factory.create((String) entry.getKey(), entry.getValue()));
             }
 
-            return viewModel.getPutUserStatusUseCase().execute(list)
+            return viewModel.getPutUserStatusUseCase().setUserStatuses(list)
                     .map(PutUserStatusesResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -130,7 +130,7 @@ public final class JsBridge {
     private Observable<Optional<Object>> storeFetch(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
-            return viewModel.getFetchFromWebStorageUseCase().execute(key)
+            return viewModel.getFetchFromWebStorageUseCase().observeWebStoreValue(key)
                     .map(StoreFetchMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -147,7 +147,7 @@ public final class JsBridge {
     private Observable<Optional<Object>> storeFetchDecrypt(final String storageKey) {
         try {
             final String key = requireTrimmed(sanitize(storageKey, false));
-            return viewModel.getFetchFromWebStorageUseCase().execute(key)
+            return viewModel.getFetchFromWebStorageUseCase().observeWebStoreValue(key)
                     .map(StoreFetchDecryptMapper.INSTANCE)
                     .onErrorResumeNext(new FetchErrorFallback(storageKey))
                     .toObservable();
@@ -178,7 +178,7 @@ public final class JsBridge {
                 storageValue = parseValue(sanitize(value, false));
             }
             return viewModel.getPutToWebStorageUseCase()
-                    .execute(key, storageValue)
+                    .setWebStoreValue(key, storageValue)
                     .map(StorePutResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -213,7 +213,7 @@ public final class JsBridge {
             }
 
             return viewModel.getPutToWebStorageUseCase()
-                    .execute(key, storageValue)
+                    .setWebStoreValue(key, storageValue)
                     .map(StorePutEncryptResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException | AuthException e) {
@@ -276,7 +276,7 @@ public final class JsBridge {
      */
     private Observable<Optional<Boolean>> updatePushNotifications() {
         try {
-            return viewModel.getUpdatePushNotificationUseCase().execute()
+            return viewModel.getUpdatePushNotificationUseCase().observe()
                     .map(PushNotificationResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -327,7 +327,7 @@ public final class JsBridge {
      */
     private Observable<Optional<NotificationInfo>> loadNotificationInfo() {
         try {
-            return viewModel.getFetchNotificationInformationUseCase().execute(new NoParams())
+            return viewModel.getFetchNotificationInformationUseCase().getNotificationInfo(new NoParams())
                     .map(NotificationInfoMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -460,7 +460,7 @@ public final class JsBridge {
      */
     private Observable<Optional<Boolean>> logFirebase(final String key, final String value) {
         try {
-            return viewModel.getLogFirebaseUseCase().execute(key, value)
+            return viewModel.getLogFirebaseUseCase().setUserProperty(key, value)
                     .map(FirebaseResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -474,7 +474,7 @@ public final class JsBridge {
      * @return バーコードスキャンのObservable
      */
     private Observable<Optional<Map<String, Object>>> scanBarcode() {
-        return viewModel.getScanBarcodeUseCase().execute()
+        return viewModel.getScanBarcodeUseCase().getBarcode()
                 .map(BarcodeMapper.INSTANCE)
                 .map(OptionalMapMapper.INSTANCE)
                 .toObservable();
@@ -486,7 +486,7 @@ public final class JsBridge {
      * @return 音声認識のObservable
      */
     private Observable<Optional<String>> recognizeSpeech() {
-        return viewModel.getRecognizeSpeechUseCase().execute()
+        return viewModel.getRecognizeSpeechUseCase().getSpeechText()
                 .map(SpeechTextMapper.INSTANCE)
                 .toObservable();
     }
@@ -537,7 +537,7 @@ public final class JsBridge {
      */
     private Observable<Optional<Boolean>> setAnalyticsUser(final String userId) {
         try {
-            return viewModel.getLogFirebaseUseCase().execute(userId)
+            return viewModel.getLogFirebaseUseCase().logScreen(userId)
                     .map(AnalyticsUserResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
@@ -588,7 +588,7 @@ public final class JsBridge {
 
         try {
             if (content != null && content.isDataValid()) {
-                return viewModel.getShareUrlUseCase().execute(content)
+                return viewModel.getShareUrlUseCase().share(content)
                         .map(ShareUrlResultMapper.INSTANCE)
                         .toObservable();
             } else {
@@ -636,7 +636,7 @@ public final class JsBridge {
             parsedKey = value;
 
             if (parsedKey != null) {
-                return viewModel.getFetchUserStatusUseCase().execute(parsedKey)
+                return viewModel.getFetchUserStatusUseCase().getUserStatus(parsedKey)
                         .map(new Function() {
                             public final Optional apply(UserStatus it) {
                                 Object value = it.toKeyValue().getSecond();
@@ -663,7 +663,7 @@ public final class JsBridge {
      * @return 全ユーザステータス取得
      */
     private Observable<Optional<Map<String, Object>>> fetchAllUserStatuses() {
-        return viewModel.getFetchUserStatusUseCase().executeAll()
+        return viewModel.getFetchUserStatusUseCase().getUserStatuses()
                 .map(new Function<List<? extends UserStatus>, Map<String, ? extends Object>>() {
                     @Override
                     public Map apply(List result) {
@@ -699,7 +699,7 @@ public final class JsBridge {
             final String key = requireTrimmed(sanitize(statusKey, false));
             final String userValue = sanitize(value, false);
             final UserStatus userStatus = UserStatus.factory.create(key, userValue);
-            return viewModel.getPutUserStatusUseCase().execute(userStatus)
+            return viewModel.getPutUserStatusUseCase().setUserStatus(userStatus)
                     .map(PutUserStatusResultMapper.INSTANCE)
                     .toObservable();
         } catch (final ValidationException e) {
