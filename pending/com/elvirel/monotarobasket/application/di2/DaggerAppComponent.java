@@ -74,11 +74,11 @@ import app.speech.SpeechSource;
 import app.storage.PreferenceStore;
 import app.data.repository.NotificationSettingsDataRepository;
 import app.data.repository.ScannerFactory;
-import app.core.base.ui.common.ScreenRouter;
+import app.drawer.DrawerNavigation;
 import app.basket.factory.WebViewFragment;
 import app.core.base.ui.common.webview.WebViewFragment_MembersInjector;
-import app.core.base.ui.common.webview.WebViewViewModel;
-import app.core.base.ui.common.webview.WebViewViewModel_Factory;
+import app.basket.factory.WebViewModel;
+import app.basket.factory.FeatureFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.elvirel.monotarobasket.application.App;
@@ -194,19 +194,19 @@ import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserFactory;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
-import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController_Factory;
-import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler;
-import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler_Factory;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationControllerFactory;
+import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationPresenterFactory;
 import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity;
-import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivityInjector;
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment;
-import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.coupon.CouponListPresenter;
-import com.elvirel.monotarobasket.presentation.login.BiometricLoginPresenter;
+import com.elvirel.monotarobasket.presentation.coupon.CouponListFragmentInjector;
+import com.elvirel.monotarobasket.presentation.coupon.CouponViewModel;
+import com.elvirel.monotarobasket.presentation.login.BiometricAuthViewModel;
 import com.elvirel.monotarobasket.presentation.login.LoginActivity;
-import com.elvirel.monotarobasket.presentation.login.LoginActivity_MembersInjector;
-import com.elvirel.monotarobasket.presentation.login.LoginViewModel;
-import com.elvirel.monotarobasket.presentation.login.LoginViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.login.LoginActivityInjector;
+import com.elvirel.monotarobasket.presentation.login.LoginPresenter;
+import com.elvirel.monotarobasket.presentation.login.LoginPresenterFactory;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity_MembersInjector;
 import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel;
@@ -222,31 +222,31 @@ import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel;
 import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingPresenter;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingSynchronizer;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListBindings;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListViewModel;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingItemFactory;
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailPresenter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsTracker;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragmentInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderTotals;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemListFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.ItemBindings;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderDetailRowBuilder;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.RowList;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.RowListProvider;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.OrderFormNumber;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.OrderInfoFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.SummaryBindings;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentList;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentListProvider;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.HeaderItem;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.OrderShipListFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailMembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListPresenter;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragmentInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListViewModel;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService_MembersInjector;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.PushViewModel;
@@ -774,7 +774,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Reaches getIsLoggedInUseCase and getRegisterDeviceUseCase through separate calls, so the
    * synchronizer gets use case objects built for it, plus the memoized tracker.
    */
-  private NotificationSettingSynchronizer getNotificationSettingSynchronizer() {
+  private NotificationSettingItemFactory getNotificationSettingSynchronizer() {
     return NotificationSettingViewModelFactory.provideNotificationSettingViewModel(appModule,
         getIsLoggedInUseCase(), getRegisterDeviceUseCase(), trackerProvider.get());
   }
@@ -1050,7 +1050,7 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // The activity, wrapped so NavigationController_Factory can take it as a Provider.
       this.logoutActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationController_Factory.create(logoutActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create(logoutActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1106,9 +1106,9 @@ public final class DaggerAppComponent implements AppComponent {
      * navigationControllerProvider, so it gets a controller separate from LogoutViewModel's.
      */
     private final class LogoutWebViewFragmentSubcomponentImpl implements LogoutWebViewFragmentSubcomponent {
-      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+      private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private LogoutWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
@@ -1118,8 +1118,8 @@ public final class DaggerAppComponent implements AppComponent {
        * A new presenter per injection. Each credential use case is built fresh with its own
        * UserDataStore.
        */
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1128,12 +1128,12 @@ public final class DaggerAppComponent implements AppComponent {
        * The handler provider has to be assigned before the view model factory that captures it.
        */
       private void initialize(WebViewFragment fragment) {
-        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LogoutActivitySubcomponentImpl.this.navigationControllerProvider,
+        this.webNavigationHandlerProvider = NavigationPresenterFactory.create(LogoutActivitySubcomponentImpl.this.navigationControllerProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
             DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
         // Memoized per fragment subcomponent. The handler comes from this fragment's own provider
         // rather than from an activity-level one.
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1189,7 +1189,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<NavigationController> navigationControllerProvider;
 
-    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginPresenter> loginViewModelProvider;
 
     private LoginActivitySubcomponentImpl(LoginActivity activity) {
       initialize(activity);
@@ -1210,7 +1210,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
       };
       this.loginActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationController_Factory.create(loginActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create(loginActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1218,13 +1218,13 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.trackerProvider);
       // Memoized per activity subcomponent. It needs only the scheduler, the save-cookies use case
       // and a navigation controller.
-      this.loginViewModelProvider = DoubleCheck.provider(LoginViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+      this.loginViewModelProvider = DoubleCheck.provider(LoginPresenterFactory.create(DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.saveCookiesUseCaseProvider, navigationControllerProvider));
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
+      LoginActivityInjector.injectMembers(instance, loginViewModelProvider.get());
       return instance;
     }
 
@@ -1255,16 +1255,16 @@ public final class DaggerAppComponent implements AppComponent {
      * handler takes the login activity's navigation provider.
      */
     private final class LoginWebViewFragmentSubcomponentImpl implements LoginWebViewFragmentSubcomponent {
-      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+      private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private LoginWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
       }
 
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1273,10 +1273,10 @@ public final class DaggerAppComponent implements AppComponent {
        * The handler provider must be assigned before the view model factory below captures it.
        */
       private void initialize(WebViewFragment fragment) {
-        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LoginActivitySubcomponentImpl.this.navigationControllerProvider,
+        this.webNavigationHandlerProvider = NavigationPresenterFactory.create(LoginActivitySubcomponentImpl.this.navigationControllerProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
             DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1353,7 +1353,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainDrawerViewModel> mainDrawerViewModelProvider;
 
-    private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+    private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
     /**
      * Kept for getScreenRouter, which passes the activity directly rather than through
@@ -1371,8 +1371,8 @@ public final class DaggerAppComponent implements AppComponent {
      * the web view model. All of them share the memoized NavigationController and tracker, while
      * the property and settings use cases are built fresh.
      */
-    private WebNavigationHandler getWebNavigationHandler() {
-      return new WebNavigationHandler(navigationControllerProvider.get(),
+    private DeepLinkHandler getWebNavigationHandler() {
+      return new DeepLinkHandler(navigationControllerProvider.get(),
           AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.trackerProvider.get(), DaggerAppComponent.this.getTrackUserPropertyUseCase(),
           DaggerAppComponent.this.getUserSettingsUseCase());
@@ -1458,7 +1458,7 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.updateSessionUseCaseProvider, navigationControllerProvider, DaggerAppComponent.this.trackerProvider));
       // Unscoped: each main web view model receives its own handler, and each handler wraps the
       // shared NavigationController.
-      this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(navigationControllerProvider,
+      this.webNavigationHandlerProvider = NavigationPresenterFactory.create(navigationControllerProvider,
           DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
           DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
     }
@@ -1496,9 +1496,9 @@ public final class DaggerAppComponent implements AppComponent {
       builder.put(WebViewFragment.class, mainWebViewFragmentSubcomponentBuilderProvider);
       builder.put(OrderHistoryListFragment.class, orderHistoryListFragmentSubcomponentBuilderProvider);
       builder.put(OrderHistoryDetailFragment.class, orderHistoryDetailFragmentSubcomponentBuilderProvider);
-      builder.put(PaymentFragment.class, paymentFragmentSubcomponentBuilderProvider);
-      builder.put(OrderItemsFragment.class, orderItemsFragmentSubcomponentBuilderProvider);
-      builder.put(TrackingFragment.class, trackingFragmentSubcomponentBuilderProvider);
+      builder.put(OrderInfoFragment.class, paymentFragmentSubcomponentBuilderProvider);
+      builder.put(OrderItemListFragment.class, orderItemsFragmentSubcomponentBuilderProvider);
+      builder.put(OrderShipListFragment.class, trackingFragmentSubcomponentBuilderProvider);
       builder.put(NotificationSettingListFragment.class, notificationSettingListFragmentSubcomponentBuilderProvider);
       return builder.build();
     }
@@ -1507,8 +1507,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Takes the activity held by this subcomponent and the memoized NavigationController; the
      * scheduler comes straight from the module.
      */
-    private ScreenRouter getScreenRouter() {
-      return new ScreenRouter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule), mainActivity,
+    private DrawerNavigation getScreenRouter() {
+      return new DrawerNavigation(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule), mainActivity,
           navigationControllerProvider.get());
     }
 
@@ -1525,8 +1525,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private NotificationSettingListFragment injectNotificationSettingListFragment(NotificationSettingListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        NotificationSettingListFragment_MembersInjector.injectPresenter(instance, getNotificationSettingPresenter());
-        NotificationSettingListFragment_MembersInjector.injectNavigationController(instance,
+        NotificationSettingListBindings.bindViewModel(instance, getNotificationSettingPresenter());
+        NotificationSettingListBindings.bindNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1536,8 +1536,8 @@ public final class DaggerAppComponent implements AppComponent {
        * getNotificationSettingSynchronizer. The presenter and its synchronizer therefore get
        * separately built use cases over the same memoized repositories.
        */
-      private NotificationSettingPresenter getNotificationSettingPresenter() {
-        return new NotificationSettingPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private NotificationSettingListViewModel getNotificationSettingPresenter() {
+        return new NotificationSettingListViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getRegisterDeviceUseCase(), DaggerAppComponent.this.getNotificationSettingsUseCase(),
             DaggerAppComponent.this.getNotificationSettingSynchronizer(), DaggerAppComponent.this.getSessionUseCaseProvider.get());
       }
@@ -1561,80 +1561,80 @@ public final class DaggerAppComponent implements AppComponent {
      * model is memoized per fragment subcomponent.
      */
     private final class TrackingFragmentSubcomponentImpl implements TrackingFragmentSubcomponent {
-      private Provider<TrackingViewModel> trackingViewModelProvider;
+      private Provider<ShipDetailViewModel> trackingViewModelProvider;
 
-      private TrackingFragmentSubcomponentImpl(TrackingFragment fragment) {
+      private TrackingFragmentSubcomponentImpl(OrderShipListFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(TrackingFragment fragment) {
-        this.trackingViewModelProvider = DoubleCheck.provider(TrackingViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+      private void initialize(OrderShipListFragment fragment) {
+        this.trackingViewModelProvider = DoubleCheck.provider(ShipDetailViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
             DaggerAppComponent.this.copyToClipboardUseCaseProvider));
       }
 
-      private TrackingFragment injectTrackingFragment(TrackingFragment instance) {
+      private OrderShipListFragment injectTrackingFragment(OrderShipListFragment instance) {
         // The main activity's injector, so nested injection resolves against the fifteen-entry
         // map.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        TrackingFragment_MembersInjector.injectViewModel(instance, trackingViewModelProvider.get());
-        TrackingFragment_MembersInjector.injectAdapter(instance, new TrackingAdapter());
-        TrackingFragment_MembersInjector.injectNavigationController(instance,
+        ShipDetailMembersInjector.injectViewModel(instance, trackingViewModelProvider.get());
+        ShipDetailMembersInjector.injectHeaderViewModel(instance, new HeaderItem());
+        ShipDetailMembersInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
 
       @Override
-      public void inject(TrackingFragment fragment) {
+      public void inject(OrderShipListFragment fragment) {
         injectTrackingFragment(fragment);
       }
     }
 
     private final class TrackingFragmentSubcomponentBuilder implements TrackingFragmentSubcomponent.Builder {
       @Override
-      public TrackingFragmentSubcomponent create(TrackingFragment fragment) {
+      public TrackingFragmentSubcomponent create(OrderShipListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new TrackingFragmentSubcomponentImpl(fragment);
       }
     }
 
     private final class OrderItemsFragmentSubcomponentImpl implements OrderItemsFragmentSubcomponent {
-      private Provider<OrderItemsViewModel> orderItemsViewModelProvider;
+      private Provider<RowList> orderItemsViewModelProvider;
 
-      private OrderItemsFragmentSubcomponentImpl(OrderItemsFragment fragment) {
+      private OrderItemsFragmentSubcomponentImpl(OrderItemListFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(OrderItemsFragment fragment) {
+      private void initialize(OrderItemListFragment fragment) {
         // The factory takes no dependencies. The view model is memoized per fragment subcomponent.
-        this.orderItemsViewModelProvider = DoubleCheck.provider(OrderItemsViewModel_Factory.create());
+        this.orderItemsViewModelProvider = DoubleCheck.provider(RowListProvider.create());
       }
 
-      private OrderItemsFragment injectOrderItemsFragment(OrderItemsFragment instance) {
+      private OrderItemListFragment injectOrderItemsFragment(OrderItemListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderItemsFragment_MembersInjector.injectViewModel(instance, orderItemsViewModelProvider.get());
-        OrderItemsFragment_MembersInjector.injectAdapter(instance, new OrderItemsAdapter());
-        OrderItemsFragment_MembersInjector.injectNavigationController(instance,
+        ItemBindings.setRowList(instance, orderItemsViewModelProvider.get());
+        ItemBindings.setTotals(instance, new OrderTotals());
+        ItemBindings.setNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
-        OrderItemsFragment_MembersInjector.injectItemTracker(instance, getOrderItemsTracker());
+        ItemBindings.setRowBuilder(instance, getOrderItemsTracker());
         return instance;
       }
 
       /**
        * A new OrderItemsTracker on each injection, wrapping the memoized tracker.
        */
-      private OrderItemsTracker getOrderItemsTracker() {
-        return new OrderItemsTracker(DaggerAppComponent.this.trackerProvider.get());
+      private OrderDetailRowBuilder getOrderItemsTracker() {
+        return new OrderDetailRowBuilder(DaggerAppComponent.this.trackerProvider.get());
       }
 
       @Override
-      public void inject(OrderItemsFragment fragment) {
+      public void inject(OrderItemListFragment fragment) {
         injectOrderItemsFragment(fragment);
       }
     }
 
     private final class OrderItemsFragmentSubcomponentBuilder implements OrderItemsFragmentSubcomponent.Builder {
       @Override
-      public OrderItemsFragmentSubcomponent create(OrderItemsFragment fragment) {
+      public OrderItemsFragmentSubcomponent create(OrderItemListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new OrderItemsFragmentSubcomponentImpl(fragment);
       }
@@ -1644,32 +1644,32 @@ public final class DaggerAppComponent implements AppComponent {
      * Unlike its sibling fragments, this one receives no NavigationController.
      */
     private final class PaymentFragmentSubcomponentImpl implements PaymentFragmentSubcomponent {
-      private Provider<PaymentViewModel> paymentViewModelProvider;
+      private Provider<ContentList> paymentViewModelProvider;
 
-      private PaymentFragmentSubcomponentImpl(PaymentFragment fragment) {
+      private PaymentFragmentSubcomponentImpl(OrderInfoFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(PaymentFragment fragment) {
-        this.paymentViewModelProvider = DoubleCheck.provider(PaymentViewModel_Factory.create());
+      private void initialize(OrderInfoFragment fragment) {
+        this.paymentViewModelProvider = DoubleCheck.provider(ContentListProvider.create());
       }
 
-      private PaymentFragment injectPaymentFragment(PaymentFragment instance) {
+      private OrderInfoFragment injectPaymentFragment(OrderInfoFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        PaymentFragment_MembersInjector.injectViewModel(instance, paymentViewModelProvider.get());
-        PaymentFragment_MembersInjector.injectAdapter(instance, new PaymentAdapter());
+        SummaryBindings.setRowList(instance, paymentViewModelProvider.get());
+        SummaryBindings.setFormNumberState(instance, new OrderFormNumber());
         return instance;
       }
 
       @Override
-      public void inject(PaymentFragment fragment) {
+      public void inject(OrderInfoFragment fragment) {
         injectPaymentFragment(fragment);
       }
     }
 
     private final class PaymentFragmentSubcomponentBuilder implements PaymentFragmentSubcomponent.Builder {
       @Override
-      public PaymentFragmentSubcomponent create(PaymentFragment fragment) {
+      public PaymentFragmentSubcomponent create(OrderInfoFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new PaymentFragmentSubcomponentImpl(fragment);
       }
@@ -1680,8 +1680,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderHistoryDetailFragment injectOrderHistoryDetailFragment(OrderHistoryDetailFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderHistoryDetailFragment_MembersInjector.injectPresenter(instance, getOrderHistoryDetailPresenter());
-        OrderHistoryDetailFragment_MembersInjector.injectNavigationController(instance,
+        OrderHistoryDetailFragmentInjector.setViewModel(instance, getOrderHistoryDetailPresenter());
+        OrderHistoryDetailFragmentInjector.setNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1690,8 +1690,8 @@ public final class DaggerAppComponent implements AppComponent {
        * Both order use cases read the memoized OrderDetailRepository. The session use case and
        * tracker are the shared singletons.
        */
-      private OrderHistoryDetailPresenter getOrderHistoryDetailPresenter() {
-        return new OrderHistoryDetailPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private OrderHistoryDetailViewModel getOrderHistoryDetailPresenter() {
+        return new OrderHistoryDetailViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getOrderDetailUseCase(), DaggerAppComponent.this.getDeliveryStatusUseCase(),
             DaggerAppComponent.this.getSessionUseCaseProvider.get(), DaggerAppComponent.this.trackerProvider.get());
       }
@@ -1715,18 +1715,18 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderHistoryListFragment injectOrderHistoryListFragment(OrderHistoryListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderHistoryListFragment_MembersInjector.injectPresenter(instance, getOrderHistoryListPresenter());
-        OrderHistoryListFragment_MembersInjector.injectNavigationController(instance,
+        OrderHistoryListFragmentInjector.injectViewModel(instance, getOrderHistoryListPresenter());
+        OrderHistoryListFragmentInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
-        OrderHistoryListFragment_MembersInjector.injectTracker(instance, DaggerAppComponent.this.trackerProvider.get());
+        OrderHistoryListFragmentInjector.injectTracker(instance, DaggerAppComponent.this.trackerProvider.get());
         return instance;
       }
 
       /**
        * The list use case reads the memoized OrderHistoryRepository.
        */
-      private OrderHistoryListPresenter getOrderHistoryListPresenter() {
-        return new OrderHistoryListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private OrderHistoryListViewModel getOrderHistoryListPresenter() {
+        return new OrderHistoryListViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getOrderHistoryListUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
             DaggerAppComponent.this.trackerProvider.get());
       }
@@ -1750,14 +1750,14 @@ public final class DaggerAppComponent implements AppComponent {
      * whose handlers share the activity's memoized NavigationController.
      */
     private final class MainWebViewFragmentSubcomponentImpl implements MainWebViewFragmentSubcomponent {
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private MainWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
       }
 
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1765,7 +1765,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(WebViewFragment fragment) {
         // Memoized per fragment subcomponent. It captures the activity's handler provider, which
         // the activity's initialize assigned before any fragment builder could run.
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1805,8 +1805,8 @@ public final class DaggerAppComponent implements AppComponent {
        * The coupon config comes straight from AppModule. Login state is read and saved through
        * separate LoginStateRepository objects, each over its own PreferenceStore.
        */
-      private CouponListPresenter getCouponListPresenter() {
-        return new CouponListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private CouponViewModel getCouponListPresenter() {
+        return new CouponViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getCouponsUseCase(), DaggerAppComponent.this.getLoginStateUseCase(),
             DaggerAppComponent.this.getSaveLoginStateUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
             CouponPresenterFactory.provideCouponPresenter(DaggerAppComponent.this.appModule),
@@ -1815,8 +1815,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private CouponListFragment injectCouponListFragment(CouponListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        CouponListFragment_MembersInjector.injectPresenter(instance, getCouponListPresenter());
-        CouponListFragment_MembersInjector.injectNavigationController(instance,
+        CouponListFragmentInjector.injectViewModel(instance, getCouponListPresenter());
+        CouponListFragmentInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private UrlSchemeActivity injectUrlSchemeActivity(UrlSchemeActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjector());
-      UrlSchemeActivity_MembersInjector.injectNavigationController(instance, getNavigationController());
+      UrlSchemeActivityInjector.injectNavigationController(instance, getNavigationController());
       return instance;
     }
 
