@@ -507,7 +507,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Entry point for creating the graph. build() fails unless application(...) was called first.
    */
-  public static AppComponent.Builder builder() {
+  public static AppComponent.AppComponentBuilder builder() {
     return new Builder();
   }
 
@@ -1920,11 +1920,11 @@ public final class DaggerAppComponent implements AppComponent {
    * application must be set before build. Each build creates new modules and a new component with
    * its own set of memoized singletons, so two built components share nothing.
    */
-  private static final class Builder implements AppComponent.Builder {
+  private static final class Builder implements AppComponent.AppComponentBuilder {
     private App application;
 
     @Override
-    public AppComponent.Builder application(App app) {
+    public AppComponent.AppComponentBuilder setApp(App app) {
       bindApplication(app);
       return this;
     }
