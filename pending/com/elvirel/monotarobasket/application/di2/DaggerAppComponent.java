@@ -215,12 +215,9 @@ import com.elvirel.monotarobasket.presentation.main.MainActivity;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.main.MainActivity_MembersInjector;
-import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.UserStatusViewModel;
+import com.elvirel.monotarobasket.presentation.main.UserCouponViewModel;
+import com.elvirel.monotarobasket.presentation.main.BasketViewModel;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListBindings;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListViewModel;
@@ -1347,11 +1344,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-    private Provider<MainToolbarViewModel> mainToolbarViewModelProvider;
+    private Provider<BasketViewModel> mainToolbarViewModelProvider;
 
-    private Provider<MainBottomNavigationViewModel> mainBottomNavigationViewModelProvider;
+    private Provider<UserStatusViewModel> mainBottomNavigationViewModelProvider;
 
-    private Provider<MainDrawerViewModel> mainDrawerViewModelProvider;
+    private Provider<UserCouponViewModel> mainDrawerViewModelProvider;
 
     private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
@@ -1450,12 +1447,12 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.trackerProvider));
       // The toolbar, bottom navigation and drawer view models are each memoized separately. Their
       // UpdateSessionUseCase objects differ but sit on the same memoized SessionRepository.
-      this.mainToolbarViewModelProvider = DoubleCheck.provider(MainToolbarViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider));
-      this.mainBottomNavigationViewModelProvider = DoubleCheck.provider(MainBottomNavigationViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider));
-      this.mainDrawerViewModelProvider = DoubleCheck.provider(MainDrawerViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider, navigationControllerProvider, DaggerAppComponent.this.trackerProvider));
+      this.mainToolbarViewModelProvider = DoubleCheck.provider((Provider<BasketViewModel>) () -> new BasketViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get(), navigationControllerProvider.get()));
+      this.mainBottomNavigationViewModelProvider = DoubleCheck.provider((Provider<UserStatusViewModel>) () -> new UserStatusViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get()));
+      this.mainDrawerViewModelProvider = DoubleCheck.provider((Provider<UserCouponViewModel>) () -> new UserCouponViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get()));
       // Unscoped: each main web view model receives its own handler, and each handler wraps the
       // shared NavigationController.
       this.webNavigationHandlerProvider = NavigationPresenterFactory.create(navigationControllerProvider,
