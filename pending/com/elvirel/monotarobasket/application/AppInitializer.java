@@ -32,41 +32,24 @@ import kotlin.jvm.internal.Intrinsics;
  * on.
  */
 public final class AppInitializer {
-<<<<<<< HEAD
-    private final d.a.s.a_2 disposables;
-=======
     private final CompositeDisposable disposables;
->>>>>>> layer5
     private final NotificationSettingsMigrator initializeEnvSettingsUseCase;
     private final AnalyticsTracker gaTracker;
     private final AnalyticsSource analyticsCookieUseCase;
     private final PushNotificationEnabledUseCase registrationIntentUseCase;
 
-<<<<<<< HEAD
-    public AppInitializer(d.a.s.a_2 compositeDisposable,
-=======
     public AppInitializer(CompositeDisposable compositeDisposable,
->>>>>>> layer5
                           NotificationSettingsMigrator initializeAppEnvSettingsUseCase,
                           UserStatusSource userStatusUseCase,
                           AnalyticsTracker gaTracker,
                           AnalyticsSource setAnalyticsCookieUseCase,
                           PushNotificationEnabledUseCase startRegistrationIntentServiceUseCase) {
-<<<<<<< HEAD
-        k_2.f(compositeDisposable, "compositeDisposable");
-        k_2.f(initializeAppEnvSettingsUseCase, "initializeAppEnvSettingsUseCase");
-        k_2.f(userStatusUseCase, "userStatusUseCase");
-        k_2.f(gaTracker, "gaTracker");
-        k_2.f(setAnalyticsCookieUseCase, "setAnalyticsCookieUseCase");
-        k_2.f(startRegistrationIntentServiceUseCase, "startRegistrationIntentServiceUseCase");
-=======
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         Intrinsics.checkNotNullParameter(initializeAppEnvSettingsUseCase, "initializeAppEnvSettingsUseCase");
         Intrinsics.checkNotNullParameter(userStatusUseCase, "userStatusUseCase");
         Intrinsics.checkNotNullParameter(gaTracker, "gaTracker");
         Intrinsics.checkNotNullParameter(setAnalyticsCookieUseCase, "setAnalyticsCookieUseCase");
         Intrinsics.checkNotNullParameter(startRegistrationIntentServiceUseCase, "startRegistrationIntentServiceUseCase");
->>>>>>> layer5
         disposables = compositeDisposable;
         initializeEnvSettingsUseCase = initializeAppEnvSettingsUseCase;
         this.gaTracker = gaTracker;
@@ -120,17 +103,10 @@ public final class AppInitializer {
     private void initializeAppEnvSettings() {
         // Success and failure both only log, so a failed environment setup is not passed on to
         // callers.
-<<<<<<< HEAD
-        d.a.s.b_2 disposable = initializeEnvSettingsUseCase.migrate()
-                .y(InitSuccessLogger.INSTANCE, InitErrorLogger.INSTANCE);
-        k_2.b(disposable, "initializeAppEnvSettings…)\n            }\n        )");
-        d.a.y.a_2.a(disposable, disposables);
-=======
         Disposable disposable = initializeEnvSettingsUseCase.migrate()
                 .subscribe(InitSuccessLogger.INSTANCE, InitErrorLogger.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "initializeAppEnvSettings…)\n            }\n        )");
         DisposableKt.addTo(disposable, disposables);
->>>>>>> layer5
     }
 
     /**
@@ -216,14 +192,8 @@ public final class AppInitializer {
     public final void startRegistrationIntentService() {
         // The mask 1 marks the first parameter as defaulted, so the false passed here is replaced
         // by the default value.
-<<<<<<< HEAD
-        d.a.s.b_2 disposable = PushNotificationEnabledUseCase.DefaultImpls.execute(registrationIntentUseCase, false, 1, null).K();
-        k_2.b(disposable, "startRegistrationIntentS…ase.execute().subscribe()");
-        d.a.y.a_2.a(disposable, disposables);
-=======
         Disposable disposable = PushNotificationEnabledUseCase.DefaultImpls.execute(registrationIntentUseCase, false, 1, (Object) null).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "startRegistrationIntentS…ase.execute().subscribe()");
         DisposableKt.addTo(disposable, disposables);
->>>>>>> layer5
     }
 }

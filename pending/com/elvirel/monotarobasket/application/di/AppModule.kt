@@ -60,7 +60,7 @@ import com.elvirel.monotarobasket.infrastructure.device.barcodescan.internal.Bar
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl
 import com.elvirel.monotarobasket.presentation.coupon.CouponViewTranslator
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingItemFactory
-import d.a.s.a_2
+import io.reactivex.disposables.CompositeDisposable
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -77,9 +77,9 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideCompositeDisposable(): a_2 {
+    fun provideCompositeDisposable(): CompositeDisposable {
         // One instance is shared by every injection point, including AppInitializer.
-        return a_2()
+        return CompositeDisposable()
     }
 
     /**
@@ -110,7 +110,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAppViewModel(
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         initializeAppEnvSettingsUseCase: NotificationSettingsMigrator,
         userStatusUseCase: UserStatusSource,
         setAnalyticsCookieUseCase: AnalyticsSource,

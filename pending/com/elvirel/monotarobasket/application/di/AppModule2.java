@@ -12,8 +12,12 @@ import app.data.source.DataStoreRepository;
 import app.data.source.DeepLinkParamsRepository;
 import app.data.source.DeviceRepository;
 import app.data.source.NetworkStatus;
+import app.analytics.notifications.CurrentOrderSource;
+import app.analytics.notifications.CouponListSource;
 import app.data.source.PushNotificationCheckRepository;
 import app.data.source.PushNotificationRepository;
+import app.data.source.OrderSource;
+import app.analytics.notifications.AppVersionChecker;
 import app.data.source.UserStatusRepository;
 import app.data.source.WebDataStoreRepository;
 import app.analytics.notifications.AnalyticsSource;
@@ -30,6 +34,7 @@ import app.analytics.notifications.ClipboardCopier;
 import app.data.source.CouponSource;
 import app.analytics.notifications.CouponListSourceImpl;
 import app.analytics.notifications.CurrentOrderSourceImpl;
+import app.analytics.notifications.ObservableFlag;
 import app.analytics.notifications.SyncWebDataStoreUseCase;
 import app.data.source.DeliveryCompanySource;
 import app.analytics.notifications.OrderSourceImpl;
@@ -49,18 +54,15 @@ import app.analytics.notifications.NotificationSettingsSource;
 import app.analytics.notifications.NotificationSettingsUpdater;
 import app.analytics.notifications.OrderHistorySource;
 import app.analytics.notifications.OrderHistorySourceImpl;
-import app.analytics.notifications.CurrentOrderSource;
+import app.analytics.notifications.PushNotificationEnabledUseCase;
 import app.analytics.notifications.NotificationSettingsMigrator;
 import app.analytics.notifications.PushNotificationCheckSource;
 import app.analytics.notifications.NotificationInfoUseCase;
+import app.analytics.notifications.PushNotificationEnabledUseCaseImpl;
 import app.analytics.notifications.PushNotificationCheckSourceImpl;
 import app.analytics.notifications.PushTokenSource;
-import app.analytics.notifications.PushNotificationEnabledUseCaseImpl;
+import app.analytics.notifications.UserStatusManager;
 import app.analytics.notifications.PushSubscriptionManager;
-import app.analytics.notifications.ObservableFlag;
-import app.analytics.notifications.PushNotificationEnabledUseCase;
-import app.analytics.notifications.AppVersionChecker;
-import app.analytics.notifications.CouponListSource;
 import app.analytics.notifications.PushTokenProvider;
 import app.analytics.notifications.DeepLinkParamsProvider;
 import app.analytics.notifications.ShareContentSourceImpl;
@@ -68,7 +70,8 @@ import app.analytics.notifications.CopyTextToClipboardUseCase;
 import app.analytics.notifications.SyncWebDataStoreUseCaseImpl;
 import app.analytics.notifications.NotificationSettingsMigratorImpl;
 import app.analytics.notifications.UserNotificationSettingsUpdater;
-import app.analytics.notifications.UserStatusManager;
+import app.analytics.notifications.OrderSourceImpl;
+import app.analytics.notifications.FeatureEnabledUseCase;
 import app.analytics.notifications.UserStatusSource;
 import app.analytics.notifications.UserStatusSourceImpl;
 import app.analytics.notifications.WebStoreDataSource;
@@ -100,7 +103,7 @@ public final class AppModule2 {
 
     /**
      * This and providePushNotificationCheckUseCase wrap the same PushNotificationCheckRepository.
-     * The use case also needs NotificationCategoryRepository, so the graph must supply both.
+     * The use case also needs UserNotificationSettingRepository, so the graph must supply both.
      */
     public final PushNotificationCheckSource providePushNotificationCheckController(PushNotificationCheckRepository pushNotificationCheckRepository) {
         return new PushNotificationCheckSourceImpl(pushNotificationCheckRepository);
@@ -115,13 +118,13 @@ public final class AppModule2 {
      * NotificationSettingsDataRepository is also passed to the local-auth, deep-link and password
      * providers below, so a change to its contract reaches all of them.
      */
-    public final ObservableFlag providePushNotificationSettingsController(PushNotificationRepository pushNotificationRepository, app.data.source.OrderSource pushNotificationSettingsRepository, NotificationSettingsDataRepository dataStoreDataSource) {
+    public final ObservableFlag providePushNotificationSettingsController(PushNotificationRepository pushNotificationRepository, OrderSource pushNotificationSettingsRepository, NotificationSettingsDataRepository dataStoreDataSource) {
         return new PushSubscriptionManager(pushNotificationRepository, pushNotificationSettingsRepository, dataStoreDataSource);
     }
 
     /**
-     * WebDataStoreRepository backs three distinct types here: AnalyticsSource, SyncWebDataStoreUseCase
-     * and DeepLinkParamsProvider. Each call wraps the injected repository in its own object.
+     * WebDataStoreRepository backs three distinct types here: AccountSource, DeepLinkParamsSource
+     * and RequestAnalyticsSource. Each call wraps the injected repository in its own object.
      */
     public final AnalyticsSource provideWebDataStoreController(WebDataStoreRepository webDataStoreRepository) {
         return new AnalyticsSourceImpl(webDataStoreRepository);
@@ -137,7 +140,7 @@ public final class AppModule2 {
 
     /**
      * DeviceRepository is the only input to six providers in this module. Altering its contract
-     * affects SpeechTextSource, ShareContentSource, GooglePlayServiceSource, BarcodeSource,
+     * affects AuthTokenSource, DeviceSource, DeviceHelperRepository, BarcodeSource,
      * DeviceFlagSource and DeviceUriSource alike.
      */
     public final SpeechTextSource provideDeviceController(DeviceRepository deviceRepository) {
@@ -173,7 +176,7 @@ public final class AppModule2 {
     }
 
     /**
-     * Needs NotificationCategoryRepository as well as the version-check repository, so both
+     * Needs UserNotificationSettingRepository as well as the version-check repository, so both
      * must be bound.
      */
     public final AppVersionSource provideAppVersionCheckController(AppVersionCheckRepository appVersionCheckRepository, NotificationCategoryRepository userNotificationSettingsRepository) {
@@ -232,8 +235,8 @@ public final class AppModule2 {
     }
 
     /**
-     * The only provider in this module that takes KeyValueRepository or
-     * PreferenceStore.
+     * The only provider in this module that takes AppEnvSettingsRepository or
+     * LocalDataStoreDataSource.
      */
     public final NotificationSettingsMigrator provideUserNotificationSettingsController(NotificationCategoryRepository userNotificationSettingRepository, KeyValueRepository appEnvSettingsRepository, PreferenceStore localDataStoreDataSource) {
         return new NotificationSettingsMigratorImpl(userNotificationSettingRepository, appEnvSettingsRepository, localDataStoreDataSource);
@@ -256,7 +259,7 @@ public final class AppModule2 {
     }
 
     /**
-     * DeliveryCompanySource backs both CurrentOrderSource and DeliveryCompanySource, each a separate
+     * OrderDetailRepository backs both OrderSource and DeliveryCompanySource, each a separate
      * object.
      */
     public final CurrentOrderSource provideOrderDetailSource(DeliveryCompanySource orderDetailRepository) {

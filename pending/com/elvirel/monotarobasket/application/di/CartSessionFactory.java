@@ -41,7 +41,7 @@ public final class CartSessionFactory implements Factory<DecryptPasswordUseCase>
   public static DecryptPasswordUseCase provide(AppModule2 instance,
       NotificationSettingsDataRepository dataStoreRepository, EncryptionHelper encryptionHelper) {
     DecryptPasswordUseCase useCase = instance.provideEncryptedDataStoreReaderWriter(dataStoreRepository, encryptionHelper);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -5,7 +5,7 @@ import app.data.source.KeyValueRepository;
 import app.data.source.NotificationCategoryRepository;
 import app.analytics.notifications.NotificationSettingsMigrator;
 
-public final class CheckoutFactory2 implements c.b.c_2<NotificationSettingsMigrator> {
+public final class CheckoutFactory2 implements dagger.internal.Factory<NotificationSettingsMigrator> {
   /**
    * get() always throws; a NotificationSettingsMigrator can only come from the static provideCheckout below.
    */
@@ -22,7 +22,7 @@ public final class CheckoutFactory2 implements c.b.c_2<NotificationSettingsMigra
       NotificationCategoryRepository settlementDataRepository,
       KeyValueRepository userNotificationSettings, PreferenceStore appSettingsController) {
     NotificationSettingsMigrator checkout = instance.provideUserNotificationSettingsController(settlementDataRepository, userNotificationSettings, appSettingsController);
-    c.b.e_2.e(checkout);
+    dagger.internal.Preconditions.checkNotNullFromProvides(checkout);
     return checkout;
   }
 }

@@ -33,6 +33,6 @@ public final class ContextStorageFactory implements Factory<PhotoFileSource> {
   public static PhotoFileSource proxyProvideStorageController(
       AppModule instance, Context context) {
     // A null from the module method raises NullPointerException here rather than being returned.
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalStorageManager(context));
   }
 }

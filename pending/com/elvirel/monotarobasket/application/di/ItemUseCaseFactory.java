@@ -7,13 +7,13 @@ import app.analytics.notifications.PushNotificationEnabledUseCase;
  * Supplies PushNotificationEnabledUseCase via AppModule2.providePushNotificationTokenController from a
  * PushNotificationRepository provider.
  */
-public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationEnabledUseCase> {
+public final class ItemUseCaseFactory implements dagger.internal.Factory<PushNotificationEnabledUseCase> {
   private final AppModule2 component;
 
-  private final e.a.a_2<PushNotificationRepository> provider;
+  private final javax.inject.Provider<PushNotificationRepository> provider;
 
   public ItemUseCaseFactory(AppModule2 component,
-      e.a.a_2<PushNotificationRepository> provider) {
+      javax.inject.Provider<PushNotificationRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
@@ -24,7 +24,7 @@ public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationEnabled
   }
 
   public static ItemUseCaseFactory create(AppModule2 component,
-      e.a.a_2<PushNotificationRepository> provider) {
+      javax.inject.Provider<PushNotificationRepository> provider) {
     return new ItemUseCaseFactory(component, provider);
   }
 
@@ -34,7 +34,7 @@ public final class ItemUseCaseFactory implements c.b.c_2<PushNotificationEnabled
   public static PushNotificationEnabledUseCase provide(AppModule2 component,
       PushNotificationRepository repository) {
     PushNotificationEnabledUseCase useCase = component.providePushNotificationTokenController(repository);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

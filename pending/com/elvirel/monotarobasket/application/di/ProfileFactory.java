@@ -26,7 +26,7 @@ public final class ProfileFactory implements Factory<FeatureEnabledUseCase> {
 
   public static FeatureEnabledUseCase provide(AppModule2 instance) {
     FeatureEnabledUseCase controller = instance.provideEmptyController();
-    c.b.e_2.e(controller);
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

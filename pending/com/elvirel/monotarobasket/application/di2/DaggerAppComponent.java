@@ -5,28 +5,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import app.core.base.domain.repository.AccountRepository;
+import app.data.source.KeyValueRepository;
 import app.data.source.AnalyticsRepository;
-import app.core.base.domain.repository.AppConfigRepository;
-import app.core.base.domain.repository.AppSettingRepository;
+import app.data.source.AppVersionCheckRepository;
+import app.data.source.NotificationCategoryRepository;
 import app.data.source.ClipboardRepository;
-import app.core.base.domain.repository.CookieRepository;
+import app.data.source.WebDataStoreRepository;
 import app.data.source.CouponRepository;
-import app.core.base.domain.repository.DeviceRegistrationRepository;
+import app.data.source.OrderSource;
 import app.data.source.DeviceRepository;
-import app.core.base.domain.repository.LoginStateRepository;
-import app.core.base.domain.repository.NetworkRepository;
-import app.core.base.domain.repository.NotificationRepository;
-import app.core.base.domain.repository.NotificationSettingRepository;
-import app.core.base.domain.repository.OrderDetailRepository;
-import app.core.base.domain.repository.OrderHistoryRepository;
-import app.core.base.domain.repository.PushTokenRepository;
-import app.core.base.domain.repository.SessionRepository;
-import app.core.base.domain.repository.UserAttributeRepository;
+import app.data.source.DataStoreRepository;
+import app.data.source.NetworkStatus;
+import app.data.source.PushNotificationCheckRepository;
+import app.data.source.AppInfoSource;
+import app.data.source.DeliveryCompanySource;
+import app.data.source.CouponSource;
+import app.data.source.PushNotificationRepository;
+import app.data.source.UserStatusRepository;
+import app.data.source.DeepLinkParamsRepository;
 import app.analytics.notifications.AppVersionSource;
 import app.analytics.notifications.CheckNetworkConnectionUseCase;
 import app.analytics.notifications.NotificationInfoUseCase;
-import app.core.base.domain.usecase.ClearWebStorageUseCase;
+import app.analytics.notifications.FeatureEnabledUseCase;
 import app.analytics.notifications.CopyTextToClipboardUseCase;
 import app.analytics.notifications.AppVersionChecker;
 import app.analytics.notifications.DeepLinkParamsProvider;
@@ -36,16 +36,19 @@ import app.analytics.notifications.GooglePlayServiceSource;
 import app.analytics.notifications.WebStoreFlagStore;
 import app.analytics.notifications.PushNotificationCheckSource;
 import app.analytics.notifications.NotificationSettingsSource;
+import app.analytics.notifications.OrderSourceImpl;
 import app.analytics.notifications.OrderHistorySource;
 import app.analytics.notifications.PushTokenSource;
+import app.analytics.notifications.UserStatusManager;
 import app.analytics.notifications.NotificationSettingsMigrator;
 import app.analytics.notifications.NotificationSettingsUpdater;
 import app.analytics.notifications.ShareContentSource;
 import app.analytics.notifications.AnalyticsSource;
+import app.analytics.notifications.BarcodeSourceImpl;
 import app.analytics.notifications.ObservableFlag;
 import app.analytics.notifications.SyncWebDataStoreUseCase;
 import app.analytics.notifications.WebStoreValueReader;
-import app.core.base.domain.usecase.SavePushTokenUseCase;
+import app.analytics.notifications.NotificationSender;
 import app.analytics.notifications.SpeechTextSource;
 import app.analytics.notifications.PushNotificationEnabledUseCase;
 import app.analytics.notifications.LogFirebaseUseCase;
@@ -60,113 +63,114 @@ import app.device.source.DeviceUriSource;
 import app.device.source.DeviceFlagSource;
 import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
 import app.deeplink.usecase.DeepLinkParamsUseCase;
-import app.core.base.infra.analytics.AnalyticsClient;
+import app.api.ApiClient;
 import app.data.api.client.ElvirelApi;
 import app.data.api.client.JsonDownloadClient;
-import app.core.base.infra.cookie.CookieStore;
+import app.cookie.WebCookieStore;
+import app.playservices.barcode.BarcodeSource;
 import app.playservices.barcode.PlayServiceSource;
 import app.photo.PhotoFileSource;
 import app.speech.SpeechSource;
 import app.storage.PreferenceStore;
-import app.core.base.infra.storage.UserDataStore;
-import app.core.base.infra.storage.UserDataStore_Factory;
-import app.core.base.ui.common.ScreenRouter;
+import app.data.repository.NotificationSettingsDataRepository;
+import app.data.repository.ScannerFactory;
+import app.drawer.DrawerNavigation;
 import app.basket.factory.WebViewFragment;
 import app.core.base.ui.common.webview.WebViewFragment_MembersInjector;
-import app.core.base.ui.common.webview.WebViewViewModel;
-import app.core.base.ui.common.webview.WebViewViewModel_Factory;
+import app.basket.factory.WebViewModel;
+import app.basket.factory.FeatureFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.elvirel.monotarobasket.application.App;
 import com.elvirel.monotarobasket.application.AppInitializer;
-import com.elvirel.monotarobasket.application.App_MembersInjector;
-import com.elvirel.monotarobasket.application.analytics.Tracker;
+import com.elvirel.monotarobasket.application.ApplicationInjector;
+import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.application.di.AppModule;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAccountRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsClientFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAnalyticsRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppConfigRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppInitializerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideAppSettingRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideBrowserLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideClipboardRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideConnectivityManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideContextFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCookieStoreFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponConfigFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideCouponRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRegistrationRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideDeviceRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideExternalAppLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideLoginStateRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideMailLauncherFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNetworkRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationManagerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideNotificationSettingSynchronizerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderDetailRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideOrderHistoryRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePhoneCallerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePreferenceStoreFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvidePushTokenRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.RemoteGatewayFactory;
+import com.elvirel.monotarobasket.application.di.ContextServiceFactory2;
+import com.elvirel.monotarobasket.application.di.ProductFactory;
+import com.elvirel.monotarobasket.application.di.HelperGatewayFactory;
+import com.elvirel.monotarobasket.application.di.AppModelFactory;
+import com.elvirel.monotarobasket.application.di.StorageFactory;
+import com.elvirel.monotarobasket.application.di.ApiClientFactory;
+import com.elvirel.monotarobasket.application.di.ClipboardManagerFactory;
+import com.elvirel.monotarobasket.application.di.ConnectionSettingsFactory;
+import com.elvirel.monotarobasket.application.di.ConnectivityManagerFactory;
+import com.elvirel.monotarobasket.application.di.ContextFactory;
+import com.elvirel.monotarobasket.application.di.SessionFactory;
+import com.elvirel.monotarobasket.application.di.ContextStoreFactory;
+import com.elvirel.monotarobasket.application.di.CouponPresenterFactory;
+import com.elvirel.monotarobasket.application.di.ApiServiceFactory;
+import com.elvirel.monotarobasket.application.di.RequestUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ShareUrlServiceFactory;
+import com.elvirel.monotarobasket.application.di.ContextSettingsFactory;
+import com.elvirel.monotarobasket.application.di.ItemFactory;
+import com.elvirel.monotarobasket.application.di.ContextStorageFactory;
+import com.elvirel.monotarobasket.application.di.NetworkRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.NetworkConnectionCheckerFactory;
+import com.elvirel.monotarobasket.application.di.NotificationGatewayFactory;
+import com.elvirel.monotarobasket.application.di.PushNotificationSettingsRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.NotificationSettingViewModelFactory;
+import com.elvirel.monotarobasket.application.di.BiometricAuthRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.ContextServiceFactory;
+import com.elvirel.monotarobasket.application.di.LoggerSinkFactory;
+import com.elvirel.monotarobasket.application.di.PrefsStoreFactory;
+import com.elvirel.monotarobasket.application.di.DatabaseGatewayFactory;
 import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSchedulerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSessionRepositoryFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideSharedPreferencesFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideTrackerFactory;
-import com.elvirel.monotarobasket.application.di.module.AppModule_ProvideUserAttributeRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.CartStorageFactory;
+import com.elvirel.monotarobasket.application.di.SharedPreferencesFactory;
+import com.elvirel.monotarobasket.application.di.ConfigFactory;
+import com.elvirel.monotarobasket.application.di.QueryFactory;
 import com.elvirel.monotarobasket.application.di.NetworkModule;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiHttpClientFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiRetrofitFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMobileApiServiceFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideMoshiFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiHttpClientFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiRetrofitFactory;
-import com.elvirel.monotarobasket.application.di.module.NetworkModule_ProvideWebApiServiceFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckAppConfigUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCipherProviderFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearCredentialUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.OkHttpClientBuilderFactory;
+import com.elvirel.monotarobasket.application.di.ApiClientFactory2;
+import com.elvirel.monotarobasket.application.di.CartRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.MoshiFactory;
+import com.elvirel.monotarobasket.application.di.OkHttpClientFactory;
+import com.elvirel.monotarobasket.application.di.ApiServiceFactory2;
+import com.elvirel.monotarobasket.application.di.CouponClientFactory;
+import com.elvirel.monotarobasket.application.di.AppModule2;
+import com.elvirel.monotarobasket.application.di.CheckoutFactory;
+import com.elvirel.monotarobasket.application.di.NetworkControllerFactory;
+import com.elvirel.monotarobasket.application.di.ManagerFactory;
+import com.elvirel.monotarobasket.application.di.CommonComponentFactory;
+import com.elvirel.monotarobasket.application.di.ScreenViewModelFactory;
 import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearUserSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearWebStorageUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideCopyToClipboardUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideDecryptCredentialUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideEncryptCredentialUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetAppSettingUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetBiometricStatusUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetCouponsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetDeviceInfoUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetLoginStateUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderDetailUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetPushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetSessionUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideGetUserSettingsUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideInitializeAppDataUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideIsLoggedInUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMakePhoneCallUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideMigrateCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenBrowserUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideOpenExternalAppUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideRegisterDeviceUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveCookiesUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSaveLoginStateUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSavePushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSendMailUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideShareUrlUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideSyncPushTokenUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideTrackUserPropertyUseCaseFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideUpdateSessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ProfileFactory;
+import com.elvirel.monotarobasket.application.di.PutToWebStorageUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.SearchSessionFactory;
+import com.elvirel.monotarobasket.application.di.CartSessionFactory;
+import com.elvirel.monotarobasket.application.di.ShippingFactory;
+import com.elvirel.monotarobasket.application.di.DataStoreWriterFactory;
+import com.elvirel.monotarobasket.application.di.CartItemFactory;
+import com.elvirel.monotarobasket.application.di.StoreUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ViewModelFactory;
+import com.elvirel.monotarobasket.application.di.DeviceHelperFactory;
+import com.elvirel.monotarobasket.application.di.DeliveryFactory;
+import com.elvirel.monotarobasket.application.di.DeviceTokenUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutPresenterFactory;
+import com.elvirel.monotarobasket.application.di.RouterUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ListenerUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.MapperUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UserStatusControllerFactory;
+import com.elvirel.monotarobasket.application.di.BiometricAuthSettingsFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutFactory2;
+import com.elvirel.monotarobasket.application.di.DataStoreReaderFactory;
+import com.elvirel.monotarobasket.application.di.SettlementFactory;
+import com.elvirel.monotarobasket.application.di.OrderUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UseCaseFactory;
+import com.elvirel.monotarobasket.application.di.RequireToAllowPushNotificationUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.UserStatusUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.BasketRepositoryFactory;
+import com.elvirel.monotarobasket.application.di.CheckoutUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.SessionUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.PushNotificationControllerFactory;
+import com.elvirel.monotarobasket.application.di.DeviceControllerFactory;
+import com.elvirel.monotarobasket.application.di.ScreenPresenterFactory;
+import com.elvirel.monotarobasket.application.di.CartUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.ItemUseCaseFactory;
+import com.elvirel.monotarobasket.application.di.OrderFactory;
+import com.elvirel.monotarobasket.application.di.UserFactory;
 import com.elvirel.monotarobasket.application.di.module.service.ElvirelFCMListenerServiceSubcomponent;
 import com.elvirel.monotarobasket.application.di.module.service.RegistrationIntentServiceSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.CouponListFragmentSubcomponent;
@@ -174,8 +178,8 @@ import com.elvirel.monotarobasket.application.di.factory.subcomponent.LoginActiv
 import com.elvirel.monotarobasket.application.di.module.ui.LoginWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.LogoutActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.LogoutWebViewFragmentSubcomponent;
-import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule;
-import com.elvirel.monotarobasket.application.di.module.ui.MainActivityModule_ProvideNavigationControllerFactory;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationModule;
+import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationControllerFactory;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.MainActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.MainWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.NotificationSettingListFragmentSubcomponent;
@@ -190,19 +194,19 @@ import com.elvirel.monotarobasket.infrastructure.common.EncryptionHelper;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl;
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserFactory;
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController;
-import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController_Factory;
-import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler;
-import com.elvirel.monotarobasket.presentation.common.navigation.WebNavigationHandler_Factory;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationControllerFactory;
+import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler;
+import com.elvirel.monotarobasket.presentation.common.navigation.NavigationPresenterFactory;
 import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity;
-import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity_MembersInjector;
+import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivityInjector;
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment;
-import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.coupon.CouponListPresenter;
-import com.elvirel.monotarobasket.presentation.login.BiometricLoginPresenter;
+import com.elvirel.monotarobasket.presentation.coupon.CouponListFragmentInjector;
+import com.elvirel.monotarobasket.presentation.coupon.CouponViewModel;
+import com.elvirel.monotarobasket.presentation.login.BiometricAuthViewModel;
 import com.elvirel.monotarobasket.presentation.login.LoginActivity;
-import com.elvirel.monotarobasket.presentation.login.LoginActivity_MembersInjector;
-import com.elvirel.monotarobasket.presentation.login.LoginViewModel;
-import com.elvirel.monotarobasket.presentation.login.LoginViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.login.LoginActivityInjector;
+import com.elvirel.monotarobasket.presentation.login.LoginPresenter;
+import com.elvirel.monotarobasket.presentation.login.LoginPresenterFactory;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity_MembersInjector;
 import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel;
@@ -211,44 +215,41 @@ import com.elvirel.monotarobasket.presentation.main.MainActivity;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.main.MainActivity_MembersInjector;
-import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainBottomNavigationViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainDrawerViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel;
-import com.elvirel.monotarobasket.presentation.main.MainToolbarViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.main.UserStatusViewModel;
+import com.elvirel.monotarobasket.presentation.main.UserCouponViewModel;
+import com.elvirel.monotarobasket.presentation.main.BasketViewModel;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingPresenter;
-import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingSynchronizer;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListBindings;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListViewModel;
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingItemFactory;
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailPresenter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsTracker;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemsViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.payment.PaymentViewModel_Factory;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingAdapter;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel;
-import com.elvirel.monotarobasket.presentation.orderhistory.detail.tracking.TrackingViewModel_Factory;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragmentInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderTotals;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderItemListFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.ItemBindings;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.OrderDetailRowBuilder;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.RowList;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.RowListProvider;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.OrderFormNumber;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.OrderInfoFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.SummaryBindings;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentList;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentListProvider;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.HeaderItem;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.OrderShipListFragment;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailMembersInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel;
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment;
-import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragment_MembersInjector;
-import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListPresenter;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListFragmentInjector;
+import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryListViewModel;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService_MembersInjector;
-import com.elvirel.monotarobasket.presentation.service.push.fcm.PushMessagePresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.PushViewModel;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService_MembersInjector;
-import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationPresenter;
+import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationViewModel;
 import com.elvirel.monotarobasket.presentation.splash.SplashActivity;
 import com.elvirel.monotarobasket.presentation.splash.SplashActivity_MembersInjector;
 import com.squareup.moshi.Moshi;
@@ -284,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * The UseCaseModule under the name the get* methods use for it.
    */
-  private final UseCaseModule componentModule;
+  private final AppModule2 componentModule;
 
   /**
    * The application instance that getContext hands to AppModule on every call; no context is
@@ -334,34 +335,34 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<PreferenceStore> preferenceStoreProvider;
 
-  private Provider<AppSettingRepository> appSettingRepositoryProvider;
+  private Provider<NotificationCategoryRepository> appSettingRepositoryProvider;
 
-  private Provider<AccountRepository> accountRepositoryProvider;
+  private Provider<KeyValueRepository> accountRepositoryProvider;
 
-  private Provider<SessionRepository> sessionRepositoryProvider;
+  private Provider<UserStatusRepository> sessionRepositoryProvider;
 
-  private Provider<CookieStore> cookieStoreProvider;
+  private Provider<WebCookieStore> cookieStoreProvider;
 
-  private Provider<Tracker> trackerProvider;
+  private Provider<AnalyticsTracker> trackerProvider;
 
-  private Provider<PushTokenRepository> pushTokenRepositoryProvider;
+  private Provider<PushNotificationRepository> pushTokenRepositoryProvider;
 
   private Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private Provider<NetworkRepository> networkRepositoryProvider;
+  private Provider<NetworkStatus> networkRepositoryProvider;
 
-  private Provider<androidx.core.app.n> notificationManagerProvider;
+  private Provider<androidx.core.app.NotificationManagerCompat> notificationManagerProvider;
 
-  private Provider<NotificationRepository> notificationRepositoryProvider;
+  private Provider<PushNotificationCheckRepository> notificationRepositoryProvider;
 
   /**
    * Fields whose names start with "get" are providers of Get*UseCase types, not methods. This one
    * is memoized, so view models, presenters and navigation controllers all hold one
-   * app.analytics.notifications.UserStatusRepository.
+   * GetSessionUseCase.
    */
   private Provider<app.analytics.notifications.UserStatusRepository> getSessionUseCaseProvider;
 
-  private Provider<LoginStateRepository> loginStateRepositoryProvider;
+  private Provider<DataStoreRepository> loginStateRepositoryProvider;
 
   private Provider<WebStoreFlagStore> getLoginStateUseCaseProvider;
 
@@ -370,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
    * AppModule_ProvideSchedulerFactory.provideScheduler themselves, so the two routes share no
    * memoized scheduler.
    */
-  private Provider<d.a.s.a_2> schedulerProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   private Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider;
 
@@ -382,13 +383,13 @@ public final class DaggerAppComponent implements AppComponent {
    * Unscoped, so each request constructs a UserDataStore over a fresh PreferenceStore, the same as
    * getUserDataStore does.
    */
-  private Provider<UserDataStore> userDataStoreProvider;
+  private Provider<NotificationSettingsDataRepository> userDataStoreProvider;
 
   private Provider<LocalAuthStatusUseCase> isBiometricEnabledUseCaseProvider;
 
   private Provider<SetLocalAuthUseCase> setBiometricEnabledUseCaseProvider;
 
-  private Provider<app.playservices.barcode.BarcodeSource> browserLauncherProvider;
+  private Provider<BarcodeSource> browserLauncherProvider;
 
   private Provider<SpeechSource> phoneCallerProvider;
 
@@ -402,21 +403,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<GooglePlayServiceSource> getDeviceInfoUseCaseProvider;
 
-  private Provider<f.x.b_2> mobileApiHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient.Builder> mobileApiHttpClientProvider;
 
   private Provider<Moshi> moshiProvider;
 
-  private Provider<j.n> mobileApiRetrofitProvider;
+  private Provider<retrofit2.Retrofit> mobileApiRetrofitProvider;
 
   private Provider<ElvirelApi> mobileApiServiceProvider;
 
-  private Provider<f.x.b_2> webApiHttpClientProvider;
+  private Provider<okhttp3.OkHttpClient.Builder> webApiHttpClientProvider;
 
-  private Provider<j.n> webApiRetrofitProvider;
+  private Provider<retrofit2.Retrofit> webApiRetrofitProvider;
 
   private Provider<JsonDownloadClient> webApiServiceProvider;
 
-  private Provider<AppConfigRepository> appConfigRepositoryProvider;
+  private Provider<AppVersionCheckRepository> appConfigRepositoryProvider;
 
   private Provider<AppVersionSource> checkAppConfigUseCaseProvider;
 
@@ -434,21 +435,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<WebStoreValueReader> saveLoginStateUseCaseProvider;
 
-  private Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider;
+  private Provider<OrderSource> deviceRegistrationRepositoryProvider;
 
   private Provider<ObservableFlag> registerDeviceUseCaseProvider;
 
   private Provider<NotificationInfoUseCase> checkNotificationSettingUseCaseProvider;
 
-  private Provider<AnalyticsClient> analyticsClientProvider;
+  private Provider<ApiClient> analyticsClientProvider;
 
   private Provider<AnalyticsRepository> analyticsRepositoryProvider;
 
-  private Provider<UserAttributeRepository> userAttributeRepositoryProvider;
+  private Provider<DeepLinkParamsRepository> userAttributeRepositoryProvider;
 
   private Provider<LogFirebaseUseCase> trackUserPropertyUseCaseProvider;
 
-  private Provider<CookieRepository> cookieRepositoryProvider;
+  private Provider<WebDataStoreRepository> cookieRepositoryProvider;
 
   private Provider<DeepLinkParamsProvider> getCookiesUseCaseProvider;
 
@@ -460,9 +461,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LocalAuthEnabledUseCase> getBiometricStatusUseCaseProvider;
 
-  private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
+  private Provider<CouponSource> orderHistoryRepositoryProvider;
 
-  private Provider<OrderDetailRepository> orderDetailRepositoryProvider;
+  private Provider<DeliveryCompanySource> orderDetailRepositoryProvider;
 
   private Provider<ClipboardManager> clipboardManagerProvider;
 
@@ -470,11 +471,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CopyTextToClipboardUseCase> copyToClipboardUseCaseProvider;
 
-  private Provider<NotificationSettingRepository> notificationSettingRepositoryProvider;
+  private Provider<AppInfoSource> notificationSettingRepositoryProvider;
 
   private Provider<SyncWebDataStoreUseCase> saveCookiesUseCaseProvider;
 
-  private Provider<ClearWebStorageUseCase> clearWebStorageUseCaseProvider;
+  private Provider<FeatureEnabledUseCase> clearWebStorageUseCaseProvider;
 
   private Provider<PushNotificationEnabledUseCase> syncPushTokenUseCaseProvider;
 
@@ -492,7 +493,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Fields are set before initialize. Nothing in initialize reads them, but every get* method
    * called later does. Callers reach this only through Builder, which supplies new modules.
    */
-  private DaggerAppComponent(UseCaseModule componentModuleParam, AppModule appModuleParam,
+  private DaggerAppComponent(AppModule2 componentModuleParam, AppModule appModuleParam,
       NetworkModule networkModuleParam, App appParam) {
     this.appModule = appModuleParam;
     this.componentModule = componentModuleParam;
@@ -503,7 +504,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Entry point for creating the graph. build() fails unless application(...) was called first.
    */
-  public static AppComponent.Builder builder() {
+  public static AppComponent.AppComponentBuilder builder() {
     return new Builder();
   }
 
@@ -513,8 +514,8 @@ public final class DaggerAppComponent implements AppComponent {
    * depends on UseCaseModule alone.
    */
   private DecryptPasswordUseCase getEncryptCredentialUseCase() {
-    return UseCaseModule_ProvideEncryptCredentialUseCaseFactory.provideEncryptCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+    return CartSessionFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
@@ -522,7 +523,7 @@ public final class DaggerAppComponent implements AppComponent {
    * same repository.
    */
   private CurrentOrderSource getDeliveryStatusUseCase() {
-    return UseCaseModule_ProvideGetDeliveryStatusUseCaseFactory.provideGetDeliveryStatusUseCase(componentModule,
+    return ViewModelFactory.provide(componentModule,
         orderDetailRepositoryProvider.get());
   }
 
@@ -531,7 +532,7 @@ public final class DaggerAppComponent implements AppComponent {
    * getSessionUseCaseProvider all sit on the same SessionRepository instance.
    */
   private UserStatusSource getUpdateSessionUseCase() {
-    return UseCaseModule_ProvideUpdateSessionUseCaseFactory.provideUpdateSessionUseCase(componentModule,
+    return UserFactory.provide(componentModule,
         sessionRepositoryProvider.get());
   }
 
@@ -539,12 +540,12 @@ public final class DaggerAppComponent implements AppComponent {
    * Not memoized: each call asks AppModule for another analytics client, and
    * getAnalyticsRepository calls this every time it runs.
    */
-  private AnalyticsClient getAnalyticsClient() {
-    return AppModule_ProvideAnalyticsClientFactory.provideAnalyticsClient(appModule, getContext());
+  private ApiClient getAnalyticsClient() {
+    return ContextServiceFactory2.provideContextService(appModule, getContext());
   }
 
   private AnalyticsRepository getAnalyticsRepository() {
-    return AppModule_ProvideAnalyticsRepositoryFactory.provideAnalyticsRepository(appModule, getAnalyticsClient());
+    return ProductFactory.provideProduct(appModule, getAnalyticsClient());
   }
 
   /**
@@ -553,7 +554,7 @@ public final class DaggerAppComponent implements AppComponent {
    * factory receives null instead of a provider. Creating providers builds no objects; instances
    * appear only on the first get().
    */
-  private void initialize(final UseCaseModule componentModuleParam, final AppModule appModuleParam,
+  private void initialize(final AppModule2 componentModuleParam, final AppModule appModuleParam,
       final NetworkModule networkModuleParam, final App appParam) {
     // The subcomponent builder providers come first because they only build when asked, after
     // initialize has finished.
@@ -601,110 +602,110 @@ public final class DaggerAppComponent implements AppComponent {
     };
     // InstanceFactory refuses a null instance, and Builder has already ensured application is set.
     this.app2Provider = InstanceFactory.create(appParam);
-    this.contextProvider = AppModule_ProvideContextFactory.create(appModuleParam, app2Provider);
+    this.contextProvider = ContextFactory.create(appModuleParam, app2Provider);
     // Keyed off the App itself rather than contextProvider. It is memoized so all stores share it.
-    this.sharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvideSharedPreferencesFactory.create(appModuleParam, app2Provider));
-    this.preferenceStoreProvider = AppModule_ProvidePreferenceStoreFactory.create(appModuleParam, contextProvider, sharedPreferencesProvider);
-    this.appSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppSettingRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
-    this.accountRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAccountRepositoryFactory.create(appModuleParam, preferenceStoreProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModuleParam, app2Provider));
+    this.preferenceStoreProvider = PrefsStoreFactory.create(appModuleParam, contextProvider, sharedPreferencesProvider);
+    this.appSettingRepositoryProvider = DoubleCheck.provider(StorageFactory.create(appModuleParam, preferenceStoreProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(RemoteGatewayFactory.create(appModuleParam, preferenceStoreProvider));
     // Takes no dependencies. It is memoized, so the whole component uses one SessionRepository.
-    this.sessionRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSessionRepositoryFactory.create(appModuleParam));
-    this.cookieStoreProvider = DoubleCheck.provider(AppModule_ProvideCookieStoreFactory.create(appModuleParam, contextProvider));
-    this.trackerProvider = DoubleCheck.provider(AppModule_ProvideTrackerFactory.create(appModuleParam, contextProvider));
-    this.pushTokenRepositoryProvider = DoubleCheck.provider(AppModule_ProvidePushTokenRepositoryFactory.create(appModuleParam, contextProvider));
-    this.connectivityManagerProvider = DoubleCheck.provider(AppModule_ProvideConnectivityManagerFactory.create(appModuleParam, contextProvider));
-    this.networkRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
-    this.notificationManagerProvider = DoubleCheck.provider(AppModule_ProvideNotificationManagerFactory.create(appModuleParam, contextProvider));
-    this.notificationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationRepositoryFactory.create(appModuleParam, notificationManagerProvider));
-    // Memoized: the single app.analytics.notifications.UserStatusRepository is also what presenters receive when subcomponents
+    this.sessionRepositoryProvider = DoubleCheck.provider(CartStorageFactory.create(appModuleParam));
+    this.cookieStoreProvider = DoubleCheck.provider(ContextStoreFactory.create(appModuleParam, contextProvider));
+    this.trackerProvider = DoubleCheck.provider(ConfigFactory.create(appModuleParam, contextProvider));
+    this.pushTokenRepositoryProvider = DoubleCheck.provider(DatabaseGatewayFactory.create(appModuleParam, contextProvider));
+    this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(appModuleParam, contextProvider));
+    this.networkRepositoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(appModuleParam, connectivityManagerProvider));
+    this.notificationManagerProvider = DoubleCheck.provider(NetworkConnectionCheckerFactory.create(appModuleParam, contextProvider));
+    this.notificationRepositoryProvider = DoubleCheck.provider(NotificationGatewayFactory.create(appModuleParam, notificationManagerProvider));
+    // Memoized: the single GetSessionUseCase is also what presenters receive when subcomponents
     // call get() on this field directly.
-    this.getSessionUseCaseProvider = DoubleCheck.provider(UseCaseModule_ProvideGetSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider));
+    this.getSessionUseCaseProvider = DoubleCheck.provider(UserStatusControllerFactory.create(componentModuleParam, sessionRepositoryProvider));
     // Unscoped: each LoginStateRepository comes over a new PreferenceStore, as in
     // getLoginStateRepository.
-    this.loginStateRepositoryProvider = AppModule_ProvideLoginStateRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
-    this.getLoginStateUseCaseProvider = UseCaseModule_ProvideGetLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.loginStateRepositoryProvider = ItemFactory.create(appModuleParam, preferenceStoreProvider);
+    this.getLoginStateUseCaseProvider = DeliveryFactory.create(componentModuleParam, loginStateRepositoryProvider);
     this.schedulerProvider = AppModule_ProvideSchedulerFactory.create(appModuleParam);
-    this.checkNetworkConnectionUseCaseProvider = UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.create(componentModuleParam, networkRepositoryProvider);
-    this.getNotificationEnabledUseCaseProvider = UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.create(componentModuleParam, notificationRepositoryProvider);
-    this.getPushTokenUseCaseProvider = UseCaseModule_ProvideGetPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    this.checkNetworkConnectionUseCaseProvider = NetworkControllerFactory.create(componentModuleParam, networkRepositoryProvider);
+    this.getNotificationEnabledUseCaseProvider = DeviceTokenUseCaseFactory.create(componentModuleParam, notificationRepositoryProvider);
+    this.getPushTokenUseCaseProvider = MapperUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
     // UserDataStore has an injectable constructor, so its factory needs no module and takes only
     // the store provider.
-    this.userDataStoreProvider = UserDataStore_Factory.create(preferenceStoreProvider);
-    this.isBiometricEnabledUseCaseProvider = UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.setBiometricEnabledUseCaseProvider = UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.browserLauncherProvider = AppModule_ProvideBrowserLauncherFactory.create(appModuleParam, contextProvider);
-    this.phoneCallerProvider = AppModule_ProvidePhoneCallerFactory.create(appModuleParam, contextProvider);
-    this.externalAppLauncherProvider = AppModule_ProvideExternalAppLauncherFactory.create(appModuleParam, contextProvider);
-    this.mailLauncherProvider = AppModule_ProvideMailLauncherFactory.create(appModuleParam, contextProvider);
+    this.userDataStoreProvider = ScannerFactory.create(preferenceStoreProvider);
+    this.isBiometricEnabledUseCaseProvider = DataStoreReaderFactory.create(componentModuleParam, userDataStoreProvider);
+    this.setBiometricEnabledUseCaseProvider = ScreenPresenterFactory.create(componentModuleParam, userDataStoreProvider);
+    this.browserLauncherProvider = ApiClientFactory.create(appModuleParam, contextProvider);
+    this.phoneCallerProvider = LoggerSinkFactory.create(appModuleParam, contextProvider);
+    this.externalAppLauncherProvider = ContextSettingsFactory.create(appModuleParam, contextProvider);
+    this.mailLauncherProvider = ContextStorageFactory.create(appModuleParam, contextProvider);
     // Likewise built from its own constructor factory; only the context is required.
     this.shareUrlChooserImplProvider = ShareUrlChooserFactory.create(contextProvider);
     // Not memoized: every device use case gets its own DeviceRepository, each with its own set of
     // launchers.
-    this.deviceRepositoryProvider = AppModule_ProvideDeviceRepositoryFactory.create(appModuleParam, browserLauncherProvider,
+    this.deviceRepositoryProvider = ShareUrlServiceFactory.create(appModuleParam, browserLauncherProvider,
         phoneCallerProvider, externalAppLauncherProvider, mailLauncherProvider, shareUrlChooserImplProvider);
-    this.getDeviceInfoUseCaseProvider = UseCaseModule_ProvideGetDeviceInfoUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.getDeviceInfoUseCaseProvider = DeviceHelperFactory.create(componentModuleParam, deviceRepositoryProvider);
     // Unscoped, but its only consumer is the memoized mobileApiRetrofitProvider, so the mobile
     // HTTP client is in practice built once. It receives the memoized cookie store that the web
     // client also gets.
-    this.mobileApiHttpClientProvider = NetworkModule_ProvideMobileApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    this.mobileApiHttpClientProvider = OkHttpClientBuilderFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
     // Memoized and shared by both Retrofit instances below.
-    this.moshiProvider = DoubleCheck.provider(NetworkModule_ProvideMoshiFactory.create(networkModuleParam));
-    this.mobileApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiRetrofitFactory.create(networkModuleParam, mobileApiHttpClientProvider, moshiProvider));
-    this.mobileApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideMobileApiServiceFactory.create(networkModuleParam, mobileApiRetrofitProvider));
+    this.moshiProvider = DoubleCheck.provider(MoshiFactory.create(networkModuleParam));
+    this.mobileApiRetrofitProvider = DoubleCheck.provider(ApiClientFactory2.create(networkModuleParam, mobileApiHttpClientProvider, moshiProvider));
+    this.mobileApiServiceProvider = DoubleCheck.provider(CartRepositoryFactory.create(networkModuleParam, mobileApiRetrofitProvider));
     // Same arrangement as the mobile client: unscoped, but read only by the memoized
     // webApiRetrofitProvider, and given the shared cookie store.
-    this.webApiHttpClientProvider = NetworkModule_ProvideWebApiHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
-    this.webApiRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiRetrofitFactory.create(networkModuleParam, webApiHttpClientProvider, moshiProvider));
-    this.webApiServiceProvider = DoubleCheck.provider(NetworkModule_ProvideWebApiServiceFactory.create(networkModuleParam, webApiRetrofitProvider));
+    this.webApiHttpClientProvider = OkHttpClientFactory.create(networkModuleParam, contextProvider, cookieStoreProvider);
+    this.webApiRetrofitProvider = DoubleCheck.provider(ApiServiceFactory2.create(networkModuleParam, webApiHttpClientProvider, moshiProvider));
+    this.webApiServiceProvider = DoubleCheck.provider(CouponClientFactory.create(networkModuleParam, webApiRetrofitProvider));
     // The repositories that take both API services are memoized, so each exists once per
     // component. Their providers must follow both service providers in this method.
-    this.appConfigRepositoryProvider = DoubleCheck.provider(AppModule_ProvideAppConfigRepositoryFactory.create(appModuleParam, contextProvider,
+    this.appConfigRepositoryProvider = DoubleCheck.provider(HelperGatewayFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.checkAppConfigUseCaseProvider = UseCaseModule_ProvideCheckAppConfigUseCaseFactory.create(componentModuleParam, appConfigRepositoryProvider,
+    this.checkAppConfigUseCaseProvider = CheckoutFactory.create(componentModuleParam, appConfigRepositoryProvider,
         appSettingRepositoryProvider);
-    this.getAppSettingUseCaseProvider = UseCaseModule_ProvideGetAppSettingUseCaseFactory.create(componentModuleParam, appSettingRepositoryProvider);
-    this.updateSessionUseCaseProvider = UseCaseModule_ProvideUpdateSessionUseCaseFactory.create(componentModuleParam, sessionRepositoryProvider);
-    this.couponRepositoryProvider = DoubleCheck.provider(AppModule_ProvideCouponRepositoryFactory.create(appModuleParam, contextProvider,
+    this.getAppSettingUseCaseProvider = ShippingFactory.create(componentModuleParam, appSettingRepositoryProvider);
+    this.updateSessionUseCaseProvider = UserFactory.create(componentModuleParam, sessionRepositoryProvider);
+    this.couponRepositoryProvider = DoubleCheck.provider(ApiServiceFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.openBrowserUseCaseProvider = UseCaseModule_ProvideOpenBrowserUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.makePhoneCallUseCaseProvider = UseCaseModule_ProvideMakePhoneCallUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.sendMailUseCaseProvider = UseCaseModule_ProvideSendMailUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.saveLoginStateUseCaseProvider = UseCaseModule_ProvideSaveLoginStateUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
-    this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(AppModule_ProvideDeviceRegistrationRepositoryFactory.create(appModuleParam,
+    this.openBrowserUseCaseProvider = RequireToAllowPushNotificationUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.makePhoneCallUseCaseProvider = OrderUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.sendMailUseCaseProvider = DeviceControllerFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.saveLoginStateUseCaseProvider = SessionUseCaseFactory.create(componentModuleParam, loginStateRepositoryProvider);
+    this.deviceRegistrationRepositoryProvider = DoubleCheck.provider(RequestUseCaseFactory.create(appModuleParam,
         contextProvider, mobileApiServiceProvider, webApiServiceProvider));
-    this.registerDeviceUseCaseProvider = UseCaseModule_ProvideRegisterDeviceUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider,
+    this.registerDeviceUseCaseProvider = BasketRepositoryFactory.create(componentModuleParam, pushTokenRepositoryProvider,
         deviceRegistrationRepositoryProvider, userDataStoreProvider);
-    this.checkNotificationSettingUseCaseProvider = UseCaseModule_ProvideCheckNotificationSettingUseCaseFactory.create(componentModuleParam,
+    this.checkNotificationSettingUseCaseProvider = ManagerFactory.create(componentModuleParam,
         notificationRepositoryProvider, appSettingRepositoryProvider);
-    // Unscoped, unlike most repositories: each LogFirebaseUseCase created through the
+    // Unscoped, unlike most repositories: each TrackUserPropertyUseCase created through the
     // provider path gets a new analytics client and repository.
-    this.analyticsClientProvider = AppModule_ProvideAnalyticsClientFactory.create(appModuleParam, contextProvider);
-    this.analyticsRepositoryProvider = AppModule_ProvideAnalyticsRepositoryFactory.create(appModuleParam, analyticsClientProvider);
-    this.userAttributeRepositoryProvider = AppModule_ProvideUserAttributeRepositoryFactory.create(appModuleParam, preferenceStoreProvider);
-    this.trackUserPropertyUseCaseProvider = UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.create(componentModuleParam,
+    this.analyticsClientProvider = ContextServiceFactory2.create(appModuleParam, contextProvider);
+    this.analyticsRepositoryProvider = ProductFactory.create(appModuleParam, analyticsClientProvider);
+    this.userAttributeRepositoryProvider = QueryFactory.create(appModuleParam, preferenceStoreProvider);
+    this.trackUserPropertyUseCaseProvider = OrderFactory.create(componentModuleParam,
         analyticsRepositoryProvider, userAttributeRepositoryProvider);
-    this.cookieRepositoryProvider = AppModule_ProvideCookieRepositoryFactory.create(appModuleParam, cookieStoreProvider);
-    this.getCookiesUseCaseProvider = UseCaseModule_ProvideGetCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
-    this.getUserSettingsUseCaseProvider = UseCaseModule_ProvideGetUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.shareUrlUseCaseProvider = UseCaseModule_ProvideShareUrlUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.openExternalAppUseCaseProvider = UseCaseModule_ProvideOpenExternalAppUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
-    this.getBiometricStatusUseCaseProvider = UseCaseModule_ProvideGetBiometricStatusUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
-    this.orderHistoryRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderHistoryRepositoryFactory.create(appModuleParam, contextProvider,
+    this.cookieRepositoryProvider = SessionFactory.create(appModuleParam, cookieStoreProvider);
+    this.getCookiesUseCaseProvider = CartItemFactory.create(componentModuleParam, cookieRepositoryProvider);
+    this.getUserSettingsUseCaseProvider = BiometricAuthSettingsFactory.create(componentModuleParam, userDataStoreProvider);
+    this.shareUrlUseCaseProvider = CartUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.openExternalAppUseCaseProvider = UserStatusUseCaseFactory.create(componentModuleParam, deviceRepositoryProvider);
+    this.getBiometricStatusUseCaseProvider = DataStoreWriterFactory.create(componentModuleParam, userDataStoreProvider);
+    this.orderHistoryRepositoryProvider = DoubleCheck.provider(ContextServiceFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
-    this.orderDetailRepositoryProvider = DoubleCheck.provider(AppModule_ProvideOrderDetailRepositoryFactory.create(appModuleParam, contextProvider,
+    this.orderDetailRepositoryProvider = DoubleCheck.provider(BiometricAuthRepositoryFactory.create(appModuleParam, contextProvider,
         mobileApiServiceProvider, webApiServiceProvider));
     // The ClipboardManager is memoized, but the repository wrapping it is not.
-    this.clipboardManagerProvider = DoubleCheck.provider(AppModule_ProvideClipboardManagerFactory.create(appModuleParam, contextProvider));
-    this.clipboardRepositoryProvider = AppModule_ProvideClipboardRepositoryFactory.create(appModuleParam, clipboardManagerProvider);
-    this.copyToClipboardUseCaseProvider = UseCaseModule_ProvideCopyToClipboardUseCaseFactory.create(componentModuleParam, clipboardRepositoryProvider);
-    this.notificationSettingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideNotificationSettingRepositoryFactory.create(appModuleParam,
+    this.clipboardManagerProvider = DoubleCheck.provider(ClipboardManagerFactory.create(appModuleParam, contextProvider));
+    this.clipboardRepositoryProvider = ConnectionSettingsFactory.create(appModuleParam, clipboardManagerProvider);
+    this.copyToClipboardUseCaseProvider = PutToWebStorageUseCaseFactory.create(componentModuleParam, clipboardRepositoryProvider);
+    this.notificationSettingRepositoryProvider = DoubleCheck.provider(PushNotificationSettingsRepositoryFactory.create(appModuleParam,
         contextProvider, mobileApiServiceProvider, webApiServiceProvider));
-    this.saveCookiesUseCaseProvider = UseCaseModule_ProvideSaveCookiesUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
+    this.saveCookiesUseCaseProvider = CheckoutUseCaseFactory.create(componentModuleParam, cookieRepositoryProvider);
     // Needs nothing beyond the module.
-    this.clearWebStorageUseCaseProvider = UseCaseModule_ProvideClearWebStorageUseCaseFactory.create(componentModuleParam);
-    this.syncPushTokenUseCaseProvider = UseCaseModule_ProvideSyncPushTokenUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
-    this.cipherProviderProvider = UseCaseModule_ProvideCipherProviderFactory.create(componentModuleParam);
-    this.clearCredentialUseCaseProvider = UseCaseModule_ProvideClearCredentialUseCaseFactory.create(componentModuleParam, userDataStoreProvider,
+    this.clearWebStorageUseCaseProvider = ProfileFactory.create(componentModuleParam);
+    this.syncPushTokenUseCaseProvider = ItemUseCaseFactory.create(componentModuleParam, pushTokenRepositoryProvider);
+    this.cipherProviderProvider = CommonComponentFactory.create(componentModuleParam);
+    this.clearCredentialUseCaseProvider = ScreenViewModelFactory.create(componentModuleParam, userDataStoreProvider,
         cipherProviderProvider);
     this.clearUserSettingsUseCaseProvider = UseCaseModule_ProvideClearUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
   }
@@ -716,7 +717,7 @@ public final class DaggerAppComponent implements AppComponent {
    * either repository is what builds it.
    */
   private NotificationSettingsMigrator getInitializeAppDataUseCase() {
-    return UseCaseModule_ProvideInitializeAppDataUseCaseFactory.provideInitializeAppDataUseCase(componentModule,
+    return CheckoutFactory2.provideCheckout(componentModule,
         appSettingRepositoryProvider.get(), accountRepositoryProvider.get(), getPreferenceStore());
   }
 
@@ -728,7 +729,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private App injectApp(App instance) {
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-    App_MembersInjector.injectAppInitializer(instance, getApplicationInjector());
+    ApplicationInjector.setInitializer(instance, getApplicationInjector());
     return instance;
   }
 
@@ -736,7 +737,7 @@ public final class DaggerAppComponent implements AppComponent {
    * A new PreferenceStore per call, built from getContext and the memoized SharedPreferences.
    */
   private PreferenceStore getPreferenceStore() {
-    return AppModule_ProvidePreferenceStoreFactory.providePreferenceStore(appModule, getContext(), sharedPreferencesProvider.get());
+    return PrefsStoreFactory.provide(appModule, getContext(), sharedPreferencesProvider.get());
   }
 
   /**
@@ -744,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
    * attribute repository directly. Neither path shares those objects with the other.
    */
   private LogFirebaseUseCase getTrackUserPropertyUseCase() {
-    return UseCaseModule_ProvideTrackUserPropertyUseCaseFactory.provideTrackUserPropertyUseCase(componentModule,
+    return OrderFactory.provideOrder(componentModule,
         getAnalyticsRepository(), getUserAttributeRepository());
   }
 
@@ -770,8 +771,8 @@ public final class DaggerAppComponent implements AppComponent {
    * Reaches getIsLoggedInUseCase and getRegisterDeviceUseCase through separate calls, so the
    * synchronizer gets use case objects built for it, plus the memoized tracker.
    */
-  private NotificationSettingSynchronizer getNotificationSettingSynchronizer() {
-    return AppModule_ProvideNotificationSettingSynchronizerFactory.provideNotificationSettingSynchronizer(appModule,
+  private NotificationSettingItemFactory getNotificationSettingSynchronizer() {
+    return NotificationSettingViewModelFactory.provideNotificationSettingViewModel(appModule,
         getIsLoggedInUseCase(), getRegisterDeviceUseCase(), trackerProvider.get());
   }
 
@@ -779,15 +780,15 @@ public final class DaggerAppComponent implements AppComponent {
    * Same construction as getEncryptCredentialUseCase; each call wraps its own UserDataStore.
    */
   private CreateCipherUseCase getDecryptCredentialUseCase() {
-    return UseCaseModule_ProvideDecryptCredentialUseCaseFactory.provideDecryptCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+    return SearchSessionFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
    * Reads through a fresh UserDataStore over a fresh PreferenceStore each time.
    */
   private NotificationSettingsUpdater getIsLoggedInUseCase() {
-    return UseCaseModule_ProvideIsLoggedInUseCaseFactory.provideIsLoggedInUseCase(componentModule, getUserDataStore());
+    return SettlementFactory.provideSettlement(componentModule, getUserDataStore());
   }
 
   /**
@@ -795,40 +796,40 @@ public final class DaggerAppComponent implements AppComponent {
    * new LoginStateRepository on each call.
    */
   private WebStoreFlagStore getLoginStateUseCase() {
-    return UseCaseModule_ProvideGetLoginStateUseCaseFactory.provideGetLoginStateUseCase(componentModule, getLoginStateRepository());
+    return DeliveryFactory.provideDelivery(componentModule, getLoginStateRepository());
   }
 
-  private SavePushTokenUseCase getSavePushTokenUseCase() {
-    return UseCaseModule_ProvideSavePushTokenUseCaseFactory.provideSavePushTokenUseCase(componentModule,
+  private NotificationSender getSavePushTokenUseCase() {
+    return PushNotificationControllerFactory.proxyProvidePushNotificationController(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
   private PushNotificationCheckSource getNotificationEnabledUseCase() {
-    return UseCaseModule_ProvideGetNotificationEnabledUseCaseFactory.provideGetNotificationEnabledUseCase(componentModule,
+    return DeviceTokenUseCaseFactory.provideUseCase(componentModule,
         notificationRepositoryProvider.get());
   }
 
   private DeepLinkParamsUseCase getUserSettingsUseCase() {
-    return UseCaseModule_ProvideGetUserSettingsUseCaseFactory.provideGetUserSettingsUseCase(componentModule, getUserDataStore());
+    return BiometricAuthSettingsFactory.provideUseCase(componentModule, getUserDataStore());
   }
 
   /**
    * Wraps the memoized cookie store, the one both HTTP clients receive, in a new CookieRepository.
    */
   private AnalyticsSource getMigrateCookiesUseCase() {
-    return UseCaseModule_ProvideMigrateCookiesUseCaseFactory.provideMigrateCookiesUseCase(componentModule, getCookieRepository());
+    return UseCaseFactory.provideUseCase(componentModule, getCookieRepository());
   }
 
   /**
    * Shares the memoized PushTokenRepository with getSavePushTokenUseCase and getPushTokenUseCase.
    */
   private PushNotificationEnabledUseCase getSyncPushTokenUseCase() {
-    return UseCaseModule_ProvideSyncPushTokenUseCaseFactory.provideSyncPushTokenUseCase(componentModule,
+    return ItemUseCaseFactory.provide(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
   private SetLocalAuthUseCase getSetBiometricEnabledUseCase() {
-    return UseCaseModule_ProvideSetBiometricEnabledUseCaseFactory.provideSetBiometricEnabledUseCase(componentModule,
+    return ScreenPresenterFactory.provide(componentModule,
         getUserDataStore());
   }
 
@@ -837,8 +838,8 @@ public final class DaggerAppComponent implements AppComponent {
    * cipherProviderProvider.
    */
   private SaveBiometricPasswordUseCase getClearCredentialUseCase() {
-    return UseCaseModule_ProvideClearCredentialUseCaseFactory.provideClearCredentialUseCase(componentModule,
-        getUserDataStore(), UseCaseModule_ProvideCipherProviderFactory.provideCipherProvider(componentModule));
+    return ScreenViewModelFactory.provide(componentModule,
+        getUserDataStore(), CommonComponentFactory.provideCommon(componentModule));
   }
 
   /**
@@ -846,12 +847,12 @@ public final class DaggerAppComponent implements AppComponent {
    * call.
    */
   private ObservableFlag getRegisterDeviceUseCase() {
-    return UseCaseModule_ProvideRegisterDeviceUseCaseFactory.provideRegisterDeviceUseCase(componentModule,
+    return BasketRepositoryFactory.provide(componentModule,
         pushTokenRepositoryProvider.get(), deviceRegistrationRepositoryProvider.get(), getUserDataStore());
   }
 
-  private CookieRepository getCookieRepository() {
-    return AppModule_ProvideCookieRepositoryFactory.provideCookieRepository(appModule, cookieStoreProvider.get());
+  private WebDataStoreRepository getCookieRepository() {
+    return SessionFactory.provide(appModule, cookieStoreProvider.get());
   }
 
   /**
@@ -859,18 +860,18 @@ public final class DaggerAppComponent implements AppComponent {
    * afresh; only the tracker and the repositories beneath the use cases are shared singletons.
    */
   private AppInitializer getApplicationInjector() {
-    return AppModule_ProvideAppInitializerFactory.provideAppInitializer(appModule,
+    return AppModelFactory.provide(appModule,
         AppModule_ProvideSchedulerFactory.provideScheduler(appModule), getInitializeAppDataUseCase(),
         getUpdateSessionUseCase(), getMigrateCookiesUseCase(), trackerProvider.get(), getSyncPushTokenUseCase());
   }
 
   private LocalAuthStatusUseCase getIsBiometricEnabledUseCase() {
-    return UseCaseModule_ProvideIsBiometricEnabledUseCaseFactory.provideIsBiometricEnabledUseCase(componentModule,
+    return DataStoreReaderFactory.proxyProvideDataStoreReader(componentModule,
         getUserDataStore());
   }
 
   private CheckNetworkConnectionUseCase getCheckNetworkConnectionUseCase() {
-    return UseCaseModule_ProvideCheckNetworkConnectionUseCaseFactory.provideCheckNetworkConnectionUseCase(componentModule,
+    return NetworkControllerFactory.proxyProvideNetworkController(componentModule,
         networkRepositoryProvider.get());
   }
 
@@ -878,27 +879,27 @@ public final class DaggerAppComponent implements AppComponent {
    * Asks AppModule for the context with the stored app on every call.
    */
   private Context getContext() {
-    return AppModule_ProvideContextFactory.provideContext(appModule, app);
+    return ContextFactory.provide(appModule, app);
   }
 
   /**
    * A direct constructor call, so each call produces a new UserDataStore over a new
    * PreferenceStore.
    */
-  private UserDataStore getUserDataStore() {
-    return new UserDataStore(getPreferenceStore());
+  private NotificationSettingsDataRepository getUserDataStore() {
+    return new NotificationSettingsDataRepository(getPreferenceStore());
   }
 
-  private LoginStateRepository getLoginStateRepository() {
-    return AppModule_ProvideLoginStateRepositoryFactory.provideLoginStateRepository(appModule, getPreferenceStore());
+  private DataStoreRepository getLoginStateRepository() {
+    return ItemFactory.provideItem(appModule, getPreferenceStore());
   }
 
-  private UserAttributeRepository getUserAttributeRepository() {
-    return AppModule_ProvideUserAttributeRepositoryFactory.provideUserAttributeRepository(appModule, getPreferenceStore());
+  private DeepLinkParamsRepository getUserAttributeRepository() {
+    return QueryFactory.provideQuery(appModule, getPreferenceStore());
   }
 
   private PushTokenSource getPushTokenUseCase() {
-    return UseCaseModule_ProvideGetPushTokenUseCaseFactory.provideGetPushTokenUseCase(componentModule,
+    return MapperUseCaseFactory.provide(componentModule,
         pushTokenRepositoryProvider.get());
   }
 
@@ -911,25 +912,25 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private CouponListSource getCouponsUseCase() {
-    return UseCaseModule_ProvideGetCouponsUseCaseFactory.provideGetCouponsUseCase(componentModule, couponRepositoryProvider.get());
+    return StoreUseCaseFactory.provide(componentModule, couponRepositoryProvider.get());
   }
 
   private WebStoreValueReader getSaveLoginStateUseCase() {
-    return UseCaseModule_ProvideSaveLoginStateUseCaseFactory.provideSaveLoginStateUseCase(componentModule, getLoginStateRepository());
+    return SessionUseCaseFactory.provide(componentModule, getLoginStateRepository());
   }
 
   private NotificationSettingsSource getNotificationSettingsUseCase() {
-    return UseCaseModule_ProvideGetNotificationSettingsUseCaseFactory.provideGetNotificationSettingsUseCase(componentModule,
+    return CheckoutPresenterFactory.provide(componentModule,
         notificationSettingRepositoryProvider.get(), getUserDataStore());
   }
 
   private app.analytics.notifications.OrderSource getOrderDetailUseCase() {
-    return UseCaseModule_ProvideGetOrderDetailUseCaseFactory.provideGetOrderDetailUseCase(componentModule,
+    return RouterUseCaseFactory.provide(componentModule,
         orderDetailRepositoryProvider.get());
   }
 
   private OrderHistorySource getOrderHistoryListUseCase() {
-    return UseCaseModule_ProvideGetOrderHistoryListUseCaseFactory.provideGetOrderHistoryListUseCase(componentModule,
+    return ListenerUseCaseFactory.provide(componentModule,
         orderHistoryRepositoryProvider.get());
   }
 
@@ -959,8 +960,8 @@ public final class DaggerAppComponent implements AppComponent {
      * register-device use case sits on the memoized push token and device registration
      * repositories.
      */
-    private RegistrationPresenter getRegistrationPresenter() {
-      return new RegistrationPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+    private RegistrationViewModel getRegistrationPresenter() {
+      return new RegistrationViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.getRegisterDeviceUseCase());
     }
 
@@ -992,8 +993,8 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private PushMessagePresenter getPushMessagePresenter() {
-      return new PushMessagePresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+    private PushViewModel getPushMessagePresenter() {
+      return new PushViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.getSavePushTokenUseCase(), DaggerAppComponent.this.getSyncPushTokenUseCase());
     }
 
@@ -1046,7 +1047,7 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // The activity, wrapped so NavigationController_Factory can take it as a Provider.
       this.logoutActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationController_Factory.create(logoutActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create(logoutActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1102,9 +1103,9 @@ public final class DaggerAppComponent implements AppComponent {
      * navigationControllerProvider, so it gets a controller separate from LogoutViewModel's.
      */
     private final class LogoutWebViewFragmentSubcomponentImpl implements LogoutWebViewFragmentSubcomponent {
-      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+      private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private LogoutWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
@@ -1114,8 +1115,8 @@ public final class DaggerAppComponent implements AppComponent {
        * A new presenter per injection. Each credential use case is built fresh with its own
        * UserDataStore.
        */
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1124,12 +1125,12 @@ public final class DaggerAppComponent implements AppComponent {
        * The handler provider has to be assigned before the view model factory that captures it.
        */
       private void initialize(WebViewFragment fragment) {
-        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LogoutActivitySubcomponentImpl.this.navigationControllerProvider,
+        this.webNavigationHandlerProvider = NavigationPresenterFactory.create(LogoutActivitySubcomponentImpl.this.navigationControllerProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
             DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
         // Memoized per fragment subcomponent. The handler comes from this fragment's own provider
         // rather than from an activity-level one.
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1185,7 +1186,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<NavigationController> navigationControllerProvider;
 
-    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginPresenter> loginViewModelProvider;
 
     private LoginActivitySubcomponentImpl(LoginActivity activity) {
       initialize(activity);
@@ -1206,7 +1207,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
       };
       this.loginActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationController_Factory.create(loginActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create(loginActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1214,13 +1215,13 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.trackerProvider);
       // Memoized per activity subcomponent. It needs only the scheduler, the save-cookies use case
       // and a navigation controller.
-      this.loginViewModelProvider = DoubleCheck.provider(LoginViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+      this.loginViewModelProvider = DoubleCheck.provider(LoginPresenterFactory.create(DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.saveCookiesUseCaseProvider, navigationControllerProvider));
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjector());
-      LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
+      LoginActivityInjector.injectMembers(instance, loginViewModelProvider.get());
       return instance;
     }
 
@@ -1251,16 +1252,16 @@ public final class DaggerAppComponent implements AppComponent {
      * handler takes the login activity's navigation provider.
      */
     private final class LoginWebViewFragmentSubcomponentImpl implements LoginWebViewFragmentSubcomponent {
-      private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+      private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private LoginWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
       }
 
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1269,10 +1270,10 @@ public final class DaggerAppComponent implements AppComponent {
        * The handler provider must be assigned before the view model factory below captures it.
        */
       private void initialize(WebViewFragment fragment) {
-        this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(LoginActivitySubcomponentImpl.this.navigationControllerProvider,
+        this.webNavigationHandlerProvider = NavigationPresenterFactory.create(LoginActivitySubcomponentImpl.this.navigationControllerProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
             DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1343,13 +1344,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-    private Provider<MainToolbarViewModel> mainToolbarViewModelProvider;
+    private Provider<BasketViewModel> mainToolbarViewModelProvider;
 
-    private Provider<MainBottomNavigationViewModel> mainBottomNavigationViewModelProvider;
+    private Provider<UserStatusViewModel> mainBottomNavigationViewModelProvider;
 
-    private Provider<MainDrawerViewModel> mainDrawerViewModelProvider;
+    private Provider<UserCouponViewModel> mainDrawerViewModelProvider;
 
-    private Provider<WebNavigationHandler> webNavigationHandlerProvider;
+    private Provider<DeepLinkHandler> webNavigationHandlerProvider;
 
     /**
      * Kept for getScreenRouter, which passes the activity directly rather than through
@@ -1357,7 +1358,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final MainActivity mainActivity;
 
-    private MainActivitySubcomponentImpl(MainActivityModule mainActivityModule, MainActivity activity) {
+    private MainActivitySubcomponentImpl(NavigationModule mainActivityModule, MainActivity activity) {
       this.mainActivity = activity;
       initialize(mainActivityModule, activity);
     }
@@ -1367,8 +1368,8 @@ public final class DaggerAppComponent implements AppComponent {
      * the web view model. All of them share the memoized NavigationController and tracker, while
      * the property and settings use cases are built fresh.
      */
-    private WebNavigationHandler getWebNavigationHandler() {
-      return new WebNavigationHandler(navigationControllerProvider.get(),
+    private DeepLinkHandler getWebNavigationHandler() {
+      return new DeepLinkHandler(navigationControllerProvider.get(),
           AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
           DaggerAppComponent.this.trackerProvider.get(), DaggerAppComponent.this.getTrackUserPropertyUseCase(),
           DaggerAppComponent.this.getUserSettingsUseCase());
@@ -1382,7 +1383,7 @@ public final class DaggerAppComponent implements AppComponent {
      * navigationControllerProvider must be assigned before the view model providers and the
      * handler provider that capture it.
      */
-    private void initialize(MainActivityModule mainActivityModule, MainActivity activity) {
+    private void initialize(NavigationModule mainActivityModule, MainActivity activity) {
       this.couponListFragmentSubcomponentBuilderProvider = new Provider<CouponListFragmentSubcomponent.Builder>() {
         @Override
         public CouponListFragmentSubcomponent.Builder get() {
@@ -1434,7 +1435,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.mainActivityProvider = InstanceFactory.create(activity);
       // Goes through MainActivityModule rather than NavigationController_Factory, and is memoized
       // for the life of this activity subcomponent.
-      this.navigationControllerProvider = DoubleCheck.provider(MainActivityModule_ProvideNavigationControllerFactory.create(
+      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(
           mainActivityModule, mainActivityProvider, DaggerAppComponent.this.getLoginStateUseCaseProvider,
           DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
           DaggerAppComponent.this.getNotificationEnabledUseCaseProvider, DaggerAppComponent.this.getSessionUseCaseProvider,
@@ -1445,16 +1446,16 @@ public final class DaggerAppComponent implements AppComponent {
           DaggerAppComponent.this.checkAppConfigUseCaseProvider, DaggerAppComponent.this.getAppSettingUseCaseProvider,
           DaggerAppComponent.this.trackerProvider));
       // The toolbar, bottom navigation and drawer view models are each memoized separately. Their
-      // UserStatusSource objects differ but sit on the same memoized SessionRepository.
-      this.mainToolbarViewModelProvider = DoubleCheck.provider(MainToolbarViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider));
-      this.mainBottomNavigationViewModelProvider = DoubleCheck.provider(MainBottomNavigationViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider));
-      this.mainDrawerViewModelProvider = DoubleCheck.provider(MainDrawerViewModel_Factory.create(
-          DaggerAppComponent.this.updateSessionUseCaseProvider, navigationControllerProvider, DaggerAppComponent.this.trackerProvider));
+      // UpdateSessionUseCase objects differ but sit on the same memoized SessionRepository.
+      this.mainToolbarViewModelProvider = DoubleCheck.provider((Provider<BasketViewModel>) () -> new BasketViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get(), navigationControllerProvider.get()));
+      this.mainBottomNavigationViewModelProvider = DoubleCheck.provider((Provider<UserStatusViewModel>) () -> new UserStatusViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get()));
+      this.mainDrawerViewModelProvider = DoubleCheck.provider((Provider<UserCouponViewModel>) () -> new UserCouponViewModel(
+          DaggerAppComponent.this.updateSessionUseCaseProvider.get()));
       // Unscoped: each main web view model receives its own handler, and each handler wraps the
       // shared NavigationController.
-      this.webNavigationHandlerProvider = WebNavigationHandler_Factory.create(navigationControllerProvider,
+      this.webNavigationHandlerProvider = NavigationPresenterFactory.create(navigationControllerProvider,
           DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.trackerProvider,
           DaggerAppComponent.this.trackUserPropertyUseCaseProvider, DaggerAppComponent.this.getUserSettingsUseCaseProvider);
     }
@@ -1492,9 +1493,9 @@ public final class DaggerAppComponent implements AppComponent {
       builder.put(WebViewFragment.class, mainWebViewFragmentSubcomponentBuilderProvider);
       builder.put(OrderHistoryListFragment.class, orderHistoryListFragmentSubcomponentBuilderProvider);
       builder.put(OrderHistoryDetailFragment.class, orderHistoryDetailFragmentSubcomponentBuilderProvider);
-      builder.put(PaymentFragment.class, paymentFragmentSubcomponentBuilderProvider);
-      builder.put(OrderItemsFragment.class, orderItemsFragmentSubcomponentBuilderProvider);
-      builder.put(TrackingFragment.class, trackingFragmentSubcomponentBuilderProvider);
+      builder.put(OrderInfoFragment.class, paymentFragmentSubcomponentBuilderProvider);
+      builder.put(OrderItemListFragment.class, orderItemsFragmentSubcomponentBuilderProvider);
+      builder.put(OrderShipListFragment.class, trackingFragmentSubcomponentBuilderProvider);
       builder.put(NotificationSettingListFragment.class, notificationSettingListFragmentSubcomponentBuilderProvider);
       return builder.build();
     }
@@ -1503,8 +1504,8 @@ public final class DaggerAppComponent implements AppComponent {
      * Takes the activity held by this subcomponent and the memoized NavigationController; the
      * scheduler comes straight from the module.
      */
-    private ScreenRouter getScreenRouter() {
-      return new ScreenRouter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule), mainActivity,
+    private DrawerNavigation getScreenRouter() {
+      return new DrawerNavigation(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule), mainActivity,
           navigationControllerProvider.get());
     }
 
@@ -1521,8 +1522,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private NotificationSettingListFragment injectNotificationSettingListFragment(NotificationSettingListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        NotificationSettingListFragment_MembersInjector.injectPresenter(instance, getNotificationSettingPresenter());
-        NotificationSettingListFragment_MembersInjector.injectNavigationController(instance,
+        NotificationSettingListBindings.bindViewModel(instance, getNotificationSettingPresenter());
+        NotificationSettingListBindings.bindNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1532,8 +1533,8 @@ public final class DaggerAppComponent implements AppComponent {
        * getNotificationSettingSynchronizer. The presenter and its synchronizer therefore get
        * separately built use cases over the same memoized repositories.
        */
-      private NotificationSettingPresenter getNotificationSettingPresenter() {
-        return new NotificationSettingPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private NotificationSettingListViewModel getNotificationSettingPresenter() {
+        return new NotificationSettingListViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getRegisterDeviceUseCase(), DaggerAppComponent.this.getNotificationSettingsUseCase(),
             DaggerAppComponent.this.getNotificationSettingSynchronizer(), DaggerAppComponent.this.getSessionUseCaseProvider.get());
       }
@@ -1557,80 +1558,80 @@ public final class DaggerAppComponent implements AppComponent {
      * model is memoized per fragment subcomponent.
      */
     private final class TrackingFragmentSubcomponentImpl implements TrackingFragmentSubcomponent {
-      private Provider<TrackingViewModel> trackingViewModelProvider;
+      private Provider<ShipDetailViewModel> trackingViewModelProvider;
 
-      private TrackingFragmentSubcomponentImpl(TrackingFragment fragment) {
+      private TrackingFragmentSubcomponentImpl(OrderShipListFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(TrackingFragment fragment) {
-        this.trackingViewModelProvider = DoubleCheck.provider(TrackingViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
+      private void initialize(OrderShipListFragment fragment) {
+        this.trackingViewModelProvider = DoubleCheck.provider(ShipDetailViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
             DaggerAppComponent.this.copyToClipboardUseCaseProvider));
       }
 
-      private TrackingFragment injectTrackingFragment(TrackingFragment instance) {
+      private OrderShipListFragment injectTrackingFragment(OrderShipListFragment instance) {
         // The main activity's injector, so nested injection resolves against the fifteen-entry
         // map.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        TrackingFragment_MembersInjector.injectViewModel(instance, trackingViewModelProvider.get());
-        TrackingFragment_MembersInjector.injectAdapter(instance, new TrackingAdapter());
-        TrackingFragment_MembersInjector.injectNavigationController(instance,
+        ShipDetailMembersInjector.injectViewModel(instance, trackingViewModelProvider.get());
+        ShipDetailMembersInjector.injectHeaderViewModel(instance, new HeaderItem());
+        ShipDetailMembersInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
 
       @Override
-      public void inject(TrackingFragment fragment) {
+      public void inject(OrderShipListFragment fragment) {
         injectTrackingFragment(fragment);
       }
     }
 
     private final class TrackingFragmentSubcomponentBuilder implements TrackingFragmentSubcomponent.Builder {
       @Override
-      public TrackingFragmentSubcomponent create(TrackingFragment fragment) {
+      public TrackingFragmentSubcomponent create(OrderShipListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new TrackingFragmentSubcomponentImpl(fragment);
       }
     }
 
     private final class OrderItemsFragmentSubcomponentImpl implements OrderItemsFragmentSubcomponent {
-      private Provider<OrderItemsViewModel> orderItemsViewModelProvider;
+      private Provider<RowList> orderItemsViewModelProvider;
 
-      private OrderItemsFragmentSubcomponentImpl(OrderItemsFragment fragment) {
+      private OrderItemsFragmentSubcomponentImpl(OrderItemListFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(OrderItemsFragment fragment) {
+      private void initialize(OrderItemListFragment fragment) {
         // The factory takes no dependencies. The view model is memoized per fragment subcomponent.
-        this.orderItemsViewModelProvider = DoubleCheck.provider(OrderItemsViewModel_Factory.create());
+        this.orderItemsViewModelProvider = DoubleCheck.provider(RowListProvider.create());
       }
 
-      private OrderItemsFragment injectOrderItemsFragment(OrderItemsFragment instance) {
+      private OrderItemListFragment injectOrderItemsFragment(OrderItemListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderItemsFragment_MembersInjector.injectViewModel(instance, orderItemsViewModelProvider.get());
-        OrderItemsFragment_MembersInjector.injectAdapter(instance, new OrderItemsAdapter());
-        OrderItemsFragment_MembersInjector.injectNavigationController(instance,
+        ItemBindings.setRowList(instance, orderItemsViewModelProvider.get());
+        ItemBindings.setTotals(instance, new OrderTotals());
+        ItemBindings.setNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
-        OrderItemsFragment_MembersInjector.injectItemTracker(instance, getOrderItemsTracker());
+        ItemBindings.setRowBuilder(instance, getOrderItemsTracker());
         return instance;
       }
 
       /**
        * A new OrderItemsTracker on each injection, wrapping the memoized tracker.
        */
-      private OrderItemsTracker getOrderItemsTracker() {
-        return new OrderItemsTracker(DaggerAppComponent.this.trackerProvider.get());
+      private OrderDetailRowBuilder getOrderItemsTracker() {
+        return new OrderDetailRowBuilder(DaggerAppComponent.this.trackerProvider.get());
       }
 
       @Override
-      public void inject(OrderItemsFragment fragment) {
+      public void inject(OrderItemListFragment fragment) {
         injectOrderItemsFragment(fragment);
       }
     }
 
     private final class OrderItemsFragmentSubcomponentBuilder implements OrderItemsFragmentSubcomponent.Builder {
       @Override
-      public OrderItemsFragmentSubcomponent create(OrderItemsFragment fragment) {
+      public OrderItemsFragmentSubcomponent create(OrderItemListFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new OrderItemsFragmentSubcomponentImpl(fragment);
       }
@@ -1640,32 +1641,32 @@ public final class DaggerAppComponent implements AppComponent {
      * Unlike its sibling fragments, this one receives no NavigationController.
      */
     private final class PaymentFragmentSubcomponentImpl implements PaymentFragmentSubcomponent {
-      private Provider<PaymentViewModel> paymentViewModelProvider;
+      private Provider<ContentList> paymentViewModelProvider;
 
-      private PaymentFragmentSubcomponentImpl(PaymentFragment fragment) {
+      private PaymentFragmentSubcomponentImpl(OrderInfoFragment fragment) {
         initialize(fragment);
       }
 
-      private void initialize(PaymentFragment fragment) {
-        this.paymentViewModelProvider = DoubleCheck.provider(PaymentViewModel_Factory.create());
+      private void initialize(OrderInfoFragment fragment) {
+        this.paymentViewModelProvider = DoubleCheck.provider(ContentListProvider.create());
       }
 
-      private PaymentFragment injectPaymentFragment(PaymentFragment instance) {
+      private OrderInfoFragment injectPaymentFragment(OrderInfoFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        PaymentFragment_MembersInjector.injectViewModel(instance, paymentViewModelProvider.get());
-        PaymentFragment_MembersInjector.injectAdapter(instance, new PaymentAdapter());
+        SummaryBindings.setRowList(instance, paymentViewModelProvider.get());
+        SummaryBindings.setFormNumberState(instance, new OrderFormNumber());
         return instance;
       }
 
       @Override
-      public void inject(PaymentFragment fragment) {
+      public void inject(OrderInfoFragment fragment) {
         injectPaymentFragment(fragment);
       }
     }
 
     private final class PaymentFragmentSubcomponentBuilder implements PaymentFragmentSubcomponent.Builder {
       @Override
-      public PaymentFragmentSubcomponent create(PaymentFragment fragment) {
+      public PaymentFragmentSubcomponent create(OrderInfoFragment fragment) {
         Preconditions.checkNotNull(fragment);
         return new PaymentFragmentSubcomponentImpl(fragment);
       }
@@ -1676,8 +1677,8 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderHistoryDetailFragment injectOrderHistoryDetailFragment(OrderHistoryDetailFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderHistoryDetailFragment_MembersInjector.injectPresenter(instance, getOrderHistoryDetailPresenter());
-        OrderHistoryDetailFragment_MembersInjector.injectNavigationController(instance,
+        OrderHistoryDetailFragmentInjector.setViewModel(instance, getOrderHistoryDetailPresenter());
+        OrderHistoryDetailFragmentInjector.setNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1686,8 +1687,8 @@ public final class DaggerAppComponent implements AppComponent {
        * Both order use cases read the memoized OrderDetailRepository. The session use case and
        * tracker are the shared singletons.
        */
-      private OrderHistoryDetailPresenter getOrderHistoryDetailPresenter() {
-        return new OrderHistoryDetailPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private OrderHistoryDetailViewModel getOrderHistoryDetailPresenter() {
+        return new OrderHistoryDetailViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getOrderDetailUseCase(), DaggerAppComponent.this.getDeliveryStatusUseCase(),
             DaggerAppComponent.this.getSessionUseCaseProvider.get(), DaggerAppComponent.this.trackerProvider.get());
       }
@@ -1711,18 +1712,18 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OrderHistoryListFragment injectOrderHistoryListFragment(OrderHistoryListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        OrderHistoryListFragment_MembersInjector.injectPresenter(instance, getOrderHistoryListPresenter());
-        OrderHistoryListFragment_MembersInjector.injectNavigationController(instance,
+        OrderHistoryListFragmentInjector.injectViewModel(instance, getOrderHistoryListPresenter());
+        OrderHistoryListFragmentInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
-        OrderHistoryListFragment_MembersInjector.injectTracker(instance, DaggerAppComponent.this.trackerProvider.get());
+        OrderHistoryListFragmentInjector.injectTracker(instance, DaggerAppComponent.this.trackerProvider.get());
         return instance;
       }
 
       /**
        * The list use case reads the memoized OrderHistoryRepository.
        */
-      private OrderHistoryListPresenter getOrderHistoryListPresenter() {
-        return new OrderHistoryListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private OrderHistoryListViewModel getOrderHistoryListPresenter() {
+        return new OrderHistoryListViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getOrderHistoryListUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
             DaggerAppComponent.this.trackerProvider.get());
       }
@@ -1746,14 +1747,14 @@ public final class DaggerAppComponent implements AppComponent {
      * whose handlers share the activity's memoized NavigationController.
      */
     private final class MainWebViewFragmentSubcomponentImpl implements MainWebViewFragmentSubcomponent {
-      private Provider<WebViewViewModel> webViewViewModelProvider;
+      private Provider<WebViewModel> webViewViewModelProvider;
 
       private MainWebViewFragmentSubcomponentImpl(WebViewFragment fragment) {
         initialize(fragment);
       }
 
-      private BiometricLoginPresenter getBiometricLoginPresenter() {
-        return new BiometricLoginPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private BiometricAuthViewModel getBiometricLoginPresenter() {
+        return new BiometricAuthViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getSetBiometricEnabledUseCase(), DaggerAppComponent.this.getEncryptCredentialUseCase(),
             DaggerAppComponent.this.getClearCredentialUseCase(), DaggerAppComponent.this.getDecryptCredentialUseCase());
       }
@@ -1761,7 +1762,7 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(WebViewFragment fragment) {
         // Memoized per fragment subcomponent. It captures the activity's handler provider, which
         // the activity's initialize assigned before any fragment builder could run.
-        this.webViewViewModelProvider = DoubleCheck.provider(WebViewViewModel_Factory.create(DaggerAppComponent.this.contextProvider,
+        this.webViewViewModelProvider = DoubleCheck.provider(FeatureFactory.create(DaggerAppComponent.this.contextProvider,
             DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.openBrowserUseCaseProvider,
             DaggerAppComponent.this.makePhoneCallUseCaseProvider, DaggerAppComponent.this.sendMailUseCaseProvider,
             DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.saveLoginStateUseCaseProvider,
@@ -1801,18 +1802,18 @@ public final class DaggerAppComponent implements AppComponent {
        * The coupon config comes straight from AppModule. Login state is read and saved through
        * separate LoginStateRepository objects, each over its own PreferenceStore.
        */
-      private CouponListPresenter getCouponListPresenter() {
-        return new CouponListPresenter(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
+      private CouponViewModel getCouponListPresenter() {
+        return new CouponViewModel(AppModule_ProvideSchedulerFactory.provideScheduler(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.getCouponsUseCase(), DaggerAppComponent.this.getLoginStateUseCase(),
             DaggerAppComponent.this.getSaveLoginStateUseCase(), DaggerAppComponent.this.getSessionUseCaseProvider.get(),
-            AppModule_ProvideCouponConfigFactory.provideCouponConfig(DaggerAppComponent.this.appModule),
+            CouponPresenterFactory.provideCouponPresenter(DaggerAppComponent.this.appModule),
             DaggerAppComponent.this.trackerProvider.get());
       }
 
       private CouponListFragment injectCouponListFragment(CouponListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjector());
-        CouponListFragment_MembersInjector.injectPresenter(instance, getCouponListPresenter());
-        CouponListFragment_MembersInjector.injectNavigationController(instance,
+        CouponListFragmentInjector.injectViewModel(instance, getCouponListPresenter());
+        CouponListFragmentInjector.injectNavigationController(instance,
             MainActivitySubcomponentImpl.this.navigationControllerProvider.get());
         return instance;
       }
@@ -1837,7 +1838,7 @@ public final class DaggerAppComponent implements AppComponent {
     public MainActivitySubcomponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       // A new MainActivityModule for every MainActivity injection.
-      return new MainActivitySubcomponentImpl(new MainActivityModule(), activity);
+      return new MainActivitySubcomponentImpl(new NavigationModule(), activity);
     }
   }
 
@@ -1880,7 +1881,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private UrlSchemeActivity injectUrlSchemeActivity(UrlSchemeActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjector());
-      UrlSchemeActivity_MembersInjector.injectNavigationController(instance, getNavigationController());
+      UrlSchemeActivityInjector.injectNavigationController(instance, getNavigationController());
       return instance;
     }
 
@@ -1916,11 +1917,11 @@ public final class DaggerAppComponent implements AppComponent {
    * application must be set before build. Each build creates new modules and a new component with
    * its own set of memoized singletons, so two built components share nothing.
    */
-  private static final class Builder implements AppComponent.Builder {
+  private static final class Builder implements AppComponent.AppComponentBuilder {
     private App application;
 
     @Override
-    public AppComponent.Builder application(App app) {
+    public AppComponent.AppComponentBuilder setApp(App app) {
       bindApplication(app);
       return this;
     }
@@ -1938,7 +1939,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       // Throws IllegalStateException when application was never set.
       Preconditions.checkBuilderRequirement(application, App.class);
-      return new DaggerAppComponent(new UseCaseModule(), new AppModule(), new NetworkModule(), application);
+      return new DaggerAppComponent(new AppModule2(), new AppModule(), new NetworkModule(), application);
     }
   }
 }
