@@ -8,17 +8,17 @@ import app.analytics.notifications.UserStatusSource;
 import com.elvirel.monotarobasket.application.AppInitializer;
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 
-public final class AppModelFactory implements c.b.c_2<AppInitializer> {
+public final class AppModelFactory {
   /**
    * Builds the AppInitializer through AppModule.provideAppViewModel. The arguments are forwarded
-   * in the order declared here, from scope first to the PushNotificationEnabledUseCase last.
+   * in the order declared here, from scope first to the PushNotificationUseCase last.
    */
-  public static AppInitializer provide(AppModule component, d.a.s.a_2 scope,
+  public static AppInitializer provide(AppModule component, io.reactivex.disposables.CompositeDisposable scope,
       NotificationSettingsMigrator phoneModel, UserStatusSource userStatusSource,
       AnalyticsSource analyticsSource, AnalyticsTracker analyticsService,
       PushNotificationEnabledUseCase tokenManager) {
     AppInitializer initializer = component.provideAppViewModel(scope, phoneModel, userStatusSource, analyticsSource, analyticsService, tokenManager);
-    c.b.e_2.e(initializer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(initializer);
     return initializer;
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies a DecryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
+ * Supplies an DecryptPasswordUseCase from AppModule2.provideEncryptedDataStoreReaderWriter. Unlike
  * most factories in this package it has no static create(), so only the constructor builds
  * instances.
  */
@@ -41,7 +41,7 @@ public final class CartSessionFactory implements Factory<DecryptPasswordUseCase>
   public static DecryptPasswordUseCase provide(AppModule2 instance,
       NotificationSettingsDataRepository dataStoreRepository, EncryptionHelper encryptionHelper) {
     DecryptPasswordUseCase useCase = instance.provideEncryptedDataStoreReaderWriter(dataStoreRepository, encryptionHelper);
-    c.b.e_2.e(useCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -5,7 +5,7 @@ import app.analytics.notifications.FeatureEnabledUseCase;
 import dagger.internal.Factory;
 
 /**
- * Supplies a FeatureEnabledUseCase from AppModule2.provideEmptyController. It needs nothing besides the
+ * Supplies an FeatureEnabledUseCase from AppModule2.provideEmptyController. It needs nothing besides the
  * module, and each get() calls that method again.
  */
 public final class ProfileFactory implements Factory<FeatureEnabledUseCase> {
@@ -26,7 +26,7 @@ public final class ProfileFactory implements Factory<FeatureEnabledUseCase> {
 
   public static FeatureEnabledUseCase provide(AppModule2 instance) {
     FeatureEnabledUseCase controller = instance.provideEmptyController();
-    c.b.e_2.e(controller);
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

@@ -1,0 +1,12 @@
+package com.elvirel.monotarobasket.application.di.module.ui;
+
+import app.basket.factory.WebViewFragment;
+
+/**
+ * Same shape as ContentFragmentSubcomponent and also typed to WebViewFragment. Only the name
+ * differs.
+ */
+public abstract interface LogoutWebViewFragmentSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
+  public abstract interface Builder extends dagger.android.AndroidInjector.Factory<WebViewFragment> {
+  }
+}
