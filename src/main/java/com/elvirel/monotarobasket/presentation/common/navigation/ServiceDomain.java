@@ -5,7 +5,7 @@ public enum ServiceDomain {
      * Values starting with a dot are domain suffixes. CREDIT_CARD_SERVICE holds a full host name
      * instead.
      */
-    ELVIREL(".store.example"),
+    ELVIREL(".shop.example"),
     EX_ELVIREL(".ex-store.example"),
     IN_ELVIREL(".in-store.example"),
     ELVIREL_INQUIRY_DEV(".custhelp.com"),
