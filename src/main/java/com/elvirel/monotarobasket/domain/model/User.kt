@@ -25,7 +25,7 @@ data class User(var name: String, var organization: String, var userId: String) 
                     // Malformed JSON becomes ValidationException, and other failures are rethrown
                     // unchanged. A JSON null yields null through nullSafe.
                     try {
-                        Moshi.Builder()
+                        Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
                             .build()
                             .adapter(User::class.java)
                             .nullSafe()
