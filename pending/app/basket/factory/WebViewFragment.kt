@@ -76,7 +76,7 @@ class WebViewFragment : DaggerFragment() {
             .setMessage(R.string.permission_dialog_error_message)
             .setCancelable(false)
             .setPositiveButton(R.string.permission_dialog_go_to_settings_button) { _, _ ->
-                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.example.app"))
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.elvirel.monotarobasket"))
                 startActivity(intent)
             }
             .setNegativeButton(R.string.common_dialog_cancel, NoOpClickListener)

@@ -53,6 +53,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -226,10 +227,11 @@ class WebViewModel(
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
             if (url == "https://www.shop.example/imagesearch/") {
-                compositeDisposable.add(
+                (Disposable::addTo)(
                     deleteImageFileUseCase.isSupported
                         .subscribeOn(Schedulers.io())
                         .subscribe(),
+                    compositeDisposable
                 )
             }
             Timber.d("onPageFinished is called. isFailure:$isFailure, url:$url")
@@ -409,7 +411,7 @@ class WebViewModel(
     }
 
     fun updateBiometricJs(hasPassword: Boolean) {
-        compositeDisposable.add(
+        (Disposable::addTo)(
             createHasPasswordJs().subscribeOn(Schedulers.io()).concatWith(
                 createBiometricAvailabilityJs(
                     hasPassword
@@ -417,6 +419,7 @@ class WebViewModel(
             ).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 evaluateJs(it)
             }),
+            compositeDisposable
         )
     }
 
@@ -453,16 +456,17 @@ class WebViewModel(
             ChromeClient(), true, true, false, true, true, true
         )
 
-        compositeDisposable.add(
+        (Disposable::addTo)(
             fetchCookieUseCase.observeDeepLinkParams().subscribe(Consumer {
                 // Keeps requestHeaders in step with the latest deep-link parameters.
                 requestHeaders = it
             }),
+            compositeDisposable
         )
 
         // Setup CustomUrlHandler
         customUrlHandler.listener = activityResultListener
-        compositeDisposable.add(
+        (Disposable::addTo)(
             loadingStatus.distinctUntilChanged().skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { isShown ->
                     isLoadingShown = isShown
@@ -471,14 +475,16 @@ class WebViewModel(
                 { if (isLoadingShown) hideProgress() },
                 { if (isLoadingShown) hideProgress() }
             ),
+            compositeDisposable
         )
-        compositeDisposable.add(
+        (Disposable::addTo)(
             onFinishLogin.flatMap { updatePushNotificationUseCase.observe().toObservable() }
                 .subscribe { loginView?.syncWebDataStore() },
+            compositeDisposable
         )
         // Until bindWebView runs, inputMethodManager is null and keyboard requests do nothing.
         inputMethodManager = appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        compositeDisposable.add(
+        (Disposable::addTo)(
             onShowingKeyboard.observeOn(AndroidSchedulers.mainThread()).subscribe { show ->
                 inputMethodManager?.let {
                     // Focus is requested in both branches, because showSoftInput only acts on a
@@ -491,6 +497,7 @@ class WebViewModel(
                     }
                 }
             },
+            compositeDisposable
         )
         return this
     }
@@ -513,7 +520,7 @@ class WebViewModel(
     }
 
     fun goBackInWebView(webView: WebView) {
-        compositeDisposable.add(
+        (Disposable::addTo)(
             fetchUserStatusUseCase.getUserStatus(AppSettingKey.ScreenName).flatMap {
                 calculateGoBackIndex(
                     webView,
@@ -530,6 +537,7 @@ class WebViewModel(
                         currentUrl = homeUrl
                     }
                 }, { Timber.e(it) }),
+            compositeDisposable
         )
     }
 
@@ -608,7 +616,7 @@ class WebViewModel(
     }
 
     fun requestImageFile() {
-        compositeDisposable.add(
+        (Disposable::addTo)(
             createImageFileUseCase.getUri()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -617,6 +625,7 @@ class WebViewModel(
                     // must handle a null uri.
                     emitCreateFileResult(ImageFileResult(null))
                 }),
+            compositeDisposable
         )
     }
 
