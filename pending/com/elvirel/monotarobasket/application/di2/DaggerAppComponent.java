@@ -61,7 +61,6 @@ import app.auth.biometric.usecase.LocalAuthStatusUseCase;
 import app.auth.biometric.usecase.SetLocalAuthUseCase;
 import app.device.source.DeviceUriSource;
 import app.device.source.DeviceFlagSource;
-import app.core.base.domain.usecase.setting.ClearUserSettingsUseCase;
 import app.deeplink.usecase.DeepLinkParamsUseCase;
 import app.api.ApiClient;
 import app.data.api.client.ElvirelApi;
@@ -135,7 +134,6 @@ import com.elvirel.monotarobasket.application.di.NetworkControllerFactory;
 import com.elvirel.monotarobasket.application.di.ManagerFactory;
 import com.elvirel.monotarobasket.application.di.CommonComponentFactory;
 import com.elvirel.monotarobasket.application.di.ScreenViewModelFactory;
-import com.elvirel.monotarobasket.application.di.module.UseCaseModule_ProvideClearUserSettingsUseCaseFactory;
 import com.elvirel.monotarobasket.application.di.ProfileFactory;
 import com.elvirel.monotarobasket.application.di.PutToWebStorageUseCaseFactory;
 import com.elvirel.monotarobasket.application.di.SearchSessionFactory;
@@ -179,7 +177,6 @@ import com.elvirel.monotarobasket.application.di.module.ui.LoginWebViewFragmentS
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.LogoutActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.LogoutWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationModule;
-import com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationControllerFactory;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.MainActivitySubcomponent;
 import com.elvirel.monotarobasket.application.di.module.ui.MainWebViewFragmentSubcomponent;
 import com.elvirel.monotarobasket.application.di.factory.subcomponent.NotificationSettingListFragmentSubcomponent;
@@ -210,7 +207,6 @@ import com.elvirel.monotarobasket.presentation.login.LoginPresenterFactory;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity_MembersInjector;
 import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel;
-import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel_Factory;
 import com.elvirel.monotarobasket.presentation.main.MainActivity;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel;
 import com.elvirel.monotarobasket.presentation.main.MainActivityViewModel_Factory;
@@ -487,7 +483,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SaveBiometricPasswordUseCase> clearCredentialUseCaseProvider;
 
-  private Provider<ClearUserSettingsUseCase> clearUserSettingsUseCaseProvider;
 
   /**
    * Fields are set before initialize. Nothing in initialize reads them, but every get* method
@@ -707,7 +702,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.cipherProviderProvider = CommonComponentFactory.create(componentModuleParam);
     this.clearCredentialUseCaseProvider = ScreenViewModelFactory.create(componentModuleParam, userDataStoreProvider,
         cipherProviderProvider);
-    this.clearUserSettingsUseCaseProvider = UseCaseModule_ProvideClearUserSettingsUseCaseFactory.create(componentModuleParam, userDataStoreProvider);
   }
 
   /**
@@ -1047,7 +1041,7 @@ public final class DaggerAppComponent implements AppComponent {
       };
       // The activity, wrapped so NavigationController_Factory can take it as a Provider.
       this.logoutActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationControllerFactory.create(logoutActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create((Provider) logoutActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1056,10 +1050,8 @@ public final class DaggerAppComponent implements AppComponent {
       // Memoized per subcomponent, so the LogoutViewModel injected into this activity is also the
       // one any later get() returns. The navigation controller it captures is the one created at
       // that first get().
-      this.logoutViewModelProvider = DoubleCheck.provider(LogoutViewModel_Factory.create(DaggerAppComponent.this.schedulerProvider,
-          DaggerAppComponent.this.clearWebStorageUseCaseProvider, DaggerAppComponent.this.syncPushTokenUseCaseProvider,
-          navigationControllerProvider, DaggerAppComponent.this.clearCredentialUseCaseProvider,
-          DaggerAppComponent.this.clearUserSettingsUseCaseProvider));
+      this.logoutViewModelProvider = DoubleCheck.provider((Provider<LogoutViewModel>) () -> new LogoutViewModel(
+          DaggerAppComponent.this.schedulerProvider.get(), navigationControllerProvider.get()));
     }
 
     /**
@@ -1207,7 +1199,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
       };
       this.loginActivityProvider = InstanceFactory.create(activity);
-      this.navigationControllerProvider = NavigationControllerFactory.create(loginActivityProvider,
+      this.navigationControllerProvider = NavigationControllerFactory.create((Provider) loginActivityProvider,
           DaggerAppComponent.this.getLoginStateUseCaseProvider, DaggerAppComponent.this.schedulerProvider,
           DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider, DaggerAppComponent.this.getNotificationEnabledUseCaseProvider,
           DaggerAppComponent.this.getSessionUseCaseProvider, DaggerAppComponent.this.getPushTokenUseCaseProvider,
@@ -1435,7 +1427,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.mainActivityProvider = InstanceFactory.create(activity);
       // Goes through MainActivityModule rather than NavigationController_Factory, and is memoized
       // for the life of this activity subcomponent.
-      this.navigationControllerProvider = DoubleCheck.provider(NavigationControllerFactory.create(
+      this.navigationControllerProvider = DoubleCheck.provider(com.elvirel.monotarobasket.application.di.factory.subcomponent.NavigationControllerFactory.create(
           mainActivityModule, mainActivityProvider, DaggerAppComponent.this.getLoginStateUseCaseProvider,
           DaggerAppComponent.this.schedulerProvider, DaggerAppComponent.this.checkNetworkConnectionUseCaseProvider,
           DaggerAppComponent.this.getNotificationEnabledUseCaseProvider, DaggerAppComponent.this.getSessionUseCaseProvider,

@@ -17,7 +17,7 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 public final class NavigationControllerFactory implements dagger.internal.Factory<NavigationController> {
   private final NavigationModule module;
 
-  private final javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+  private final javax.inject.Provider<? extends androidx.appcompat.app.AppCompatActivity> activityProvider;
 
   private final javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider;
 
@@ -43,7 +43,7 @@ public final class NavigationControllerFactory implements dagger.internal.Factor
    * ever coincide.
    */
   public NavigationControllerFactory(NavigationModule module,
-      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider,
+      javax.inject.Provider<? extends androidx.appcompat.app.AppCompatActivity> activityProvider,
       javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       javax.inject.Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
@@ -80,7 +80,7 @@ public final class NavigationControllerFactory implements dagger.internal.Factor
    * adding a dependency.
    */
   public static NavigationControllerFactory create(NavigationModule module,
-      javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider,
+      javax.inject.Provider<? extends androidx.appcompat.app.AppCompatActivity> activityProvider, javax.inject.Provider<WebStoreFlagStore> putToWebStorageUseCaseProvider,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       javax.inject.Provider<CheckNetworkConnectionUseCase> checkNetworkConnectionUseCaseProvider,
       javax.inject.Provider<PushNotificationCheckSource> requireToAllowPushNotificationUseCaseProvider,
