@@ -1595,7 +1595,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private void initialize(OrderItemListFragment fragment) {
         // The factory takes no dependencies. The view model is memoized per fragment subcomponent.
-        this.orderItemsViewModelProvider = DoubleCheck.provider(RowListProvider.create());
+        this.orderItemsViewModelProvider = DoubleCheck.provider(RowListProvider.getInstance());
       }
 
       private OrderItemListFragment injectOrderItemsFragment(OrderItemListFragment instance) {
@@ -1640,7 +1640,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private void initialize(OrderInfoFragment fragment) {
-        this.paymentViewModelProvider = DoubleCheck.provider(ContentListProvider.create());
+        this.paymentViewModelProvider = DoubleCheck.provider(ContentListProvider.getInstance());
       }
 
       private OrderInfoFragment injectPaymentFragment(OrderInfoFragment instance) {
