@@ -124,7 +124,7 @@ class OrderHistoryDetailFragment : DaggerFragment() {
 
         // `as?` yields null when q() is not a ProgressDialog, so setProgressView gets null rather
         // than a cast failure.
-        viewModel.setProgressView(activity as? ProgressDialog)
+        viewModel.progressDialog = activity as? ProgressDialog
         binding.viewModel = viewModel
         initialTabIndex = viewModel.selectedTab.ordinal
 

@@ -8,6 +8,7 @@ import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker;
 import com.elvirel.monotarobasket.domain.model.Order;
 import com.elvirel.monotarobasket.presentation.common.progress.HasProgressDialog;
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog;
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialogHelper;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 
@@ -200,20 +201,20 @@ public final class OrderHistoryDetailViewModel extends BaseObservable implements
     }
 
     @Override
-    public ProgressDialog getProgressView() {
+    public ProgressDialog getProgressDialog() {
         return this.progressView;
     }
 
     public Unit hideProgress() {
-        return HasProgressDialog.DefaultImpls.hideProgress(this);
+        return ProgressDialogHelper.dismiss(this);
     }
 
-    public void setProgressView(ProgressDialog progressDialog) {
+    public void setProgressDialog(ProgressDialog progressDialog) {
         this.progressView = progressDialog;
     }
 
     public Unit showProgress() {
-        return HasProgressDialog.DefaultImpls.showProgress(this);
+        return ProgressDialogHelper.show(this);
     }
 
     /**

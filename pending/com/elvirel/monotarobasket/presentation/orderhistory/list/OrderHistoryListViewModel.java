@@ -13,6 +13,7 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationResult;
 import com.elvirel.monotarobasket.presentation.common.progress.HasProgressDialog;
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog;
+import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialogHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -128,13 +129,13 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
      * pipeline from the latest call receives later emits.
      */
     public final void load(boolean z, boolean z2) {
-        Disposable errorDisposable = this.errorSubject.flatMap(new Function<Throwable, Observable>() {
+        Disposable errorDisposable = this.errorSubject.flatMap(new Function<Throwable, Observable<Unit>>() {
             @Override
-            public Observable apply(Throwable it) {
+            public Observable<Unit> apply(Throwable it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 NavigationController controller = OrderHistoryListViewModel.this.getNavigationController();
                 if (controller != null) {
-                    Observable handled = controller.handleError(it);
+                    Observable<NavigationResult> handled = controller.handleError(it);
                     if (handled != null) {
                         return handled.map(new Function<NavigationResult, Unit>() {
                             @Override
@@ -311,9 +312,9 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                     // the request as pending.
                     OrderHistoryListViewModel.this.getLoadingState().accept(LoadingState.copyWithDefaults(state, true, 0, null, 6, null));
                 }
-            }).concatMap(new Function<LoadingState, Flowable>() {
+            }).concatMap(new Function<LoadingState, Flowable<List<OrderHistoryItem>>>() {
                 @Override
-                public Flowable apply(LoadingState it) {
+                public Flowable<List<OrderHistoryItem>> apply(LoadingState it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // The page comes from the state, which carries the first argument of
                     // emitLoadingState.
@@ -359,7 +360,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         throw null;
     }
 
-    public void setProgress(ProgressDialog progressDialog) {
+    public void setProgressDialog(ProgressDialog progressDialog) {
         this.progress = progressDialog;
     }
 
@@ -433,15 +434,15 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     }
 
     public boolean isProgressVisible() {
-        return HasProgressDialog.ProgressDialogHelper.isProgressVisible(this);
+        return ProgressDialogHelper.isShowing(this);
     }
 
     public Unit hideProgress() {
-        return HasProgressDialog.ProgressDialogHelper.hideProgress(this);
+        return ProgressDialogHelper.dismiss(this);
     }
 
     public Unit showProgress() {
-        return HasProgressDialog.ProgressDialogHelper.showProgress(this);
+        return ProgressDialogHelper.show(this);
     }
 
     public final void clearDisposables() {

@@ -70,6 +70,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
                         item.inquiryUrl,
                         item.inquiryPhoneNo
                     )
+                    ClickAction.None -> {}
                 }
             }
         })
