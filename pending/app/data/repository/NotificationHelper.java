@@ -65,7 +65,7 @@ public final class NotificationHelper {
         if (app != null) {
             // If the app reports itself resumed, the tap opens the main screen directly; otherwise
             // it starts from the splash screen.
-            Intent intent = app.isResumed() ? MainActivity.IntentFactory.createIntent(MainActivity.INSTANCE, context, null, 2, null) : SplashActivity.INSTANCE.createIntent(context);
+            Intent intent = app.isResumed() ? MainActivity.IntentFactory.createIntent(context, null) : SplashActivity.Companion.createIntent(context);
             if (notificationMessage.getUri() != null) {
                 // The URI goes in as the intent data and also as the "uri" extra.
                 intent.setData(Uri.parse(notificationMessage.getUri().toString()));
