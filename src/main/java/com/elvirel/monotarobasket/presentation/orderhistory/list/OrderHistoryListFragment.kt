@@ -43,7 +43,7 @@ class OrderHistoryListFragment : DaggerFragment() {
      * with isSelected set is the loading placeholder added by appendLoadingItem.
      */
     private fun handleLoadState(pageLoadType: PageLoadType): Boolean {
-        if (viewModel.isProgressVisible()) {
+        if (viewModel.isProgressVisible) {
             return false
         }
         if (pageLoadType === PageLoadType.Paging) {
@@ -128,7 +128,7 @@ class OrderHistoryListFragment : DaggerFragment() {
      * a placeholder row.
      */
     private fun appendLoadingItem(pageLoadType: PageLoadType): Boolean {
-        if (viewModel.isProgressVisible()) {
+        if (viewModel.isProgressVisible) {
             return true
         }
         if (pageLoadType === PageLoadType.Paging) {
