@@ -74,6 +74,17 @@ class DeepLinkHandlerTest {
         assertEquals(count, host.fragments.size)
     }
 
+    @Test
+    fun theAppClaimsTheLinksItRoutes() {
+        fun opener(link: String) = host.activity.packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), 0)
+            .map { it.activityInfo.name.substringAfterLast('.') }
+        assertEquals(listOf("UrlSchemeActivity"), opener("exampleapp://basket/user/coupon"))
+        assertEquals(listOf("UrlSchemeActivity"), opener("https://www.shop.example/p/0001/2345"))
+        assertEquals(emptyList<String>(), opener("https://www.shop.example/main/rule/"))
+        assertEquals(emptyList<String>(), opener("https://elsewhere.example/p/1"))
+    }
+
     private fun handled(error: Throwable) = host.navigationController.handleError(error).test()
 
     @Test
