@@ -63,6 +63,14 @@ public final class CouponItemViewModel extends BaseObservable {
 		this.couponName = couponName;
 	}
 
+	public final OnItemClickListener<CouponItemViewModel> getClickHandler() {
+		return this.clickHandler;
+	}
+
+	public final int getPosition() {
+		return this.position;
+	}
+
 	public final void setClickHandler(OnItemClickListener<CouponItemViewModel> clickHandler) {
 		this.clickHandler = clickHandler;
 	}

@@ -12,17 +12,17 @@ import app.databinding.CouponListBinding
 import app.recycler.BindingViewHolder
 import app.recycler.DataBindingAdapter
 import app.recycler.DividerItemDecoration
-import app.recycler.OnItemClickListener
+import app.recycler.OnItemClickListener as ItemClickListener
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.analytics.ScreenTracked
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerFragment as BaseFragment
 import javax.inject.Inject
 
 @ScreenTracked(screenName = "Coupon", categoryName = "app_coupon")
-class CouponListFragment : DaggerFragment(), OnItemClickListener<CouponItemViewModel> {
+class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel> {
 
     companion object {
         val TAG: String = CouponListFragment::class.java.simpleName
@@ -141,7 +141,7 @@ class CouponListFragment : DaggerFragment(), OnItemClickListener<CouponItemViewM
     private class CouponListAdapter(
         context: Context,
         list: ObservableList<CouponItemViewModel>,
-        private val itemClickListener: OnItemClickListener<CouponItemViewModel>,
+        private val itemClickListener: ItemClickListener<CouponItemViewModel>,
         private val couponSelectedListener: OnCouponSelectedListener) :
         DataBindingAdapter<CouponItemViewModel, BindingViewHolder<CouponBinding>>(context, list) {
 
@@ -154,8 +154,8 @@ class CouponListFragment : DaggerFragment(), OnItemClickListener<CouponItemViewM
                 val item = getItem(position)
                 // Position and listeners are set again on every bind, so a reused holder's item
                 // always carries its current index.
-                item.setPosition(position)
-                item.setClickHandler(itemClickListener)
+                item.position = position
+                item.clickHandler = itemClickListener
                 item.setClickListener(couponSelectedListener)
                 coupon = item
                 executePendingBindings()

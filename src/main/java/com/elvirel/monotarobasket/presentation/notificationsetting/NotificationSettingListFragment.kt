@@ -23,18 +23,22 @@ import com.elvirel.monotarobasket.domain.model.NotificationTimeRange
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import dagger.android.support.DaggerFragment
+import com.elvirel.monotarobasket.presentation.notificationsetting.CategorySettingItem as NotificationSettingCategoryViewModel
+import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationTimeRangeViewModel as NotificationSettingPushTimeRangeViewModel
+import com.elvirel.monotarobasket.presentation.notificationsetting.SaleSettingItem as NotificationSettingSaleViewModel
+import com.elvirel.monotarobasket.presentation.notificationsetting.ShipSettingViewModel as NotificationSettingShipViewModel
+import dagger.android.support.DaggerFragment as BaseDrawerFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import timber.log.Timber
+import timber.log.Timber as Logger
 
 @ScreenTracked(
     categoryName = "app_notification_setting",
     screenName = "notification_setting"
 )
-class NotificationSettingListFragment : DaggerFragment() {
+class NotificationSettingListFragment : BaseDrawerFragment() {
 
     private lateinit var binding: NotificationSettingListBinding
     private lateinit var notificationSettingListAdapter: NotificationSettingAdapter
@@ -84,7 +88,7 @@ class NotificationSettingListFragment : DaggerFragment() {
     }
 
     private fun setupRecyclerView() {
-        Timber.d("setupRecyclerView: $navigationController")
+        Logger.d("setupRecyclerView: $navigationController")
         // Each subscription goes into the view model's composite, so viewModel.dispose in
         // onDestroy ends them along with the row subscriptions made by the adapter.
         viewModel.itemsSubject
@@ -122,9 +126,9 @@ class NotificationSettingListFragment : DaggerFragment() {
 
     private fun render(list: List<NotificationSettingHost>) {
         // The sale setting decides whether the dependent rows are enabled
-        val saleSetting = list.first { it is SaleSettingItem } as SaleSettingItem
+        val saleSetting = list.first { it is NotificationSettingSaleViewModel } as NotificationSettingSaleViewModel
         // Set the flag before updateItems so the rows rebound by the update already read the new
-        // sale state. If the list holds no SaleSettingItem, first throws
+        // sale state. If the list holds no NotificationSettingSaleViewModel, first throws
         // NoSuchElementException.
         notificationSettingListAdapter.setEnabled(saleSetting.isEnabled)
         notificationSettingListAdapter.clearItems()
@@ -178,14 +182,14 @@ class NotificationSettingListFragment : DaggerFragment() {
             when (holder) {
                 is ShipViewHolder -> {
                     holder.bind(
-                        getItem(position) as ShipSettingViewModel,
+                        getItem(position) as NotificationSettingShipViewModel,
                         progressOnNext,
                         compositeDisposable
                     )
                 }
                 is SaleViewHolder -> {
                     holder.bind(
-                        getItem(position) as SaleSettingItem,
+                        getItem(position) as NotificationSettingSaleViewModel,
                         progressOnNext,
                         enabledAdapterSubject,
                         compositeDisposable
@@ -193,7 +197,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 }
                 is PushTimeRangeViewHolder -> {
                     holder.bind(
-                        getItem(position) as NotificationTimeRangeViewModel,
+                        getItem(position) as NotificationSettingPushTimeRangeViewModel,
                         progressOnNext,
                         enabled,
                         compositeDisposable
@@ -201,7 +205,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 }
                 is CategoryViewHolder -> {
                     holder.bind(
-                        getItem(position) as CategorySettingItem,
+                        getItem(position) as NotificationSettingCategoryViewModel,
                         progressOnNext,
                         enabled,
                         compositeDisposable
@@ -247,7 +251,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: ShipSettingViewModel,
+                vm: NotificationSettingShipViewModel,
                 progressOnNext: Consumer<Boolean>,
                 compositeDisposable: CompositeDisposable
             ) {
@@ -268,7 +272,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: SaleSettingItem,
+                vm: NotificationSettingSaleViewModel,
                 progressOnNext: Consumer<Boolean>,
                 enabledAdapterSubject: PublishSubject<Boolean>,
                 compositeDisposable: CompositeDisposable
@@ -300,7 +304,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: NotificationTimeRangeViewModel,
+                vm: NotificationSettingPushTimeRangeViewModel,
                 progressOnNext: Consumer<Boolean>,
                 enabled: Boolean,
                 compositeDisposable: CompositeDisposable
@@ -330,7 +334,7 @@ class NotificationSettingListFragment : DaggerFragment() {
                 DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: CategorySettingItem,
+                vm: NotificationSettingCategoryViewModel,
                 progressOnNext: Consumer<Boolean>,
                 enabled: Boolean,
                 compositeDisposable: CompositeDisposable

@@ -20,12 +20,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import dagger.android.support.DaggerFragment
+import dagger.android.support.DaggerFragment as DrawerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistoryDetail", categoryName = "app_order_history_detail")
-class OrderHistoryDetailFragment : DaggerFragment() {
+class OrderHistoryDetailFragment : DrawerFragment() {
 
     companion object {
         val TAG = OrderHistoryDetailFragment::class.java.simpleName
@@ -159,7 +159,7 @@ class OrderHistoryDetailFragment : DaggerFragment() {
             {
                 // The pages are filled before selectTab runs, so the tab selection refers to pages
                 // that exist.
-                viewPagerAdapter.updateItems(it)
+                viewPagerAdapter.updateItems(orderHistoryDetail = it)
                 viewPagerAdapter.notifyDataSetChanged()
                 viewModel.selectTab(arguments.state)
             },

@@ -12,14 +12,18 @@ import app.databinding.OrderDetailItemBinding
 import app.databinding.OrderDetailPriceBinding
 import app.databinding.OrderDetailBinding
 import app.databinding.OrderDetailItemBinding2
-import app.recycler.DividerItemDecoration
+import app.recycler.DividerItemDecoration as ListDividerDecoration
 import app.recycler.MutableListAdapter
 import app.recycler.OnItemClickListener
+import dagger.android.support.DaggerFragment as BaseFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
-import dagger.android.support.DaggerFragment
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.DeliveryChargeHeaderItem as OrderItemDeliveryChargeHeaderViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.DeliveryChargeItem as OrderItemDeliveryChargeViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.ProductItem as OrderItemProductViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.items.ProductPriceItem as OrderItemPriceViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -27,7 +31,7 @@ import timber.log.Timber
  * Items tab of an order's detail: product, price and delivery-charge rows, with order totals in
  * the header. Tapping a product opens its product page.
  */
-class OrderItemListFragment : DaggerFragment(), StartupGate {
+class OrderItemListFragment : BaseFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: RowList
@@ -51,14 +55,14 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
             with(recyclerView) {
                 setHasFixedSize(true)
                 val context = this@OrderItemListFragment.context!!
-                addItemDecoration(DividerItemDecoration(context))
+                addItemDecoration(ListDividerDecoration(context))
                 layoutManager = LinearLayoutManager(context)
                 // Built on the row list itself. bindOrder later adds the rows built from the
                 // order.
                 orderItemListAdapter = OrderItemAdapter(
                     viewModel.rows,
-                    object : OnItemClickListener<ProductItem> {
-                        override fun onItemClick(viewModel: ProductItem, view: View, position: Int) {
+                    object : OnItemClickListener<OrderItemProductViewModel> {
+                        override fun onItemClick(viewModel: OrderItemProductViewModel, view: View, position: Int) {
                             // Only products with a elvirelNo can be opened. Its string form is
                             // what openProductPage takes.
                             viewModel.elvirelNo?.toString()?.also { elvirelNo ->
@@ -110,7 +114,7 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
 
     private class OrderItemAdapter(
         private val list: List<DetailRow>,
-        private val listener: OnItemClickListener<ProductItem>
+        private val listener: OnItemClickListener<OrderItemProductViewModel>
     ) : MutableListAdapter<DetailRow>(list) {
         override fun getItems() = list
 
@@ -142,18 +146,18 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is ProductViewHolder -> getItem(position).let {
-                    // The cast relies on every PRODUCT row being a ProductItem. A
+                    // The cast relies on every PRODUCT row being an OrderItemProductViewModel. A
                     // mismatch throws ClassCastException.
-                    holder.bind(it as ProductItem, position, listener)
+                    holder.bind(it as OrderItemProductViewModel, position, listener)
                 }
                 is PriceViewHolder -> getItem(position).let {
-                    holder.bind(it as ProductPriceItem)
+                    holder.bind(it as OrderItemPriceViewModel)
                 }
                 is DeliveryChargeHeaderViewHolder -> getItem(position).let {
-                    holder.bind(it as DeliveryChargeHeaderItem)
+                    holder.bind(it as OrderItemDeliveryChargeHeaderViewModel)
                 }
                 is DeliveryChargeViewHolder -> getItem(position).let {
-                    holder.bind(it as DeliveryChargeItem)
+                    holder.bind(it as OrderItemDeliveryChargeViewModel)
                 }
             }
         }
@@ -167,16 +171,16 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
             private val binding: OrderDetailItemBinding2? = DataBindingUtil.bind(itemView)
 
             fun bind(
-                orderItemProductViewModel: ProductItem,
+                orderItemProductViewModel: OrderItemProductViewModel,
                 position: Int,
-                listener: OnItemClickListener<ProductItem>
+                listener: OnItemClickListener<OrderItemProductViewModel>
             ) {
                 binding?.apply {
                     // The position and listener are written onto the row's view model on every
                     // bind. A click therefore reports the position this row was last bound at.
                     orderItemProductViewModel.also {
-                        it.setPosition(position)
-                        it.setClickListener(listener)
+                        it.position = position
+                        it.clickListener = listener
                     }
                     item = orderItemProductViewModel
                     // Forces the binding now, so a recycled holder shows this row's values right
@@ -191,7 +195,7 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: ProductPriceItem) {
+            fun bind(vm: OrderItemPriceViewModel) {
                 binding?.apply {
                     detail = vm
                     executePendingBindings()
@@ -204,7 +208,7 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailItemBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: DeliveryChargeHeaderItem) {
+            fun bind(vm: OrderItemDeliveryChargeHeaderViewModel) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
@@ -217,7 +221,7 @@ class OrderItemListFragment : DaggerFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailPriceBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(footer: DeliveryChargeItem) {
+            fun bind(footer: OrderItemDeliveryChargeViewModel) {
                 binding?.apply {
                     viewModel = footer
                     executePendingBindings()

@@ -62,6 +62,14 @@ public final class ProductItem extends BaseObservable implements DetailRow {
       this.imageUrl = imageUrl;
    }
 
+   public final OnItemClickListener<ProductItem> getClickListener() {
+      return this.clickListener;
+   }
+
+   public final int getPosition() {
+      return this.position;
+   }
+
    public final void setClickListener(OnItemClickListener<ProductItem> clickListener) {
       this.clickListener = clickListener;
    }

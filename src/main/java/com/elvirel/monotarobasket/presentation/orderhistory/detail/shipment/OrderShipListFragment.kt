@@ -19,6 +19,9 @@ import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.HeaderItem as OrderShipHeaderViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ProductItem as OrderShipProductViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.shipment.ShipDetailItem as OrderShipDeliveryCompanyViewModel
 import dagger.android.support.DaggerFragment
 
 /**
@@ -30,7 +33,7 @@ private const val KEY_ORDER = "key_order"
 class OrderShipListFragment : DaggerFragment(), StartupGate {
 
     lateinit var viewModel: ShipDetailViewModel
-    lateinit var headerViewModel: HeaderItem
+    lateinit var headerViewModel: OrderShipHeaderViewModel
     lateinit var navigationController: NavigationController
 
     private lateinit var binding: FragmentOrderShipListBinding
@@ -52,8 +55,8 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         val items = viewModel.items
 
         orderShipListAdapter = OrderShipListAdapter(items, object :
-            OnItemClickListener<ShipDetailItem> {
-            override fun onItemClick(item: ShipDetailItem, view: View, position: Int) {
+            OnItemClickListener<OrderShipDeliveryCompanyViewModel> {
+            override fun onItemClick(item: OrderShipDeliveryCompanyViewModel, view: View, position: Int) {
                 when (item.clickAction) {
                     ClickAction.CopyNumber -> {
                         viewModel.copyText(item.shipInvoiceNo)
@@ -108,7 +111,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
 
     private class OrderShipListAdapter(
         private val items: List<ListItem>,
-        private val listener: OnItemClickListener<ShipDetailItem>
+        private val listener: OnItemClickListener<OrderShipDeliveryCompanyViewModel>
     ) : MutableListAdapter<ListItem>(items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -142,13 +145,13 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is OrderShipHeaderViewHolder -> {
-                    holder.bind(getItem(position) as HeaderItem)
+                    holder.bind(getItem(position) as OrderShipHeaderViewModel)
                 }
                 is OrderShipDeliveryCompanyViewHolder -> {
-                    holder.bind(getItem(position) as ShipDetailItem, position, listener)
+                    holder.bind(getItem(position) as OrderShipDeliveryCompanyViewModel, position, listener)
                 }
                 is OrderShipProductViewHolder -> {
-                    holder.bind(getItem(position) as ProductItem)
+                    holder.bind(getItem(position) as OrderShipProductViewModel)
                 }
             }
         }
@@ -166,7 +169,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
              * untouched.
              */
             private val binding: OrderShipDateBaseBinding? = DataBindingUtil.bind(itemView)
-            fun bind(vm: HeaderItem) {
+            fun bind(vm: OrderShipHeaderViewModel) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
@@ -179,15 +182,15 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
             private val binding: OrderHistoryDetailItemBinding? = DataBindingUtil.bind(itemView)
 
             fun bind(
-                vm: ShipDetailItem,
+                vm: OrderShipDeliveryCompanyViewModel,
                 position: Int,
-                onItemClickListener: OnItemClickListener<ShipDetailItem>
+                onItemClickListener: OnItemClickListener<OrderShipDeliveryCompanyViewModel>
             ) {
                 binding?.apply {
                     // Position and listener are written onto the item on every bind because
                     // holders are recycled. The last bind wins.
-                    vm.setPosition(position)
-                    vm.setListener(onItemClickListener)
+                    vm.position = position
+                    vm.listener = onItemClickListener
                     viewModel = vm
                     // Applies the bindings now rather than on the next frame, so a recycled row
                     // never shows the previous item's values.
@@ -199,7 +202,7 @@ class OrderShipListFragment : DaggerFragment(), StartupGate {
         class OrderShipProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailBinding2? = DataBindingUtil.bind(itemView)
 
-            fun bind(item: ProductItem) {
+            fun bind(item: OrderShipProductViewModel) {
                 binding?.apply {
                     viewModel = item
                     executePendingBindings()

@@ -162,6 +162,15 @@ public final class ShipDetailItem extends BaseObservable implements ListItem {
     this.inquiryUrl = inquiryUrl;
   }
 
+  @Nullable
+  public final OnItemClickListener<ShipDetailItem> getListener() {
+    return this.listener;
+  }
+
+  public final int getPosition() {
+    return this.position;
+  }
+
   public final void setListener(@Nullable OnItemClickListener<ShipDetailItem> listener) {
     this.listener = listener;
   }

@@ -11,16 +11,18 @@ import app.databinding.OrderInfoBinding
 import app.databinding.OrderDetailItemBinding3
 import app.databinding.OrderDetailStatusBaseBinding
 import app.recycler.MutableListAdapter
+import dagger.android.support.DaggerFragment as BaseFragment
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
-import dagger.android.support.DaggerFragment
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentItem as OrderInfoContentViewModel
+import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.TitleItem as OrderInfoTitleViewModel
 import javax.inject.Inject
 
 /**
  * Summary tab of an order's detail. The order comes in through the arguments set by newInstance,
  * so it is bound again whenever the fragment is recreated.
  */
-class OrderInfoFragment : DaggerFragment(), StartupGate {
+class OrderInfoFragment : BaseFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: ContentList
@@ -116,12 +118,12 @@ class OrderInfoFragment : DaggerFragment(), StartupGate {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is ContentViewHolder -> {
-                    // Assumes every CONTENT row is an ContentItem. Any other row
+                    // Assumes every CONTENT row is an OrderInfoContentViewModel. Any other row
                     // class throws ClassCastException.
-                    holder.bind(getItem(position) as ContentItem)
+                    holder.bind(getItem(position) as OrderInfoContentViewModel)
                 }
                 is TitleViewHolder -> {
-                    holder.bind(getItem(position) as TitleItem)
+                    holder.bind(getItem(position) as OrderInfoTitleViewModel)
                 }
             }
         }
@@ -134,7 +136,7 @@ class OrderInfoFragment : DaggerFragment(), StartupGate {
              */
             private val binding: OrderDetailItemBinding3? = DataBindingUtil.bind(itemView)
 
-            fun bind(orderInfoContentViewModel: ContentItem) {
+            fun bind(orderInfoContentViewModel: OrderInfoContentViewModel) {
                 binding?.apply {
                     detailItem = orderInfoContentViewModel
                     // Applies the values now, so a recycled row does not briefly show the previous
@@ -149,7 +151,7 @@ class OrderInfoFragment : DaggerFragment(), StartupGate {
         ) : RecyclerView.ViewHolder(itemView) {
             private val binding: OrderDetailStatusBaseBinding? = DataBindingUtil.bind(itemView)
 
-            fun bind(vm: TitleItem) {
+            fun bind(vm: OrderInfoTitleViewModel) {
                 binding?.apply {
                     viewModel = vm
                     executePendingBindings()
