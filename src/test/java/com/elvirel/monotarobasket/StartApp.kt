@@ -41,12 +41,12 @@ import shopserver.ShopApiServer
  *                    messaging service, and print the notification it shows
  *   jobs             run queued background work (device registration), as the job scheduler does
  *   dump             print the screen again
- * Options: -Dstart.seconds=2 (the first wait), -Dstart.out=target/start
+ * Options: -Dstart.seconds=3 (the first wait), -Dstart.out=target/start
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs(); File(this, "screen.txt").delete() }
     private var shots = 0
 
     @Test
@@ -55,7 +55,7 @@ class StartApp {
         println("[start] application: ${app.javaClass.name}  package: ${app.packageName}  API: ${System.getProperty("shop.baseUrl")}")
         var activity = AppHost.launch(app)
         println("[start] launcher activity: ${activity.javaClass.name}")
-        AppHost.idle(Duration.ofSeconds(System.getProperty("start.seconds", "2").toLong()))
+        AppHost.pass(System.getProperty("start.seconds", "3").toLong() * 1000)
         activity = AppHost.follow(app, activity)
         AppHost.runQueuedJobs(app)
         show(activity, "after launch")
@@ -72,7 +72,7 @@ class StartApp {
                     while (target != null && !target.isClickable) target = target.parent as? View
                     (target ?: v).performClick()
                 }
-                "wait" -> AppHost.idle(Duration.ofMillis(arg.toLong()))
+                "wait" -> AppHost.pass(arg.toLong())
                 "back" -> {
                     @Suppress("DEPRECATION") current.onBackPressed()
                     AppHost.idle()

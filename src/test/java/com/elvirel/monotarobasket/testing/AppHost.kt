@@ -46,6 +46,16 @@ object AppHost {
         looper.idle()
     }
 
+    /** Lets [ms] milliseconds pass for the main looper and, in real time, for the app's background threads (Rx timers). */
+    fun pass(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            idle(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
     /** Lets the main looper run until [done] holds or [seconds] pass (work on the app's background threads). */
     fun idleUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -139,6 +149,12 @@ object AppHost {
         if (v is TextView && !v.text.isNullOrEmpty()) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
+    }
+
+    /** Scrolls every list on the screen one screen down, as a user's swipe would. */
+    fun scrollDown(v: View) {
+        if (v is androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, v.height)
+        if (v is ViewGroup) for (i in 0 until v.childCount) scrollDown(v.getChildAt(i))
     }
 
     fun webView(v: View): WebView? {
