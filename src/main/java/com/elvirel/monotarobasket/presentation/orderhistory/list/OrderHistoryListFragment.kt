@@ -174,7 +174,7 @@ class OrderHistoryListFragment : DaggerFragment() {
 
         setupSwipeRefresh()
         observeViewModel()
-        viewModel.setProgress(activity as? ProgressDialog)
+        viewModel.progressDialog = activity as? ProgressDialog
         viewModel.navigationController = navigationController
         viewModel.load(true, false)
     }
