@@ -5,18 +5,23 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import app.analytics.notifications.SyncWebDataStoreUseCaseImpl
 import app.auth.biometric.usecase.CreateCipherUseCase
 import app.auth.biometric.usecase.DecryptPasswordUseCase
 import app.auth.biometric.usecase.SaveBiometricPasswordUseCase
 import app.auth.biometric.usecase.SetLocalAuthUseCase
+import app.cookie.WebCookieStore
+import app.data.repository.AppCookieRepository
 import app.databinding.LogoutBinding
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.infrastructure.common.AndroidKeystoreCipher
 import com.elvirel.monotarobasket.presentation.login.BiometricAuthViewModel
+import com.elvirel.monotarobasket.presentation.login.LoginPresenter
 import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shopserver.ShopApiServer
 
 /** Hosts web screens in a content container and injects them as the app's members injector does. */
 class WebHostActivity : AppCompatActivity(), HasAndroidInjector {
@@ -52,11 +58,11 @@ class WebHostActivity : AppCompatActivity(), HasAndroidInjector {
 /** The web screen in its fragment: the page loads, gets native.js and talks to the app through _native. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
-    private val host = Robolectric.buildActivity(WebHostActivity::class.java).setup().get()
+    private val host by lazy { Robolectric.buildActivity(WebHostActivity::class.java).setup().get() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun webView() = (host.supportFragmentManager.fragments.last().requireView() as ViewGroup)
+    private fun webView(activity: AppCompatActivity = host) = (activity.supportFragmentManager.fragments.last().requireView() as ViewGroup)
         .let { root -> (0 until root.childCount).map(root::getChildAt).filterIsInstance<WebView>().single() }
 
     /** The WebView reports the page it was given as loaded. */
@@ -108,5 +114,31 @@ class WebViewFragmentTest {
         assertEquals(View.VISIBLE, binding.container.visibility)
         assertTrue(host.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+    }
+
+    @Test
+    fun loginEndsWhenThePageHasLoggedInAndTheSessionCookieIsSet() {
+        val server = ShopApiServer.start(0)
+        System.setProperty("shop.baseUrl", server.baseUrl())
+        try {
+            // as LoginActivity.onCreate does
+            val screen = Robolectric.buildActivity(WebHostActivity::class.java).create()
+            val login = LoginPresenter(CompositeDisposable(),
+                SyncWebDataStoreUseCaseImpl(AppCookieRepository(WebCookieStore(screen.get()))), screen.get().kit.navigationController)
+            login.showWebViewFragment().loginListener = login
+            screen.start().resume().visible()
+            idle()
+            assertEquals("https://www.shop.example/sp/app/basket/", shadowOf(webView(screen.get())).lastLoadedUrl)
+
+            CookieManager.getInstance().setCookie(server.baseUrl(), "shop_session=abc")
+            (shadowOf(webView(screen.get())).getJavascriptInterface("_native") as JsBridge).onFinishLogin()
+            val end = System.currentTimeMillis() + 5000
+            while (!screen.get().isFinishing && System.currentTimeMillis() < end) idle()
+            assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
+            assertTrue(server.devices().containsKey("token-1"))
+        } finally {
+            server.stop()
+            System.clearProperty("shop.baseUrl")
+        }
     }
 }
