@@ -29,7 +29,7 @@ import shopserver.ShopApiServer
  * texts are printed and saved as PNG screenshots (target/start/).
  *
  * Not a test (its name matches none of surefire's includes). Run it with
- *   mvn test -Dtest=StartApp -Dstart.actions="wait:2500;uri:shopapp://user/coupon;back"
+ *   mvn test -Dtest=StartApp -Dstart.actions="wait:2500;uri:exampleapp://basket/user/coupon;back"
  * Actions (separated by ';'):
  *   click:TEXT       click the view that shows TEXT
  *   wait:MS          let the app run MS milliseconds
