@@ -56,9 +56,14 @@ class AppStartTest {
     @Test
     fun pushMessageShowsNotification() {
         main()
-        val n: Notification = AppHost.push(app, mapOf("title" to "タイムセール", "message" to "本日18時まで")) ?: error("no notification")
+        val link = "$scheme://basket/user/coupon"
+        val n: Notification = AppHost.push(app, mapOf("title" to "タイムセール", "message" to "本日18時まで", "uri" to link)) ?: error("no notification")
         assertEquals("タイムセール", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("本日18時まで", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // the app is in front, so a tap opens the main screen on the message's link
+        val opens = shadowOf(n.contentIntent).savedIntent
+        assertEquals("MainActivity", opens.component!!.className.substringAfterLast('.'))
+        assertEquals(link, opens.dataString)
     }
 
     @Test
