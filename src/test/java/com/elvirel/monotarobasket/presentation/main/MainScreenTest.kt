@@ -1,0 +1,77 @@
+package com.elvirel.monotarobasket.presentation.main
+
+import android.Manifest
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.elvirel.monotarobasket.R
+import com.elvirel.monotarobasket.application.App
+import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
+import com.elvirel.monotarobasket.testing.AppHost
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The started app's main screen (splash, then the injected MainActivity). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@Suppress("DEPRECATION")
+class MainScreenTest {
+    private val server = AppHost.startServer()
+
+    @After
+    fun stopServer() = AppHost.stopServer(server)
+
+    private fun main(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = AppHost.launch(app)
+        AppHost.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        return AppHost.follow(app, splash) as MainActivity
+    }
+
+    private fun MainActivity.select(menuId: Int) {
+        findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(menuId, 0)
+        AppHost.idle()
+    }
+
+    @Test
+    fun backClosesTheScreenOnTopThenLeavesTheApp() {
+        val main = main()
+        val backKey = main.findViewById<View>(R.id.back_key)
+        assertEquals(View.GONE, backKey.visibility)
+
+        main.select(R.id.menu_coupon)
+        assertTrue(main.supportFragmentManager.fragments.last() is CouponListFragment)
+        assertEquals(View.VISIBLE, backKey.visibility)
+
+        main.onBackPressed()
+        AppHost.idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is CouponListFragment })
+        assertEquals(View.GONE, backKey.visibility)
+        assertFalse(main.isFinishing)
+
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aLogoutResultAsksToAllowNotifications() {
+        val main = main()
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        main.select(R.id.menu_logout)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.idle()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
+    }
+}
