@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.JobIntentService
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.App
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
@@ -30,7 +31,13 @@ class MainScreenTest {
     private val server = AppHost.startServer()
 
     @After
-    fun stopServer() = AppHost.stopServer(server)
+    fun tearDown() {
+        AppHost.stopServer(server)
+        // JobIntentService keeps, for the whole process, the job scheduler of the first app that
+        // queued work; forget it, so that the next test's app queues on its own
+        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     private fun main(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
