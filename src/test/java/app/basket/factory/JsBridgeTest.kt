@@ -1,5 +1,7 @@
 package app.basket.factory
 
+import android.app.Activity
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -22,9 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import rx_activity_result2.HolderActivity
+import rx_activity_result2.RxActivityResult
 import java.time.Duration
 
 /** The page calls the app through _native; the app answers the callback the page named. */
@@ -113,7 +118,16 @@ class JsBridgeTest {
     }
 
     @Test
-    fun shareWithoutAUrlIsRefused() {
+    fun shareCanceledInTheChooserAnswersCanceled() {
+        RxActivityResult.register(RuntimeEnvironment.getApplication())
+        bridge.onShareUrl("{\"title\":\"Drill\",\"url\":\"https://www.shop.example/p/0001/2345/\"}", "onShare")
+        val holderIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val holder = Robolectric.buildActivity(HolderActivity::class.java, holderIntent).create().get()
+        val chooser = shadowOf(holder).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        shadowOf(holder).receiveResult(chooser, Activity.RESULT_CANCELED, null)
+        assertTrue(lastAnswer(), lastAnswer().contains("onShare(-1,null,{\"code\":-1,"))
+
         bridge.onShareUrl("{\"title\":\"Drill\",\"url\":\"\"}", "onShare")
         assertTrue(lastAnswer(), lastAnswer().contains("onShare(-2,null,"))
     }

@@ -40,7 +40,6 @@ import app.playservices.barcode.BarcodeSource
 import app.playservices.barcode.PlayServiceSource
 import app.speech.SpeechSource
 import app.storage.prefs.SharedPrefsStore
-import app.validation.KeyValueMatcher
 import app.data.source.PushNotificationRepository
 import io.reactivex.Observable
 import com.elvirel.monotarobasket.R
@@ -48,6 +47,7 @@ import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker
 import com.elvirel.monotarobasket.application.di.NetworkModule
 import com.elvirel.monotarobasket.domain.model.DeviceToken
 import com.elvirel.monotarobasket.domain.model.NotificationMessage
+import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl
 import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.google.android.gms.analytics.GoogleAnalytics
@@ -70,10 +70,10 @@ class WebScreenKit(val activity: AppCompatActivity) {
     }
     private val permissions = NotificationPermissionChecker(NotificationManagerCompat.from(context))
     private val network = CheckNetworkConnectionUseCaseImpl(NetworkStatusMonitor(context.getSystemService(ConnectivityManager::class.java)))
-    /** Camera, microphone and Play services are not on this host: the device gives photo files only. */
+    /** Camera, microphone and Play services are not on this host: the device gives photo files and the share chooser. */
     private val device = DeviceGateway(BarcodeSource { throw UnsupportedOperationException() },
         SpeechSource { throw UnsupportedOperationException() }, PlayServiceSource { throw UnsupportedOperationException() },
-        PhotoFileCreator(context), KeyValueMatcher { _, _ -> throw UnsupportedOperationException() })
+        PhotoFileCreator(context), ShareUrlChooserImpl(context))
     private val analytics = FirebaseEventTracker(FirebaseAnalyticsRepository(FirebaseEventLogger(context)), store)
     val tracker = AnalyticsTracker(GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker))
 
