@@ -26,7 +26,6 @@ import app.auth.biometric.usecase.SetLocalAuthUseCase
 import app.cookie.WebCookieStore
 import app.data.repository.AppCookieRepository
 import app.data.repository.DeviceGateway
-import app.data.repository.ElvirelRepository
 import app.data.repository.FirebaseAnalyticsRepository
 import app.data.repository.HomeHeaderState
 import app.data.repository.NetworkStatusMonitor
@@ -40,16 +39,12 @@ import app.playservices.barcode.BarcodeSource
 import app.playservices.barcode.PlayServiceSource
 import app.speech.SpeechSource
 import app.storage.prefs.SharedPrefsStore
-import app.data.source.PushNotificationRepository
-import io.reactivex.Observable
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.analytics.AnalyticsTracker
-import com.elvirel.monotarobasket.application.di.NetworkModule
-import com.elvirel.monotarobasket.domain.model.DeviceToken
-import com.elvirel.monotarobasket.domain.model.NotificationMessage
 import com.elvirel.monotarobasket.infrastructure.device.shareurlchooser.internal.ShareUrlChooserImpl
 import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
+import com.elvirel.monotarobasket.testing.StandInShop
 import com.google.android.gms.analytics.GoogleAnalytics
 import io.reactivex.disposables.CompositeDisposable
 
@@ -63,11 +58,7 @@ class WebScreenKit(val activity: AppCompatActivity) {
     val header = HomeHeaderState()
     private val cookies = WebCookieStore(context)
     /** The push service's device token. */
-    private val pushTokens = object : PushNotificationRepository {
-        override fun getDeviceToken(): Observable<DeviceToken> = Observable.just(DeviceToken("token-1"))
-        override fun setPushEnabled(enabled: Boolean): Observable<Boolean> = throw UnsupportedOperationException()
-        override fun sendNotification(message: NotificationMessage): Observable<Boolean> = throw UnsupportedOperationException()
-    }
+    private val pushTokens = StandInShop.pushTokens("token-1")
     private val permissions = NotificationPermissionChecker(NotificationManagerCompat.from(context))
     private val network = CheckNetworkConnectionUseCaseImpl(NetworkStatusMonitor(context.getSystemService(ConnectivityManager::class.java)))
     /** Camera, microphone and Play services are not on this host: the device gives photo files and the share chooser. */
@@ -82,11 +73,7 @@ class WebScreenKit(val activity: AppCompatActivity) {
         LocalAuthStatusUseCase(store), SetLocalAuthUseCase(store), tracker)
 
     val viewModel: WebViewModel by lazy {
-        val module = NetworkModule()
-        val moshi = module.provideMoshi()
-        val shop = ElvirelRepository(context,
-            module.createElvirelApi(module.buildRetrofitWithMoshi(module.createClientBuilder(context, cookies), moshi)),
-            module.createJsonDownloadClient(module.buildRetrofit(module.createWebClientBuilder(context, cookies), moshi)))
+        val shop = StandInShop.repositoryOf(context)
         FeatureFactory.newInstance(context, CompositeDisposable(), BarcodeSourceImpl(device), ShareContentSourceImpl(device),
             DeviceSpeechTextSource(device), WebStoreFlagStoreImpl(store), WebStoreValueReaderImpl(store), UserStatusManager(header),
             UserStatusSourceImpl(header), PushSubscriptionManager(pushTokens, shop, store), NotificationInfoUseCase(permissions, store),

@@ -23,6 +23,7 @@ import com.elvirel.monotarobasket.infrastructure.common.AndroidKeystoreCipher
 import com.elvirel.monotarobasket.presentation.login.BiometricAuthViewModel
 import com.elvirel.monotarobasket.presentation.login.LoginPresenter
 import com.elvirel.monotarobasket.presentation.logout.LogoutViewModel
+import com.elvirel.monotarobasket.testing.AppHost
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
@@ -34,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import shopserver.ShopApiServer
 
 /** Hosts web screens in a content container and injects them as the app's members injector does. */
 class WebHostActivity : AppCompatActivity(), HasAndroidInjector {
@@ -118,8 +118,7 @@ class WebViewFragmentTest {
 
     @Test
     fun loginEndsWhenThePageHasLoggedInAndTheSessionCookieIsSet() {
-        val server = ShopApiServer.start(0)
-        System.setProperty("shop.baseUrl", server.baseUrl())
+        val server = AppHost.startServer()
         try {
             // as LoginActivity.onCreate does
             val screen = Robolectric.buildActivity(WebHostActivity::class.java).create()
@@ -137,8 +136,7 @@ class WebViewFragmentTest {
             assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).resultCode)
             assertTrue(server.devices().containsKey("token-1"))
         } finally {
-            server.stop()
-            System.clearProperty("shop.baseUrl")
+            AppHost.stopServer(server)
         }
     }
 }

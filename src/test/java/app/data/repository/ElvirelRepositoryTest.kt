@@ -2,9 +2,7 @@ package app.data.repository
 
 import app.biometric.error.ApiException
 import app.biometric.error.UriException
-import app.cookie.WebCookieStore
 import app.data.util.VersionUtil
-import com.elvirel.monotarobasket.application.di.NetworkModule
 import com.elvirel.monotarobasket.domain.model.DeliveryStatusCode
 import com.elvirel.monotarobasket.domain.model.DeviceToken
 import com.elvirel.monotarobasket.domain.model.NotificationCategorySale
@@ -13,42 +11,25 @@ import com.elvirel.monotarobasket.domain.model.NotificationSubscriptionShipChann
 import com.elvirel.monotarobasket.domain.model.NotificationTimeRange
 import com.elvirel.monotarobasket.domain.model.OrderDeliveryStatus
 import com.elvirel.monotarobasket.domain.model.UserNotificationSettings
+import com.elvirel.monotarobasket.testing.StandInShop
 import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import shopserver.ShopApiServer
 
 /** ElvirelRepository against the stand-in shop server, with the clients built by NetworkModule. */
 @RunWith(RobolectricTestRunner::class)
 class ElvirelRepositoryTest {
-    private lateinit var server: ShopApiServer
-    private lateinit var repository: ElvirelRepository
-
-    @Before
-    fun setUp() {
-        server = ShopApiServer.start(0)
-        System.setProperty("shop.baseUrl", server.baseUrl())
-        val context = RuntimeEnvironment.getApplication()
-        val module = NetworkModule()
-        val moshi = module.provideMoshi()
-        val cookies = WebCookieStore(context)
-        val api = module.createElvirelApi(module.buildRetrofitWithMoshi(module.createClientBuilder(context, cookies), moshi))
-        val json = module.createJsonDownloadClient(module.buildRetrofit(module.createWebClientBuilder(context, cookies), moshi))
-        repository = ElvirelRepository(context, api, json)
-    }
+    private val shop = StandInShop()
+    private val server = shop.server
+    private val repository = shop.repository
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("shop.baseUrl")
-    }
+    fun tearDown() = shop.stop()
 
     private fun Single<*>.error(): Throwable = try {
         blockingGet()

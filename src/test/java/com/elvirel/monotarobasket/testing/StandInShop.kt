@@ -36,32 +36,37 @@ import shopserver.ShopApiServer
 
 /**
  * The stand-in shop server and the app's objects built on it the way its modules build them, for
- * tests of the screens' view models. [stop] after each test.
+ * tests of the screens' view models and the data layer. [stop] after each test.
  */
-class StandInShop {
+class StandInShop(token: String = "token-7") {
     val context: Context = RuntimeEnvironment.getApplication()
     val server: ShopApiServer = AppHost.startServer()
-    val repository = repositoryOf()
+    val repository = repositoryOf(context)
     val prefs = SharedPrefsStore(context, PreferenceManager.getDefaultSharedPreferences(context))
     val dataStore = NotificationSettingsDataRepository(prefs)
     val userStatus = UserStatusManager(HomeHeaderState())
     val tracker = AnalyticsTracker(GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker)).apply { initialize() }
 
-    /** The device token comes from the push service. */
-    val pushTokens = object : PushNotificationRepository {
-        override fun getDeviceToken(): Observable<DeviceToken> = Observable.just(DeviceToken("token-7"))
-        override fun setPushEnabled(enabled: Boolean): Observable<Boolean> = throw UnsupportedOperationException()
-        override fun sendNotification(message: NotificationMessage): Observable<Boolean> = throw UnsupportedOperationException()
-    }
+    val pushTokens = StandInShop.pushTokens(token)
     val pushSubscription = PushSubscriptionManager(pushTokens, repository, dataStore)
 
-    private fun repositoryOf(): ElvirelRepository {
-        val module = NetworkModule()
-        val moshi = module.provideMoshi()
-        val cookies = WebCookieStore(context)
-        val api = module.createElvirelApi(module.buildRetrofitWithMoshi(module.createClientBuilder(context, cookies), moshi))
-        val json = module.createJsonDownloadClient(module.buildRetrofit(module.createWebClientBuilder(context, cookies), moshi))
-        return ElvirelRepository(context, api, json)
+    companion object {
+        /** ElvirelRepository with the clients NetworkModule builds, pointed at the server named by shop.baseUrl. */
+        fun repositoryOf(context: Context): ElvirelRepository {
+            val module = NetworkModule()
+            val moshi = module.provideMoshi()
+            val cookies = WebCookieStore(context)
+            val api = module.createElvirelApi(module.buildRetrofitWithMoshi(module.createClientBuilder(context, cookies), moshi))
+            val json = module.createJsonDownloadClient(module.buildRetrofit(module.createWebClientBuilder(context, cookies), moshi))
+            return ElvirelRepository(context, api, json)
+        }
+
+        /** The push service, giving the device [token]. */
+        fun pushTokens(token: String): PushNotificationRepository = object : PushNotificationRepository {
+            override fun getDeviceToken(): Observable<DeviceToken> = Observable.just(DeviceToken(token))
+            override fun setPushEnabled(enabled: Boolean): Observable<Boolean> = throw UnsupportedOperationException()
+            override fun sendNotification(message: NotificationMessage): Observable<Boolean> = throw UnsupportedOperationException()
+        }
     }
 
     /** A NavigationController over a started activity, with the use cases the app gives it. */

@@ -12,8 +12,6 @@ import app.analytics.notifications.AppVersionSourceImpl
 import app.analytics.notifications.NotificationAppVersionChecker
 import app.analytics.notifications.UserStatusSourceImpl
 import app.basket.factory.WebViewFragment
-import app.cookie.WebCookieStore
-import app.data.repository.ElvirelRepository
 import app.databinding.MainDrawerBinding
 import app.databinding.MainHeaderBaseBinding
 import app.databinding.ToolbarBasketBinding
@@ -22,13 +20,14 @@ import app.drawer.ActivityResult
 import app.drawer.ActivityResultListener
 import app.drawer.DrawerNavigation
 import com.elvirel.monotarobasket.R
-import com.elvirel.monotarobasket.application.di.NetworkModule
 import com.elvirel.monotarobasket.domain.model.CartItemCount
 import com.elvirel.monotarobasket.domain.model.CouponCount
 import com.elvirel.monotarobasket.domain.model.GooglePlayServiceAvailability
 import com.elvirel.monotarobasket.domain.model.User
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressView
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
+import com.elvirel.monotarobasket.testing.AppHost
+import com.elvirel.monotarobasket.testing.StandInShop
 import com.elvirel.monotarobasket.testing.fragments
 import com.elvirel.monotarobasket.testing.lastEvent
 import com.elvirel.monotarobasket.testing.shellKit
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import shopserver.ShopApiServer
 
 /** The main screen's drawer, header, toolbar, progress overlay and update prompt. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,17 +171,11 @@ class MainShellTest {
 
     @Test
     fun declinedUpdateIsNotOfferedAgain() {
-        val server = ShopApiServer.start(0)
+        val server = AppHost.startServer()
         try {
-            System.setProperty("shop.baseUrl", server.baseUrl())
             ShadowBuild.setVersionRelease("14")
-            val module = NetworkModule()
-            val moshi = module.provideMoshi()
-            val cookies = WebCookieStore(host.activity)
-            val api = module.createElvirelApi(module.buildRetrofitWithMoshi(module.createClientBuilder(host.activity, cookies), moshi))
-            val json = module.createJsonDownloadClient(module.buildRetrofit(module.createWebClientBuilder(host.activity, cookies), moshi))
             val viewModel = MainActivityViewModel(host.navigationController, { GooglePlayServiceAvailability.OK },
-                CompositeDisposable(), AppVersionSourceImpl(ElvirelRepository(host.activity, api, json), host.store),
+                CompositeDisposable(), AppVersionSourceImpl(StandInShop.repositoryOf(host.activity), host.store),
                 NotificationAppVersionChecker(host.store), host.tracker)
 
             viewModel.checkAppVersion()
@@ -198,8 +190,7 @@ class MainShellTest {
             idle()
             assertTrue(ShadowDialog.getLatestDialog() === dialog)
         } finally {
-            server.stop()
-            System.clearProperty("shop.baseUrl")
+            AppHost.stopServer(server)
         }
     }
 }
