@@ -58,6 +58,8 @@ class MainScreenTest {
         assertEquals(View.GONE, backKey.visibility)
 
         main.select(R.id.menu_coupon)
+        // back is ignored while the coupons load (progress shown)
+        AppHost.idleUntil { !main.isShowing() }
         assertTrue(main.supportFragmentManager.fragments.last() is CouponListFragment)
         assertEquals(View.VISIBLE, backKey.visibility)
 
