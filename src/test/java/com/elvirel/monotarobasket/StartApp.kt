@@ -1,16 +1,42 @@
 package com.elvirel.monotarobasket
 
 import android.app.Activity
+import android.app.Dialog
 import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.biometric.BiometricViewModel
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.elvirel.monotarobasket.testing.AppHost
+import com.elvirel.monotarobasket.testing.DeviceInstrumentation
+import com.elvirel.monotarobasket.testing.PageWebView
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.Barcode
 import java.io.File
 import java.io.FileOutputStream
-import java.time.Duration
+import java.lang.reflect.Modifier
+import java.util.IdentityHashMap
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,107 +45,382 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowJsResult
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopApiServer
 
 /**
  * Starts the app the way a user would, with Robolectric as the Android host: the stand-in shop API
  * server starts from its data file and the app is pointed at it, Robolectric creates App (the DI
  * graph), the launcher activity found through the PackageManager starts, and the screen's views and
- * texts are printed and saved as PNG screenshots (target/start/).
+ * texts are printed and saved as PNG screenshots (target/start/). The runner also plays the parts
+ * that a device and its system give: the web engine of the WebView, outside apps, permission and
+ * fingerprint prompts, the camera.
  *
  * Not a test (its name matches none of surefire's includes). Run it with
  *   mvn test -Dtest=StartApp -Dstart.actions="wait:2500;uri:exampleapp://basket/user/coupon;back"
- * Actions (separated by ';'):
- *   click:TEXT       click the view that shows TEXT
- *   wait:MS          let the app run MS milliseconds
- *   back             the back key
- *   uri:URI          open a link through UrlSchemeActivity, as the system does for a VIEW intent
- *   js:NAME(A,B)     call the page's _native interface as a web page would, and print what the app
- *                    sends back to the page
- *   push:K=V&K=V     hand a message with that data (title, message, uri, imageUri) to the
- *                    messaging service, and print the notification it shows
- *   jobs             run queued background work (device registration), as the job scheduler does
- *   dump             print the screen again
+ * Actions (separated by ';'): see the README's start section.
  * Options: -Dstart.seconds=3 (the first wait), -Dstart.out=target/start
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DeviceInstrumentation::class, PageWebView::class])
 class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs(); File(this, "screen.txt").delete() }
     private var shots = 0
+    private var toasts = 0
+    private val answeredPermissions = IdentityHashMap<Any, Unit>()
+    private val app by lazy { RuntimeEnvironment.getApplication() }
+    private val task by lazy { AppHost.Task(app) }
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
         println("[start] application: ${app.javaClass.name}  package: ${app.packageName}  API: ${System.getProperty("shop.baseUrl")}")
-        var activity = AppHost.launch(app)
-        println("[start] launcher activity: ${activity.javaClass.name}")
+        task.activities.add(AppHost.launch(app))
+        println("[start] launcher activity: ${task.front.javaClass.name}")
         AppHost.pass(System.getProperty("start.seconds", "3").toLong() * 1000)
-        activity = AppHost.follow(app, activity)
+        task.settle()
         AppHost.runQueuedJobs(app)
-        show(activity, "after launch")
+        show("after launch")
 
-        val stack = ArrayDeque<Activity>().apply { add(activity) }
         for (action in System.getProperty("start.actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, arg) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             println("[start] action: $action")
-            var current = stack.last()
+            val current = task.front
+            val before = PageWebView.sent.map { it.size }
             when (verb) {
-                "click" -> {
-                    val v = AppHost.findText(current.window.decorView, arg) ?: error("nothing shows the text '$arg'")
-                    var target: View? = v
-                    while (target != null && !target.isClickable) target = target.parent as? View
-                    (target ?: v).performClick()
+                "click" -> press(dialog()?.let { AppHost.findText(it.window!!.decorView, arg) }
+                    ?: AppHost.findText(current.window.decorView, arg) ?: error("nothing shows the text '$arg'"))
+                "tap" -> press(find(current.window.decorView) { v ->
+                    v.contentDescription?.toString() == arg || (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == arg)
+                } ?: error("no view has the id or description '$arg'"))
+                "drawer" -> {
+                    val toolbar = find(current.window.decorView) { it is Toolbar && it.navigationIcon != null } as? Toolbar ?: error("no toolbar with a drawer button")
+                    press(find(toolbar) { it is ImageButton && it.contentDescription == toolbar.navigationContentDescription }!!)
                 }
                 "wait" -> AppHost.pass(arg.toLong())
                 "back" -> {
-                    @Suppress("DEPRECATION") current.onBackPressed()
-                    AppHost.idle()
-                    if (current.isFinishing && stack.size > 1) stack.removeLast()
+                    val dialog = dialog()
+                    @Suppress("DEPRECATION") if (dialog != null) dialog.onBackPressed() else current.onBackPressed()
                 }
-                "uri" -> stack.add(AppHost.open(app, arg))
+                "uri" -> task.start(AppHost.link(app, arg))
                 "js" -> js(current, arg)
                 "push" -> {
                     val data = arg.split('&').filter { it.contains('=') }.associate { it.substringBefore('=') to it.substringAfter('=') }
                     printNotification(AppHost.push(app, data))
                 }
                 "jobs" -> println("[start] jobs run: ${AppHost.runQueuedJobs(app)}")
+                "page" -> page(web(current), arg == "error")
+                "link" -> link(web(current), arg)
+                "cookie" -> web(current).url.let { url ->
+                    val page = Uri.parse(url).let { "${it.scheme}://${it.authority}" }
+                    CookieManager.getInstance().setCookie(page, arg)
+                    println("[start] the page's cookies on $page: ${CookieManager.getInstance().getCookie(page)}")
+                }
+                "alert", "confirm", "prompt" -> jsDialog(web(current), verb, arg)
+                "file" -> fileInput(web(current))
+                "request" -> request(web(current), arg.substringBefore(' '), arg.substringAfter(' '))
+                "result" -> result(arg)
+                "chosen" -> chosen(ComponentName.unflattenFromString(arg) ?: error("chosen:PKG/CLS"))
+                "perm" -> permission(arg == "yes")
+                "scan" -> scan(current, arg.substringBefore('='), arg.substringAfter('='))
+                "bio" -> fingerprint(current, arg)
+                "noapp" -> AppHost.noApps.add(arg)
                 "dump" -> {}
-                else -> error("unknown action '$verb' (click:TEXT, wait:MS, back, uri:URI, js:NAME(ARGS), push:K=V&..., jobs, dump)")
+                else -> error("unknown action '$verb' (see the README's start section)")
             }
-            AppHost.idle()
-            current = AppHost.follow(app, stack.last())
-            if (current !== stack.last()) stack.add(current)
-            show(current, "after $action")
+            task.settle()
+            cancelledPageDialogs()
+            answered(false)
+            val scripts = PageWebView.sent.flatMapIndexed { i, all -> all.drop(before.getOrElse(i) { 0 }) }
+                .map { s -> s.replace(Regex("\\s+"), " ").let { if (it.length > 120) it.take(100) + "… (${s.length} chars)" else it } }
+            if (scripts.isNotEmpty()) println("[start] the app sends the page: ${scripts.joinToString(" | ")}")
+            frames(task.front.window.decorView)
+            show("after $action")
         }
         server?.let { s -> s.devices().forEach { (token, d) -> println("[start] server has device $token: subscriptions ${d.subscriptions}, time range ${d.pushTimeRange}") } }
     }
 
-    /** js:name(a, b): the page calls _native.name("a", "b"); what the app evaluates in the page is printed. */
+    /** The display draws 20 frames (as it does each 16 ms), so that views that move by scrolling (the drawer) get there. */
+    private fun frames(root: View) {
+        if (root.width == 0 || root.height == 0) return
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            root.draw(canvas)
+            AppHost.idle(java.time.Duration.ofMillis(16))
+        }
+    }
+
+    private fun press(v: View) {
+        var target: View? = v
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: v).performClick()
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? {
+        if (!v.isShown) return null
+        if (match(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun web(activity: Activity) = AppHost.webView(activity.window.decorView) ?: error("no web view on ${activity.javaClass.simpleName}")
+
+    /** Lets the app answer the page: until it has sent it nothing for 300 ms (up to 5 s for the first script when [first]). */
+    private fun answered(first: Boolean) {
+        val count = { PageWebView.sent.sumOf { it.size } }
+        val before = count()
+        if (first) AppHost.idleUntil(5) { count() > before }
+        var seen = -1
+        while (seen != count()) {
+            seen = count()
+            AppHost.pass(300)
+        }
+    }
+
+    /** js:name(a, b): the page calls _native.name(a, b), each argument typed as the method declares it. */
     private fun js(activity: Activity, call: String) {
-        val web = AppHost.webView(activity.window.decorView) ?: error("no web view on ${activity.javaClass.simpleName}")
+        val web = web(activity)
         val bridge = shadowOf(web).getJavascriptInterface("_native") ?: error("the page has no _native interface")
         val name = call.substringBefore('(').trim()
-        val args = call.substringAfter('(', "").substringBeforeLast(')').split(',').map { it.trim().trim('"', '\'') }.filter { it.isNotEmpty() }
+        val args = arguments(call.substringAfter('(', "").substringBeforeLast(')'))
         val method = bridge.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == args.size }
             ?: error("_native has no $name with ${args.size} arguments")
-        val before = shadowOf(web).lastEvaluatedJavascript
-        method.invoke(bridge, *args.toTypedArray())
-        AppHost.idleUntil(5) { shadowOf(web).lastEvaluatedJavascript != before }
-        AppHost.idle()
-        println("[start] the app sends the page: ${shadowOf(web).lastEvaluatedJavascript?.takeIf { it != before } ?: "(nothing)"}")
+        val typed = args.zip(method.parameterTypes).map { (a, type) ->
+            when (type) {
+                Boolean::class.javaPrimitiveType, java.lang.Boolean::class.java -> a.toBooleanStrict()
+                Int::class.javaPrimitiveType, java.lang.Integer::class.java -> a.toInt()
+                else -> a
+            }
+        }
+        method.invoke(bridge, *typed.toTypedArray())
+        answered(true)
     }
+
+    /** Splits at the commas outside quotes, braces and brackets; an argument's own quotes go. */
+    private fun arguments(list: String): List<String> {
+        if (list.isBlank()) return emptyList()
+        val args = mutableListOf(StringBuilder())
+        var depth = 0
+        var quote: Char? = null
+        for (c in list) {
+            when {
+                quote != null -> if (c == quote) quote = null
+                c == '"' || c == '\'' -> quote = c
+                c == '{' || c == '[' -> depth++
+                c == '}' || c == ']' -> depth--
+                c == ',' && depth == 0 -> { args.add(StringBuilder()); continue }
+            }
+            args.last().append(c)
+        }
+        return args.map { a -> a.trim().toString().let { if (it.length > 1 && it[0] in "\"'" && it.last() == it[0]) it.substring(1, it.length - 1) else it } }
+    }
+
+    private fun pageRequest(url: String, method: String, headers: MutableMap<String, String> = mutableMapOf()) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = method == "GET"
+        override fun isRedirect() = false
+        override fun hasGesture() = method == "GET"
+        override fun getMethod() = method
+        override fun getRequestHeaders() = headers
+    }
+
+    /** The web engine finishes (or fails) the page the WebView shows now: the one the app last loaded, or went back to. */
+    private fun page(web: WebView, error: Boolean) {
+        val url = web.url ?: error("the app has asked the WebView for no page")
+        if (web.copyBackForwardList().currentItem?.url != url) shadowOf(web).pushEntryToHistory(url)
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, url, null)
+        AppHost.idle()
+        if (error) {
+            client.onReceivedError(web, pageRequest(url, "GET"), object : WebResourceError() {
+                override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+                override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+            })
+            AppHost.idle()
+        }
+        client.onPageFinished(web, url)
+        println("[start] page ${if (error) "failed" else "finished"}: $url")
+    }
+
+    /** A link tapped in the page: the app's WebViewClient decides; a link it declines loads in the page. */
+    private fun link(web: WebView, url: String) {
+        if (shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, pageRequest(url, "GET"))) {
+            println("[start] the app takes the link $url")
+        } else {
+            shadowOf(web).pushEntryToHistory(url)
+            page(web, false)
+        }
+    }
+
+    /** alert:/confirm:/prompt:TEXT, the page's JavaScript dialogs through the app's WebChromeClient. */
+    private fun jsDialog(web: WebView, kind: String, text: String) {
+        val chrome = shadowOf(web).webChromeClient ?: error("the WebView has no WebChromeClient")
+        val result = JsPromptResult { r ->
+            pageDialogs.remove(r)
+            println("[start] the page's $kind is answered: OK" + ((r as? JsPromptResult)?.stringResult?.let { " \"$it\"" } ?: ""))
+        }
+        pageDialogs[result] = kind
+        val shown = when (kind) {
+            "alert" -> chrome.onJsAlert(web, web.url, text, result)
+            "confirm" -> chrome.onJsConfirm(web, web.url, text, result)
+            else -> chrome.onJsPrompt(web, web.url, text, "", result)
+        }
+        if (!shown) println("[start] the app leaves the page's $kind to the WebView")
+    }
+
+    /** The page's dialogs still waiting; Robolectric's JsResult records a cancel instead of answering the page. */
+    private val pageDialogs = IdentityHashMap<JsResult, String>()
+
+    private fun cancelledPageDialogs() = pageDialogs.entries.removeIf { (result, kind) ->
+        Shadow.extract<ShadowJsResult>(result).wasCancelled().also { if (it) println("[start] the page's $kind is answered: cancelled") }
+    }
+
+    /** file, the page's image file input tapped: the WebView asks the app's WebChromeClient for the files. */
+    private fun fileInput(web: WebView) {
+        val chrome = shadowOf(web).webChromeClient ?: error("the WebView has no WebChromeClient")
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*")
+        }
+        val taken = chrome.onShowFileChooser(web, { files: Array<Uri>? -> println("[start] the page's file input gets: ${files?.joinToString() ?: "nothing"}") }, params)
+        if (!taken) println("[start] the app leaves the page's file input to the WebView")
+    }
+
+    /** request:METHOD URL, a request of the page: what the app's shouldInterceptRequest answers. */
+    private fun request(web: WebView, method: String, url: String) {
+        val origin = Uri.parse(web.url ?: url).let { "${it.scheme}://${it.authority}" }
+        val headers = mutableMapOf("Origin" to origin, "Access-Control-Request-Method" to "POST")
+        val response = shadowOf(web).webViewClient.shouldInterceptRequest(web, pageRequest(url, method, headers))
+        println("[start] the app answers the page's $method $url: " + (response?.let {
+            "${it.statusCode} ${it.reasonPhrase} ${it.mimeType} ${it.responseHeaders}"
+        } ?: "(nothing: the page goes to the network)"))
+    }
+
+    /** result:CODE|K=V&K[]=a,b, the outside app's answer to the activity waiting on it. */
+    private fun result(arg: String) {
+        val (waiting, intent) = task.waiting.removeLastOrNull() ?: error("no activity waits on an outside app")
+        val code = arg.substringBefore('|').toInt()
+        val data = arg.substringAfter('|', "").takeIf { it.isNotEmpty() }?.let { extras ->
+            Intent().apply {
+                for (kv in extras.split('&')) {
+                    val key = kv.substringBefore('=')
+                    if (key.endsWith("[]")) putStringArrayListExtra(key.dropLast(2), ArrayList(kv.substringAfter('=').split(',')))
+                    else putExtra(key, kv.substringAfter('='))
+                }
+            }
+        }
+        println("[start] ${waiting.javaClass.simpleName} gets the answer to ${intent.action}: $code ${data?.let { AppHost.describe(it) } ?: ""}")
+        shadowOf(waiting).receiveResult(intent, code, data)
+    }
+
+    /** chosen:PKG/CLS, the app picked in the share chooser: the chooser tells the app, and hands it the shared intent. */
+    private fun chosen(target: ComponentName) {
+        val chooser = task.waiting.lastOrNull { it.second.action == Intent.ACTION_CHOOSER }?.second ?: error("no share chooser is shown")
+        @Suppress("DEPRECATION")
+        chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+            ?.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, target), null, null)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        println("[start] ${target.flattenToShortString()} is picked and gets: ${shared?.let { AppHost.describe(it) }}")
+    }
+
+    /** perm:yes|no, the answer to the permission prompt; yes grants only what the manifest declares. */
+    private fun permission(yes: Boolean) {
+        val (activity, request) = pendingPermission() ?: error("no permission prompt is shown")
+        answeredPermissions[request] = Unit
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val results = request.requestedPermissions.map { p ->
+            if (yes && p in declared) PackageManager.PERMISSION_GRANTED.also { shadowOf(app).grantPermissions(p) } else PackageManager.PERMISSION_DENIED
+        }
+        println("[start] permissions: " + request.requestedPermissions.zip(results).joinToString { (p, r) ->
+            "$p ${if (r == PackageManager.PERMISSION_GRANTED) "granted" else if (p in declared) "denied" else "denied (not in the manifest)"}"
+        })
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+    }
+
+    private fun pendingPermission() = task.activities.reversed().firstNotNullOfOrNull { a ->
+        shadowOf(a).lastRequestedPermission?.takeUnless { it in answeredPermissions }?.let { a to it }
+    }
+
+    /** scan:TYPE=VALUE, the barcode the camera sees, handed to the vision detector's processor. */
+    private fun scan(activity: Activity, type: String, value: String) {
+        @Suppress("UNCHECKED_CAST")
+        val processor = reach(activity, Detector.Processor::class.java, 4) as? Detector.Processor<Barcode> ?: error("no barcode detector is running")
+        val barcode = Barcode().apply { format = Barcode::class.java.getField(type).getInt(null); rawValue = value; displayValue = value }
+        processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, barcode) }, Frame.Metadata(), true))
+    }
+
+    /** The first object of [type] reachable from [from] through the fields of the app's and the vision library's objects. */
+    private fun reach(from: Any, type: Class<*>, depth: Int): Any? {
+        var cls: Class<*>? = from.javaClass
+        while (cls != null && cls != Any::class.java) {
+            for (f in cls.declaredFields) {
+                if (Modifier.isStatic(f.modifiers) || f.type.isPrimitive) continue
+                f.isAccessible = true
+                val v = f.get(from) ?: continue
+                if (type.isInstance(v)) return v
+                val name = v.javaClass.name
+                if (depth > 0 && (name.startsWith("com.google.android.gms.vision") || name.startsWith(app.packageName))) reach(v, type, depth - 1)?.let { return it }
+            }
+            cls = cls.superclass
+        }
+        return null
+    }
+
+    /** bio:ok|fail|cancel, the fingerprint sensor's answer to the prompt (ok with the prompt's CryptoObject). */
+    private fun fingerprint(activity: Activity, answer: String) {
+        val prompt = prompt(activity) ?: error("no fingerprint prompt is shown")
+        val callback = hidden(hidden(prompt, "getAuthenticationCallbackProvider"), "getBiometricCallback")
+            as android.hardware.biometrics.BiometricPrompt.AuthenticationCallback
+        when (answer) {
+            "ok" -> {
+                val crypto = (hidden(prompt, "getCryptoObject") as androidx.biometric.BiometricPrompt.CryptoObject?)?.cipher
+                    ?.let { android.hardware.biometrics.BiometricPrompt.CryptoObject(it) }
+                callback.onAuthenticationSucceeded(android.hardware.biometrics.BiometricPrompt.AuthenticationResult(crypto,
+                    android.hardware.biometrics.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
+            }
+            "fail" -> callback.onAuthenticationFailed()
+            else -> callback.onAuthenticationError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "キャンセルされました")
+        }
+    }
+
+    /** The state of the fingerprint prompt that the app shows on [activity], if it shows one. */
+    private fun prompt(activity: Activity) = (activity as? FragmentActivity)
+        ?.takeIf { a -> a.viewModelStore.keys().any { it.endsWith(BiometricViewModel::class.java.name) } }
+        ?.let { ViewModelProvider(it)[BiometricViewModel::class.java] }
+        ?.takeIf { hidden(it, "isPromptShowing") as Boolean }
+
+    /** The prompt's members that the device's system reads, which androidx.biometric keeps package-private. */
+    private fun hidden(of: Any, name: String) = of.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(of)
 
     private fun printNotification(n: Notification?) {
         if (n == null) println("[start] no notification") else
             println("[start] notification: \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" / \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\" (channel ${n.channelId}, opens ${n.contentIntent?.let { shadowOf(it).savedIntent?.let { i -> "${i.component?.shortClassName} ${i.dataString ?: ""}" } }})")
     }
 
-    private fun show(activity: Activity, what: String) {
+    private fun show(what: String) {
+        val activity = task.front
         val root = activity.window.decorView
         val text = StringBuilder("== ${activity.javaClass.name} ($what), title: ${activity.title}\n")
         dump(root, 0, text)
+        dialog()?.let { d -> text.append("[start] dialog:").append(controls(d.window!!.decorView)).append('\n') }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            text.append("[start] toast: ${ShadowToast.getTextOfLatestToast()}\n")
+        }
+        pendingPermission()?.let { (_, r) -> text.append("[start] permission prompt: ${r.requestedPermissions.joinToString()}\n") }
+        prompt(activity)?.let { text.append("[start] fingerprint prompt: ${hidden(it, "getTitle")}\n") }
         print(text)
         File(out, "screen.txt").appendText(text.toString())
         if (root.width > 0 && root.height > 0) {
@@ -131,11 +432,22 @@ class StartApp {
         }
     }
 
+    /** A dialog's texts ("…"), fields (<…>) and buttons ([…]) in order. */
+    private fun controls(v: View): String = when {
+        !v.isShown -> ""
+        v is Button -> " [${v.text}]"
+        v is EditText -> " <${v.text}>"
+        v is TextView -> v.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        v is ViewGroup -> (0 until v.childCount).joinToString("") { controls(v.getChildAt(it)) }
+        else -> ""
+    }
+
     private fun dump(v: View, depth: Int, sb: StringBuilder) {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        sb.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(id).append(text)
+        val description = v.contentDescription?.takeIf { it.isNotEmpty() && v !is TextView }?.let { " ($it)" } ?: ""
+        sb.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(id).append(text).append(description)
             .append(" [${v.left},${v.top} ${v.width}x${v.height}]").append('\n')
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, sb)
     }

@@ -2,22 +2,36 @@ package com.elvirel.monotarobasket.testing
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.job.JobScheduler
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.app.JobIntentService
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.time.Duration
+import java.util.IdentityHashMap
+import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowWebView
 import shopserver.ShopApiServer
 
 /**
@@ -78,31 +92,126 @@ object AppHost {
     }
 
     /** Opens a link as the system would: the activity whose VIEW filter takes it. */
-    fun open(app: Application, uri: String): Activity {
+    fun open(app: Application, uri: String): Activity = start(link(app, uri))
+
+    fun link(app: Application, uri: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(intent, 0) ?: error("no activity opens $uri")
-        intent.setClassName(app.packageName, info.activityInfo.name)
-        return start(intent)
+        return intent.setClassName(app.packageName, info.activityInfo.name)
     }
+
+    private val controllers = WeakHashMap<Activity, ActivityController<out Activity>>()
 
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers[controller.get()] = controller
         idle()
-        return activity
+        return controller.get()
     }
 
-    /** Follows the activities started from [activity] (each one started in turn) and returns the last. */
-    fun follow(app: Application, activity: Activity): Activity {
-        var current = activity
-        while (true) {
-            val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return current
-            val info = app.packageManager.resolveActivity(next, 0) ?: return current
-            if (next.component == null) next.setClassName(app.packageName, info.activityInfo.name)
-            println("[start] started: ${next.component?.className} ${next.dataString ?: ""}")
-            current = start(next)
+    /** Follows the activities started from [activity] (each one started in turn) and returns the one in front. */
+    fun follow(app: Application, activity: Activity): Activity = Task(app).apply { activities.add(activity) }.settle()
+
+    /** What started an activity: the activity that waits on its result (null: none) and the request code. */
+    class Start(val by: Activity?, val requestCode: Int)
+
+    /** Each started intent's [Start], kept by the device's activity manager ([DeviceInstrumentation]). */
+    val starts = IdentityHashMap<Intent, Start>()
+
+    /** Actions that no app on the device takes (the runner's noapp:ACTION). */
+    val noApps = mutableSetOf<String>()
+
+    /**
+     * The app's activities as the system keeps them, the one in front last: an activity started over
+     * another pauses it (and stops it unless it is translucent); a finished one is dropped and its
+     * result handed to the activity that started it for one, which then comes to the front again.
+     * An intent that no activity of the app takes goes to an outside app: it is printed, and the
+     * activity that waits on its result is kept in [waiting].
+     */
+    class Task(private val app: Application) {
+        val activities = mutableListOf<Activity>()
+        val waiting = mutableListOf<Pair<Activity, Intent>>()
+        private val startedBy = WeakHashMap<Activity, Pair<Start, Intent>>()
+        private val stopped = mutableSetOf<Activity>()
+        private val paused = mutableSetOf<Activity>()
+
+        val front: Activity get() = activities.last()
+
+        fun start(intent: Intent): Activity {
+            val below = activities.lastOrNull()
+            if (below != null && paused.add(below)) controllers[below]?.pause()
+            val activity = AppHost.start(intent)
+            if (below != null && below !in stopped && !activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false)) {
+                controllers[below]?.stop(); stopped.add(below)
+            }
+            activities.add(activity)
+            return activity
         }
+
+        /** Runs the app until it rests: started activities come up, finished ones go; returns the one in front. */
+        fun settle(): Activity {
+            while (true) {
+                idle()
+                val next = shadowOf(app).nextStartedActivity
+                if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the prompt: perm:yes|no
+                if (next != null) {
+                    val start = starts.remove(next) ?: Start(null, -1)
+                    val info = app.packageManager.resolveActivity(next, 0)?.activityInfo
+                    if (info == null || info.packageName != app.packageName) {
+                        println("[start] an outside app is asked: ${describe(next)}")
+                        if (start.requestCode >= 0 && start.by != null) waiting.add(start.by to next)
+                        continue
+                    }
+                    if (next.component == null) next.setClassName(app.packageName, info.name)
+                    println("[start] started: ${next.component?.className} ${next.dataString ?: ""}")
+                    startedBy[start(next)] = start to next
+                    continue
+                }
+                val done = activities.lastOrNull { it.isFinishing } ?: break
+                drop(done)
+            }
+            return front
+        }
+
+        private fun drop(done: Activity) {
+            activities.remove(done)
+            waiting.removeAll { it.first === done }
+            startedBy.remove(done)?.let { (start, intent) ->
+                if (start.requestCode >= 0 && start.by in activities) {
+                    shadowOf(start.by).receiveResult(intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                }
+            }
+            controllers.remove(done)?.let { c ->
+                if (done !in paused) c.pause()
+                if (done !in stopped) c.stop()
+                c.destroy()
+            }
+            paused.remove(done); stopped.remove(done)
+            val front = activities.lastOrNull() ?: return
+            if (stopped.remove(front)) controllers[front]?.restart()
+            if (paused.remove(front)) controllers[front]?.resume()
+        }
+    }
+
+    /** An intent as a line: action, data, type, component and extras (nested intents too). */
+    fun describe(intent: Intent): String = buildString {
+        append(intent.action ?: "(no action)")
+        intent.dataString?.let { append(' ').append(it) }
+        intent.type?.let { append(" type=").append(it) }
+        intent.component?.let { append(' ').append(it.flattenToShortString()) }
+        intent.extras?.takeUnless { it.isEmpty }?.let { extras ->
+            @Suppress("DEPRECATION")
+            extras.keySet().sorted().joinTo(this, ", ", " {", "}") { k -> "$k=${value(extras.get(k))}" }
+        }
+    }
+
+    private fun value(v: Any?): String = when (v) {
+        is Intent -> "[${describe(v)}]"
+        is Array<*> -> v.joinToString(", ", "[", "]") { value(it) }
+        is Bundle -> v.keySet().joinToString(", ", "{", "}") { k -> @Suppress("DEPRECATION") "$k=${value(v.get(k))}" }
+        else -> v.toString().replace("\n", "\\n")
     }
 
     /** Runs the work queued for the app's JobIntentServices, as the system's job scheduler does. */
@@ -157,9 +266,52 @@ object AppHost {
         if (v is ViewGroup) for (i in 0 until v.childCount) scrollDown(v.getChildAt(i))
     }
 
+    /** The web view of the fragment in front (a hidden fragment's page is not the one shown). */
     fun webView(v: View): WebView? {
+        (v.context as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }?.view?.let { front ->
+            webViewIn(front)?.let { return it }
+        }
+        return webViewIn(v)
+    }
+
+    private fun webViewIn(v: View): WebView? {
         if (v is WebView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) webView(v.getChildAt(i))?.let { return it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) webViewIn(v.getChildAt(i))?.let { return it }
         return null
+    }
+}
+
+/**
+ * The device's activity manager as the start runner gives it: it remembers which activity started
+ * each intent, for which request code (AppHost.starts), and refuses the actions that no app on the
+ * device takes (AppHost.noApps) with ActivityNotFoundException, as Android does.
+ */
+@Implements(Instrumentation::class)
+class DeviceInstrumentation : ShadowInstrumentation() {
+    @Implementation
+    override fun execStartActivity(who: Context?, contextThread: IBinder?, token: IBinder?, target: Activity?, intent: Intent,
+                                   requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
+        if (intent.component == null && intent.action in AppHost.noApps) throw ActivityNotFoundException("No Activity found to handle $intent")
+        AppHost.starts[intent] = AppHost.Start(target, requestCode)
+        return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
+    }
+}
+
+/** The web engine's side of the runner's WebViews: every script the app evaluates in a page, in order. */
+@Implements(WebView::class)
+class PageWebView : ShadowWebView() {
+    init { sent.add(mutableListOf()) }
+
+    companion object {
+        /** The scripts of each WebView made so far. */
+        val sent = mutableListOf<MutableList<String>>()
+    }
+
+    private val scripts = sent.last()
+
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        scripts.add(script)
+        super.evaluateJavascript(script, callback)
     }
 }
