@@ -27,11 +27,6 @@ import org.jetbrains.annotations.Nullable;
  * Reads and writes cookies for the shop host through the WebView CookieManager.
  */
 public final class WebCookieStore {
-    /** The shop whose cookies these are; the system property shop.baseUrl points the app at another server. */
-    private static String shopUrl() {
-        return System.getProperty("shop.baseUrl", "https://www.shop.example");
-    }
-
     private final Context context;
 
     public WebCookieStore(@NotNull Context context) {
@@ -89,7 +84,7 @@ public final class WebCookieStore {
     @NotNull
     public final String getCookieString() {
         // CookieManager returns null when the host has no cookies. That becomes "".
-        String cookie = CookieManager.getInstance().getCookie(shopUrl());
+        String cookie = CookieManager.getInstance().getCookie("https://www.shop.example");
         return cookie != null ? cookie : "";
     }
 
@@ -103,7 +98,7 @@ public final class WebCookieStore {
     public final void setAnalyticsCookies(@NotNull AnalyticsParameter analyticsParams) {
         CookieManager cookieManager = CookieManager.getInstance();
         // SameSite=None with Secure lets the cookie be sent in cross-site requests over HTTPS.
-        cookieManager.setCookie(shopUrl(), "spappCustomUA=" + UrlUtil.encode(WebViewConfig.Companion.getUserAgent()) + "; SameSite=None; Secure");
+        cookieManager.setCookie("https://www.shop.example", "spappCustomUA=" + UrlUtil.encode(WebViewConfig.Companion.getUserAgent()) + "; SameSite=None; Secure");
         // A WebView is created only to read the default user agent, so this method must run on a
         // thread that can create a WebView.
         WebView webView = new WebView(context);
@@ -112,12 +107,12 @@ public final class WebCookieStore {
         String encodedUserAgent = UrlUtil.encode(userAgentString);
         // The default user agent cookie is skipped when encoding yields null.
         if (encodedUserAgent != null) {
-            cookieManager.setCookie(shopUrl(), "spappDefaultUA=" + encodedUserAgent + "; SameSite=None; Secure");
+            cookieManager.setCookie("https://www.shop.example", "spappDefaultUA=" + encodedUserAgent + "; SameSite=None; Secure");
         }
 
         String clientId = analyticsParams.getClientId();
         if (clientId != null) {
-            cookieManager.setCookie(shopUrl(), "kGAIClientId=" + clientId + "; SameSite=None; Secure");
+            cookieManager.setCookie("https://www.shop.example", "kGAIClientId=" + clientId + "; SameSite=None; Secure");
         }
 
         // Flushing writes the cookies just set to persistent storage.
@@ -128,7 +123,7 @@ public final class WebCookieStore {
     public final WebCookieStore addCookies(@Nullable List<Cookie> cookies) {
         if (cookies == null) return this;
         for (var cookie: cookies) {
-            CookieManager.getInstance().setCookie(shopUrl(), cookie.toString());
+            CookieManager.getInstance().setCookie("https://www.shop.example", cookie.toString());
         }
         return this;
     }

@@ -12,9 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The shop's WebView cookies on the way to and from the API client's cookie jar. */
+/** The shop pages' WebView cookies on the way to and from the API client's cookie jar (the API on another host). */
 @RunWith(RobolectricTestRunner::class)
 class WebCookieStoreTest {
+    private val pages = "https://www.shop.example"
     private val shop = "http://127.0.0.1:8080"
     private val store = WebCookieStore(RuntimeEnvironment.getApplication())
 
@@ -24,11 +25,11 @@ class WebCookieStoreTest {
     }
 
     @Test
-    fun webViewCookiesGoToApiRequestsAndResponseCookiesBack() {
+    fun pageCookiesGoToApiRequestsAndResponseCookiesBackToThePages() {
         System.setProperty("shop.baseUrl", shop)
         val url = "$shop/api/coupon/get".toHttpUrl()
         assertFalse(store.hasNecessaryCookies())
-        CookieManager.getInstance().setCookie(shop, "shop_session=abc")
+        CookieManager.getInstance().setCookie(pages, "shop_session=abc")
 
         val sent = store.createCookies(url)
         assertEquals(listOf("shop_session=abc"), sent.map { "${it.name}=${it.value}" })
@@ -36,6 +37,6 @@ class WebCookieStoreTest {
         assertTrue(store.hasNecessaryCookies())
 
         store.addCookies(listOf(Cookie.parse(url, "cart=3")!!))
-        assertTrue(store.cookieString.contains("cart=3"))
+        assertTrue(CookieManager.getInstance().getCookie(pages).contains("cart=3"))
     }
 }

@@ -129,7 +129,8 @@ class WebViewFragmentTest {
             idle()
             assertEquals("https://www.shop.example/sp/app/basket/", shadowOf(webView(screen.get())).lastLoadedUrl)
 
-            CookieManager.getInstance().setCookie(server.baseUrl(), "shop_session=abc")
+            // the login page sets it on its own host, not on the API's
+            CookieManager.getInstance().setCookie("https://www.shop.example", "shop_session=abc")
             (shadowOf(webView(screen.get())).getJavascriptInterface("_native") as JsBridge).onFinishLogin()
             val end = System.currentTimeMillis() + 5000
             while (!screen.get().isFinishing && System.currentTimeMillis() < end) idle()
