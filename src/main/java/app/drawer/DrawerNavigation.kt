@@ -81,7 +81,8 @@ class DrawerNavigation(
         }
 
         // An action that returns null, as every item except LOGOUT and LOGIN does, yields result =
-        // false. loggedIn is true for both LOGOUT and LOGIN, and logout only for LOGOUT. With no
+        // false. loggedIn is true for LOGOUT and LOGIN when their result is true (a logout or login
+        // not done leaves the main screen as it was), and logout only for LOGOUT. With no
         // listener, results are dropped.
         itemSubject
                 .flatMap { item ->
@@ -93,7 +94,7 @@ class DrawerNavigation(
                     listener?.onResult(
                             ActivityResult(
                                     result,
-                                    item == DrawerMenuItem.LOGOUT || item == DrawerMenuItem.LOGIN,
+                                    result && (item == DrawerMenuItem.LOGOUT || item == DrawerMenuItem.LOGIN),
                                     item == DrawerMenuItem.LOGOUT))
                 }, ErrorLogger).addTo(compositeDisposable)
 

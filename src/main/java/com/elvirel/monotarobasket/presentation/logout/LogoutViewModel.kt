@@ -1,5 +1,6 @@
 package com.elvirel.monotarobasket.presentation.logout
 
+import android.app.Activity
 import androidx.databinding.BaseObservable
 import app.basket.factory.PageFinishedListener
 import app.basket.factory.WebViewFragment
@@ -12,7 +13,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The logout screen's view model. It shows the shop's logout page (which carries the device
  * token) in a WebViewFragment; once that page has loaded, the logout is done and the screen
- * finishes with RESULT_OK.
+ * finishes with RESULT_OK. A page that fails to load (the offline view) did no logout: the
+ * screen finishes with RESULT_CANCELED.
  */
 class LogoutViewModel(
     private val compositeDisposable: CompositeDisposable,
@@ -36,7 +38,8 @@ class LogoutViewModel(
             .subscribe { fragment ->
                 fragment.pageListener = PageFinishedListener { _, _ ->
                     isPageLoaded = true
-                    navigationController.finishWithOk()
+                    if (fragment.viewModel.isPageLoaded) navigationController.finishWithOk()
+                    else fragment.requireActivity().run { setResult(Activity.RESULT_CANCELED); finish() }
                 }
                 navigationController.showFragment(fragment, WebViewFragment.TAG)
                 webViewFragments.onNext(fragment)

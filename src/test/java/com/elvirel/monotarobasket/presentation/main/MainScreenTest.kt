@@ -2,8 +2,12 @@ package com.elvirel.monotarobasket.presentation.main
 
 import android.Manifest
 import android.content.DialogInterface
-import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
 import com.elvirel.monotarobasket.R
@@ -14,6 +18,7 @@ import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,14 +76,56 @@ class MainScreenTest {
         assertTrue(main.isFinishing)
     }
 
-    @Test
-    fun aLogoutResultAsksToAllowNotifications() {
-        val main = main()
-        val connectivity = main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        main.select(R.id.menu_logout)
+    /**
+     * Logs out from the drawer: the logout screen (started through RxActivityResult's holder) gets its
+     * page, which loads after [beforeFinished]; its result goes back to the main screen.
+     */
+    private fun MainActivity.logOut(beforeFinished: (WebView) -> Unit = {}) {
+        select(R.id.menu_logout)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.idle()
+        val holder = AppHost.start(shadowOf(this).nextStartedActivity)
+        val logout = AppHost.follow(application, holder)
+        assertTrue(AppHost.idleUntil { AppHost.webView(logout.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null })
+        val web = AppHost.webView(logout.window.decorView)!!
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
+        beforeFinished(web)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        AppHost.idle()
+        assertTrue(logout.isFinishing)
+        shadowOf(holder).receiveResult(shadowOf(holder).nextStartedActivityForResult.intent, shadowOf(logout).resultCode, null)
+        AppHost.idle()
+    }
+
+    @Test
+    fun aLogoutDoneAsksToAllowNotifications() {
+        val main = main()
+        main.logOut()
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
+    }
+
+    @Test
+    fun aLogoutWhosePageFailsLeavesTheMainScreenAsItWas() {
+        val main = main()
+        val page = AppHost.webView(main.window.decorView)!!
+        val fragments = main.supportFragmentManager.fragments.toList()
+        main.logOut { web ->
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            val error = object : WebResourceError() {
+                override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+                override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+            }
+            shadowOf(web).webViewClient.onReceivedError(web, request, error)
+        }
+        assertEquals(fragments, main.supportFragmentManager.fragments)
+        assertEquals(0, shadowOf(page).reloadInvocations)
+        assertNull(shadowOf(main).lastRequestedPermission)
     }
 }

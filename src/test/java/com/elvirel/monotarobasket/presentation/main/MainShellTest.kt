@@ -109,13 +109,14 @@ class MainShellTest {
 
         assertEquals(ActivityResult(false, false, false), results.last())
 
-        // offline, logout only explains why it cannot; the drawer reports that nobody logged out
+        // offline, logout only explains why it cannot; the drawer reports that nobody logged out,
+        // with nothing to reload
         val connectivity = host.activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
         menu.performIdentifierAction(R.id.menu_logout, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(ActivityResult(false, true, true), results.last())
+        assertEquals(ActivityResult(false, false, true), results.last())
     }
 
     @Test
