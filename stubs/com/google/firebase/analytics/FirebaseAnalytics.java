@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics (firebase-analytics needs a Firebase project and Play services):
-// records the events it is given, each merged with the default parameters set before it, and
-// answers an app instance id made once per process.
+// records the events it is given, each merged with the default parameters set before it, keeps the
+// user id it is given, and answers an app instance id made once per process.
 package com.google.firebase.analytics;
 
 import android.os.Bundle;
@@ -17,6 +17,7 @@ public final class FirebaseAnalytics {
     private final Bundle defaults = new Bundle();
     private final List<Bundle> events = new ArrayList<>();
     private final String appInstanceId = UUID.randomUUID().toString().replace("-", "");
+    private String userId;
 
     public static FirebaseAnalytics getInstance(android.content.Context context) {
         return INSTANCE;
@@ -40,6 +41,15 @@ public final class FirebaseAnalytics {
         }
         event.putString("event_name", name);
         events.add(event);
+    }
+
+    public synchronized void setUserId(String id) {
+        userId = id;
+    }
+
+    /** The user id set last (null when none is set). */
+    public synchronized String userId() {
+        return userId;
     }
 
     public Task<String> getAppInstanceId() {

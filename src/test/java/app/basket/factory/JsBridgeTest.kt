@@ -16,6 +16,7 @@ import com.elvirel.monotarobasket.infrastructure.common.AndroidKeystoreCipher
 import com.elvirel.monotarobasket.presentation.login.BiometricAuthViewModel
 import com.elvirel.monotarobasket.testing.AndroidKeyStoreStandIn
 import com.google.common.base.Optional
+import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -111,10 +112,18 @@ class JsBridgeTest {
     fun notificationInfoAndEventsAreAnswered() {
         bridge.fetchNotificationInfo("onInfo")
         assertEquals(kit.answer("onInfo", 0, "{\"hasPermission\":false,\"channels\":[]}"), lastAnswer())
-        bridge.setAnalyticsUserId("u1", "onUserId")
-        assertEquals(kit.answer("onUserId", 0, "true"), lastAnswer())
         bridge.setLoading(null, "onLoading")
         assertTrue(lastAnswer(), lastAnswer().contains("onLoading(-2,null,"))
+    }
+
+    @Test
+    fun theUserIdThePageSetsIsFirebasesUserIdAndNoEvent() {
+        val firebase = FirebaseAnalytics.getInstance(kit.context)
+        val logged = firebase.events().size
+        bridge.setAnalyticsUserId("u100", "onUserId")
+        assertEquals(kit.answer("onUserId", 0, "true"), lastAnswer())
+        assertEquals("u100", firebase.userId())
+        assertEquals(logged, firebase.events().size)
     }
 
     @Test
