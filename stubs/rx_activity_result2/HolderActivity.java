@@ -1,14 +1,18 @@
 // Stand-in part of RxActivityResult (see RxActivityResult.java): an invisible activity that starts the
-// requested intent with startActivityForResult and hands the result back.
+// requested intent with startActivityForResult and hands the result back; with no activity for the
+// intent, it hands back the ActivityNotFoundException.
 package rx_activity_result2;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
 public final class HolderActivity extends Activity {
     interface Callback {
         void onResult(int resultCode, Intent data);
+
+        void onError(Throwable error);
     }
 
     static Intent request;
@@ -18,7 +22,16 @@ public final class HolderActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            startActivityForResult(request, 0);
+            try {
+                startActivityForResult(request, 0);
+            } catch (ActivityNotFoundException e) {
+                Callback pending = callback;
+                callback = null;
+                if (pending != null) {
+                    pending.onError(e);
+                }
+                finish();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for RxActivityResult (package rx_activity_result2), which is not served by Maven Central:
 // only the members the app calls. on(activity).startIntent(intent) starts the intent for a result
-// through a hidden HolderActivity (a real startActivityForResult) and emits one Result, then completes.
+// through a hidden HolderActivity (a real startActivityForResult) and emits one Result, then completes;
+// with no activity for the intent, it ends with the ActivityNotFoundException.
 package rx_activity_result2;
 
 import android.app.Activity;
@@ -38,9 +39,17 @@ public final class RxActivityResult {
             AsyncSubject<Result<T>> subject = AsyncSubject.create();
             Context starter = activity != null ? activity : application;
             HolderActivity.request = intent;
-            HolderActivity.callback = (resultCode, data) -> {
-                subject.onNext(new Result<>(resultCode, data));
-                subject.onComplete();
+            HolderActivity.callback = new HolderActivity.Callback() {
+                @Override
+                public void onResult(int resultCode, Intent data) {
+                    subject.onNext(new Result<>(resultCode, data));
+                    subject.onComplete();
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    subject.onError(error);
+                }
             };
             Intent holder = new Intent(starter, HolderActivity.class);
             if (activity == null) {
