@@ -31,7 +31,7 @@ class PushViewModel(
             .addTo(compositeDisposable)
     }
 
-    /** The tokens stay (false: nothing is deleted); the device is registered again with the new one. */
+    /** The new FCM token stays (false: only the GCM sender's token is deleted); the device is registered again with it. */
     fun handleNewToken() {
         pushNotificationEnabledUseCase.execute(false)
             .subscribe({ Timber.d("registration queued: $it") }, { Timber.e(it) })
