@@ -7,7 +7,6 @@ import android.content.Context;
 public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
     private final Context context;
-    private int localDispatchPeriod;
 
     private GoogleAnalytics(Context context) {
         this.context = context;
@@ -20,8 +19,8 @@ public final class GoogleAnalytics {
         return instance;
     }
 
+    /** Nothing is dispatched, so there is no period to keep. */
     public void setLocalDispatchPeriod(int seconds) {
-        localDispatchPeriod = seconds;
     }
 
     /** The tracker takes its tracking id from the string ga_trackingId of the given XML resource. */
