@@ -16,8 +16,6 @@ import android.webkit.CookieManager
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -222,36 +220,11 @@ class StartApp {
         return args.map { a -> a.trim().toString().let { if (it.length > 1 && it[0] in "\"'" && it.last() == it[0]) it.substring(1, it.length - 1) else it } }
     }
 
-    private fun pageRequest(url: String, method: String, headers: MutableMap<String, String> = mutableMapOf()) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = method == "GET"
-        override fun isRedirect() = false
-        override fun hasGesture() = method == "GET"
-        override fun getMethod() = method
-        override fun getRequestHeaders() = headers
-    }
-
-    /** The web engine finishes (or fails) the page the WebView shows now: the one the app last loaded, or went back to. */
-    private fun page(web: WebView, error: Boolean) {
-        val url = web.url ?: error("the app has asked the WebView for no page")
-        if (web.copyBackForwardList().currentItem?.url != url) shadowOf(web).pushEntryToHistory(url)
-        val client = shadowOf(web).webViewClient
-        client.onPageStarted(web, url, null)
-        AppHost.idle()
-        if (error) {
-            client.onReceivedError(web, pageRequest(url, "GET"), object : WebResourceError() {
-                override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
-                override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
-            })
-            AppHost.idle()
-        }
-        client.onPageFinished(web, url)
-        println("[start] page ${if (error) "failed" else "finished"}: $url")
-    }
+    private fun page(web: WebView, error: Boolean) = println("[start] page ${if (error) "failed" else "finished"}: ${AppHost.page(web, error)}")
 
     /** A link tapped in the page: the app's WebViewClient decides; a link it declines loads in the page. */
     private fun link(web: WebView, url: String) {
-        if (shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, pageRequest(url, "GET"))) {
+        if (shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, AppHost.pageRequest(url))) {
             println("[start] the app takes the link $url")
         } else {
             shadowOf(web).pushEntryToHistory(url)
@@ -301,7 +274,7 @@ class StartApp {
     private fun request(web: WebView, method: String, url: String) {
         val origin = Uri.parse(web.url ?: url).let { "${it.scheme}://${it.authority}" }
         val headers = mutableMapOf("Origin" to origin, "Access-Control-Request-Method" to "POST")
-        val response = shadowOf(web).webViewClient.shouldInterceptRequest(web, pageRequest(url, method, headers))
+        val response = shadowOf(web).webViewClient.shouldInterceptRequest(web, AppHost.pageRequest(url, method, headers))
         println("[start] the app answers the page's $method $url: " + (response?.let {
             "${it.statusCode} ${it.reasonPhrase} ${it.mimeType} ${it.responseHeaders}"
         } ?: "(nothing: the page goes to the network)"))

@@ -17,7 +17,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
@@ -264,6 +267,37 @@ object AppHost {
     fun scrollDown(v: View) {
         if (v is androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, v.height)
         if (v is ViewGroup) for (i in 0 until v.childCount) scrollDown(v.getChildAt(i))
+    }
+
+    /** A request of the page, as the web engine hands it to the app's WebViewClient (GET: the main frame, by a tap). */
+    fun pageRequest(url: String, method: String = "GET", headers: MutableMap<String, String> = mutableMapOf()) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = method == "GET"
+        override fun isRedirect() = false
+        override fun hasGesture() = method == "GET"
+        override fun getMethod() = method
+        override fun getRequestHeaders() = headers
+    }
+
+    /**
+     * The web engine finishes (or, with [error], fails to reach) the page the WebView shows now: the
+     * one the app last loaded, or went back to, which joins the WebView's history. Returns its URL.
+     */
+    fun page(web: WebView, error: Boolean = false): String {
+        val url = web.url ?: error("the app has asked the WebView for no page")
+        if (web.copyBackForwardList().currentItem?.url != url) shadowOf(web).pushEntryToHistory(url)
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, url, null)
+        idle()
+        if (error) {
+            client.onReceivedError(web, pageRequest(url), object : WebResourceError() {
+                override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+                override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+            })
+            idle()
+        }
+        client.onPageFinished(web, url)
+        return url
     }
 
     /** The web view of the fragment in front (a hidden fragment's page is not the one shown). */

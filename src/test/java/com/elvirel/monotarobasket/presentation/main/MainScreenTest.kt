@@ -2,23 +2,21 @@ package com.elvirel.monotarobasket.presentation.main
 
 import android.Manifest
 import android.content.DialogInterface
-import android.net.Uri
+import android.app.Activity
 import android.view.View
-import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.JobIntentService
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.App
 import com.elvirel.monotarobasket.presentation.coupon.CouponListFragment
 import com.elvirel.monotarobasket.testing.AppHost
+import com.elvirel.monotarobasket.testing.DeviceInstrumentation
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The started app's main screen (splash, then the injected MainActivity). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(application = App::class, shadows = [DeviceInstrumentation::class])
 @Suppress("DEPRECATION")
 class MainScreenTest {
     private val server = AppHost.startServer()
@@ -78,31 +76,21 @@ class MainScreenTest {
         assertTrue(main.isFinishing)
     }
 
-    /**
-     * Logs out from the drawer: the logout screen (started through RxActivityResult's holder) gets its
-     * page, which loads after [beforeFinished]; its result goes back to the main screen.
-     */
-    private fun MainActivity.logOut(beforeFinished: (WebView) -> Unit = {}) {
+    /** Logs out from the drawer: the logout screen's page loads (or fails to, with [error]); returns the screen in front then. */
+    private fun MainActivity.logOut(error: Boolean = false): Activity {
         select(R.id.menu_logout)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idle()
-        val holder = AppHost.start(shadowOf(this).nextStartedActivity)
-        val logout = AppHost.follow(application, holder)
-        assertTrue(AppHost.idleUntil { AppHost.webView(logout.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null })
-        val web = AppHost.webView(logout.window.decorView)!!
-        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl, null)
-        beforeFinished(web)
-        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
-        AppHost.idle()
-        assertTrue(logout.isFinishing)
-        shadowOf(holder).receiveResult(shadowOf(holder).nextStartedActivityForResult.intent, shadowOf(logout).resultCode, null)
-        AppHost.idle()
+        val task = AppHost.Task(application).apply { activities.add(this@logOut) }
+        val logout = task.settle()
+        assertTrue(AppHost.idleUntil { AppHost.webView(logout.window.decorView)?.url != null })
+        AppHost.page(AppHost.webView(logout.window.decorView)!!, error)
+        return task.settle()
     }
 
     @Test
     fun aLogoutDoneAsksToAllowNotifications() {
         val main = main()
-        main.logOut()
+        assertSame(main, main.logOut())
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
     }
 
@@ -111,21 +99,7 @@ class MainScreenTest {
         val main = main()
         val page = AppHost.webView(main.window.decorView)!!
         val fragments = main.supportFragmentManager.fragments.toList()
-        main.logOut { web ->
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            val error = object : WebResourceError() {
-                override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
-                override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-            }
-            shadowOf(web).webViewClient.onReceivedError(web, request, error)
-        }
+        assertSame(main, main.logOut(error = true))
         assertEquals(fragments, main.supportFragmentManager.fragments)
         assertEquals(0, shadowOf(page).reloadInvocations)
         assertNull(shadowOf(main).lastRequestedPermission)
