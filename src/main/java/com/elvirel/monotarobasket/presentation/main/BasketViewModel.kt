@@ -7,12 +7,14 @@ import com.elvirel.monotarobasket.domain.model.CartItemCount
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 
 /**
- * The toolbar's icons: the cart shows while a user is signed in, with the number of items in the
- * cart as its badge, and opens the cart; the search icon shows while product search is enabled and
- * opens the keyword search.
+ * The toolbar's icons: the cart shows while a user is signed in and the page has the cart enabled
+ * (isLoggedIn, the field the cart's binding reads), with the number of items in the cart as its
+ * badge, and opens the cart; the search icon shows while product search is enabled and opens the
+ * keyword search.
  */
 class BasketViewModel(
         userStatusSource: UserStatusSource,
@@ -27,9 +29,9 @@ class BasketViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        userStatusSource.user
+        Observables.combineLatest(userStatusSource.user, userStatusSource.observeShoppingCartEnabled())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { isLoggedIn.set(it.isPresent) }
+                .subscribe { (user, cartEnabled) -> isLoggedIn.set(user.isPresent && cartEnabled) }
                 .addTo(disposables)
         userStatusSource.cartItemCount
                 .observeOn(AndroidSchedulers.mainThread())

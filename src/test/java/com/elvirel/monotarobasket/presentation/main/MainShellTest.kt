@@ -157,6 +157,19 @@ class MainShellTest {
     }
 
     @Test
+    fun thePageTurnsTheCartOffAndOn() {
+        val cart = ToolbarBasketBinding.inflate(host.activity.layoutInflater)
+            .apply { viewModel = BasketViewModel(source, host.navigationController) }
+        signIn()
+        host.bridge.status_put("ShoppingCartEnabled", "false", "cb")
+        idle()
+        assertEquals(View.GONE, cart.root.visibility)
+        host.bridge.status_put("ShoppingCartEnabled", "true", "cb")
+        idle()
+        assertEquals(View.VISIBLE, cart.root.visibility)
+    }
+
+    @Test
     fun progressOverlayShowsAndHides() {
         val progress = ProgressView(host.activity)
         progress.show()
