@@ -163,7 +163,7 @@ public final class ShopApiServer {
                     Object invoice = status.get("ship_invoice_no");
                     if (invoices.contains(invoice) && invoicesOf(order).contains(invoice)) result.add(status);
                 }
-                if (result.isEmpty()) throw new Failure(404, "no delivery status for " + invoices);
+                if (!invoicesOf(order).containsAll(invoices)) throw new Failure(404, "unknown invoice in " + invoices);
                 return ok("result", result);
             }
             case "/api/coupon/get":

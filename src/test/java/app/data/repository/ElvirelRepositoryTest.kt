@@ -69,13 +69,12 @@ class ElvirelRepositoryTest {
     }
 
     @Test
-    fun unknownOrderOrShipmentEndsInUriExceptionOfItsPath() {
+    fun unknownOrderEndsInUriExceptionButUntrackedShipmentOpens() {
         val unknownOrder = repository.getOrder("RO9999999").error() as UriException
         assertEquals("/api/order_history/detail/get", unknownOrder.uri.path) // NavigationController: NotFound
-        // shipped only by a company without tracking: no status for its invoice
+        // shipped only by a company without tracking: its invoice has no status record
         repository.getOrder("RO0005503").blockingGet()
-        val noStatus = repository.latestOrder.error() as UriException
-        assertEquals("/api/delivery_status/2.1/get", noStatus.uri.path) // NotFoundShippingInfo
+        assertNull(repository.latestOrder.blockingGet().deliveryList.single().shipDetailList.single().shipDeliveryStatus)
     }
 
     @Test
