@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Keeps the caller's list itself, not a copy, so later changes to it show in getItem and in the
- * size c() returns.
+ * size getItemCount() returns.
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final List<T> items;

@@ -103,7 +103,7 @@ public final class AppModule2 {
 
     /**
      * This and providePushNotificationCheckUseCase wrap the same PushNotificationCheckRepository.
-     * The use case also needs UserNotificationSettingRepository, so the graph must supply both.
+     * The use case also needs NotificationCategoryRepository, so the graph must supply both.
      */
     public final PushNotificationCheckSource providePushNotificationCheckController(PushNotificationCheckRepository pushNotificationCheckRepository) {
         return new PushNotificationCheckSourceImpl(pushNotificationCheckRepository);
@@ -114,7 +114,7 @@ public final class AppModule2 {
     }
 
     /**
-     * Returned as NotificationCategoryRepository but built from three inputs.
+     * Returned as ObservableFlag but built from three inputs.
      * NotificationSettingsDataRepository is also passed to the local-auth, deep-link and password
      * providers below, so a change to its contract reaches all of them.
      */
@@ -123,8 +123,8 @@ public final class AppModule2 {
     }
 
     /**
-     * WebDataStoreRepository backs three distinct types here: AccountSource, DeepLinkParamsSource
-     * and RequestAnalyticsSource. Each call wraps the injected repository in its own object.
+     * WebDataStoreRepository backs three types here: AnalyticsSource, SyncWebDataStoreUseCase
+     * and DeepLinkParamsProvider. Each call wraps the injected repository in its own object.
      */
     public final AnalyticsSource provideWebDataStoreController(WebDataStoreRepository webDataStoreRepository) {
         return new AnalyticsSourceImpl(webDataStoreRepository);
@@ -140,7 +140,7 @@ public final class AppModule2 {
 
     /**
      * DeviceRepository is the only input to six providers in this module. Altering its contract
-     * affects AuthTokenSource, DeviceSource, DeviceHelperRepository, BarcodeSource,
+     * affects SpeechTextSource, ShareContentSource, GooglePlayServiceSource, BarcodeSource,
      * DeviceFlagSource and DeviceUriSource alike.
      */
     public final SpeechTextSource provideDeviceController(DeviceRepository deviceRepository) {
@@ -176,7 +176,7 @@ public final class AppModule2 {
     }
 
     /**
-     * Needs UserNotificationSettingRepository as well as the version-check repository, so both
+     * Needs NotificationCategoryRepository as well as the version-check repository, so both
      * must be bound.
      */
     public final AppVersionSource provideAppVersionCheckController(AppVersionCheckRepository appVersionCheckRepository, NotificationCategoryRepository userNotificationSettingsRepository) {
@@ -235,8 +235,8 @@ public final class AppModule2 {
     }
 
     /**
-     * The only provider in this module that takes AppEnvSettingsRepository or
-     * LocalDataStoreDataSource.
+     * The only provider in this module that takes KeyValueRepository or
+     * PreferenceStore.
      */
     public final NotificationSettingsMigrator provideUserNotificationSettingsController(NotificationCategoryRepository userNotificationSettingRepository, KeyValueRepository appEnvSettingsRepository, PreferenceStore localDataStoreDataSource) {
         return new NotificationSettingsMigratorImpl(userNotificationSettingRepository, appEnvSettingsRepository, localDataStoreDataSource);
@@ -259,7 +259,7 @@ public final class AppModule2 {
     }
 
     /**
-     * OrderDetailRepository backs both OrderSource and DeliveryCompanySource, each a separate
+     * DeliveryCompanySource backs both CurrentOrderSource and OrderSource, each a separate
      * object.
      */
     public final CurrentOrderSource provideOrderDetailSource(DeliveryCompanySource orderDetailRepository) {

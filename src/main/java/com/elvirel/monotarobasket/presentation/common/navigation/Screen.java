@@ -1,8 +1,8 @@
 package com.elvirel.monotarobasket.presentation.common.navigation;
 
 /**
- * Reordering these constants does not disturb NavigationControllerSwitchMaps, which reads the
- * ordinals when it loads.
+ * Reordering these constants does not disturb the table Kotlin generates for NavigationController's
+ * `when` on them, which reads the ordinals when it loads.
  */
 enum Screen {
     Registration,

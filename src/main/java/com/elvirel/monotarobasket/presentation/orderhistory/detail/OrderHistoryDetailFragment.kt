@@ -33,8 +33,8 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         private const val ORDER_HISTORY_DETAIL_ARGUMENTS = "key_order_history_detail_arguments"
 
         /**
-         * The arguments are stored in the Bundle under ORDER_HISTORY_DETAIL_ARGUMENTS, and x0
-         * reads them back with the same key.
+         * The arguments are stored in the Bundle under ORDER_HISTORY_DETAIL_ARGUMENTS, and
+         * onActivityCreated reads them back with the same key.
          */
         fun newInstance(orderHistoryDetailArguments: OrderHistoryDetailArguments): OrderHistoryDetailFragment {
             return OrderHistoryDetailFragment().apply {
@@ -53,8 +53,8 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         @Inject set
 
     /**
-     * This stays 0 until x0 copies the ordinal of viewModel.selectedTab, and only this class can
-     * change it.
+     * This stays 0 until onActivityCreated copies the ordinal of viewModel.selectedTab, and only
+     * this class can change it.
      */
     var initialTabIndex: Int = 0
         private set
@@ -122,8 +122,8 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // `as?` yields null when q() is not a ProgressDialog, so setProgressView gets null rather
-        // than a cast failure.
+        // `as?` yields null when the activity is not a ProgressDialog, so progressDialog gets null
+        // rather than a cast failure.
         viewModel.progressDialog = activity as? ProgressDialog
         binding.viewModel = viewModel
         initialTabIndex = viewModel.selectedTab.ordinal
@@ -132,8 +132,8 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
         binding.viewPager.adapter = viewPagerAdapter
 
-        // `!!` throws NullPointerException when v() is null. A missing entry throws
-        // IllegalArgumentException instead.
+        // requireArguments() throws IllegalStateException when there are no arguments. A missing
+        // entry throws IllegalArgumentException instead.
         val arguments = requireArguments().getParcelable<OrderHistoryDetailArguments>(ORDER_HISTORY_DETAIL_ARGUMENTS)
             ?: throw IllegalArgumentException("OrderHistoryDetailArgumentsがセットされていません。")
 

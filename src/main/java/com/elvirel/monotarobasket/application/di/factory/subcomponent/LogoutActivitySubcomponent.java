@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.factory.subcomponent;
 import com.elvirel.monotarobasket.presentation.logout.LogoutActivity;
 
 /**
- * Ties c.a.b_2 to LogoutActivity. The Builder repeats the same type argument.
+ * Ties AndroidInjector to LogoutActivity. The Builder repeats the same type argument.
  */
 public abstract interface LogoutActivitySubcomponent extends dagger.android.AndroidInjector<LogoutActivity> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<LogoutActivity> {

@@ -103,8 +103,8 @@ public final class NavigationControllerFactory implements dagger.internal.Factor
       UserStatusRepository putUserStatusUseCase, PushTokenSource deviceTokenUseCase,
       LocalAuthStatusUseCase checkBiometricAuthPermissionUseCase,
       SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, AnalyticsTracker appTracker) {
-    // The module's result passes through c.b.e_2.e before being returned, as in every factory in
-    // this package.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before being
+    // returned, as in every factory in this package.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationController(activity, putToWebStorageUseCase, compositeDisposable, checkNetworkConnectionUseCase, requireToAllowPushNotificationUseCase, putUserStatusUseCase, deviceTokenUseCase, checkBiometricAuthPermissionUseCase, updateBiometricAuthPermissionUseCase, appTracker));
   }
 }

@@ -15,7 +15,7 @@ import com.elvirel.monotarobasket.presentation.common.navigation.NavigationContr
  */
 public final class NavigationModule {
     public final NavigationController provideNavigationController(androidx.appcompat.app.AppCompatActivity activity, WebStoreFlagStore putToWebStorageUseCase, io.reactivex.disposables.CompositeDisposable compositeDisposable, CheckNetworkConnectionUseCase checkNetworkConnectionUseCase, PushNotificationCheckSource requireToAllowPushNotificationUseCase, UserStatusRepository putUserStatusUseCase, PushTokenSource deviceTokenUseCase, LocalAuthStatusUseCase checkBiometricAuthPermissionUseCase, SetLocalAuthUseCase updateBiometricAuthPermissionUseCase, AnalyticsTracker appTracker) {
-        // Every argument goes to kotlin.g0.d.k_2.f with its exact parameter name before
+        // Every argument goes to Intrinsics.checkNotNullParameter with its exact name before
         // construction. A new parameter needs the same call with its own name string.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(putToWebStorageUseCase, "putToWebStorageUseCase");

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.factory.subcomponent;
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationSettingListFragment;
 
 /**
- * Ties c.a.b_2 to NotificationSettingListFragment. The Builder's type argument must stay
+ * Ties AndroidInjector to NotificationSettingListFragment. The Builder's type argument must stay
  * identical.
  */
 public abstract interface NotificationSettingListFragmentSubcomponent extends dagger.android.AndroidInjector<NotificationSettingListFragment> {

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.factory.subcomponent;
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.OrderHistoryDetailFragment;
 
 /**
- * Ties c.a.b_2 to OrderHistoryDetailFragment. The Builder must use the same type argument.
+ * Ties AndroidInjector to OrderHistoryDetailFragment. The Builder must use the same type argument.
  */
 public abstract interface OrderHistoryDetailFragmentSubcomponent extends dagger.android.AndroidInjector<OrderHistoryDetailFragment> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<OrderHistoryDetailFragment> {

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.factory.subcomponent;
 import com.elvirel.monotarobasket.presentation.splash.SplashActivity;
 
 /**
- * Ties c.a.b_2 to SplashActivity. The Builder must use the same type argument.
+ * Ties AndroidInjector to SplashActivity. The Builder must use the same type argument.
  */
 public abstract interface SplashActivitySubcomponent extends dagger.android.AndroidInjector<SplashActivity> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<SplashActivity> {

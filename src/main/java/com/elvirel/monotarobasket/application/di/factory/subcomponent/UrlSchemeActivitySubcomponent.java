@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.factory.subcomponent;
 import com.elvirel.monotarobasket.presentation.common.urlscheme.UrlSchemeActivity;
 
 /**
- * Ties c.a.b_2 to UrlSchemeActivity. The Builder must use the same type argument.
+ * Ties AndroidInjector to UrlSchemeActivity. The Builder must use the same type argument.
  */
 public abstract interface UrlSchemeActivitySubcomponent extends dagger.android.AndroidInjector<UrlSchemeActivity> {
   public abstract interface Builder extends dagger.android.AndroidInjector.Factory<UrlSchemeActivity> {

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.module.service;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.ElvirelFCMListenerService;
 
 /**
- * Typed to ElvirelFCMListenerService; the nested Factory below must carry the same type argument.
+ * Typed to ElvirelFCMListenerService; the nested Builder below must carry the same type argument.
  */
 public interface ElvirelFCMListenerServiceSubcomponent extends dagger.android.AndroidInjector<ElvirelFCMListenerService> {
 

@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.module.service;
 import com.elvirel.monotarobasket.presentation.service.push.fcm.RegistrationIntentService;
 
 /**
- * Typed to RegistrationIntentService; the nested Factory below must carry the same type argument.
+ * Typed to RegistrationIntentService; the nested Builder below must carry the same type argument.
  */
 public interface RegistrationIntentServiceSubcomponent extends dagger.android.AndroidInjector<RegistrationIntentService> {
 

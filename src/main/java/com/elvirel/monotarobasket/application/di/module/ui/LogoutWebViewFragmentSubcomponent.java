@@ -3,7 +3,7 @@ package com.elvirel.monotarobasket.application.di.module.ui;
 import app.basket.factory.WebViewFragment;
 
 /**
- * Same shape as ContentFragmentSubcomponent and also typed to WebViewFragment. Only the name
+ * Same shape as LoginWebViewFragmentSubcomponent and also typed to WebViewFragment. Only the name
  * differs.
  */
 public abstract interface LogoutWebViewFragmentSubcomponent extends dagger.android.AndroidInjector<WebViewFragment> {
