@@ -3,6 +3,7 @@ package com.elvirel.monotarobasket
 import android.app.Activity
 import android.app.Dialog
 import android.app.Notification
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,6 +18,7 @@ import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -31,6 +33,7 @@ import com.elvirel.monotarobasket.testing.PageWebView
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Modifier
@@ -71,13 +74,17 @@ class StartApp {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs(); File(this, "screen.txt").delete() }
     private var shots = 0
     private var toasts = 0
+    private var clip: String? = null
     private val answeredPermissions = IdentityHashMap<Any, Unit>()
     private val app by lazy { RuntimeEnvironment.getApplication() }
     private val task by lazy { AppHost.Task(app) }
+    private val analytics by lazy { FirebaseAnalytics.getInstance(app) }
 
     @Test
     fun start() {
         println("[start] application: ${app.javaClass.name}  package: ${app.packageName}  API: ${System.getProperty("shop.baseUrl")}")
+        // the device is a phone: it can dial
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         task.activities.add(AppHost.launch(app))
         println("[start] launcher activity: ${task.front.javaClass.name}")
         AppHost.pass(System.getProperty("start.seconds", "3").toLong() * 1000)
@@ -90,9 +97,10 @@ class StartApp {
             println("[start] action: $action")
             val current = task.front
             val before = PageWebView.sent.map { it.size }
+            val events = analytics.events().size
+            val user = analytics.userId()
             when (verb) {
-                "click" -> press(dialog()?.let { AppHost.findText(it.window!!.decorView, arg) }
-                    ?: AppHost.findText(current.window.decorView, arg) ?: error("nothing shows the text '$arg'"))
+                "click" -> press(dialog()?.let { AppHost.findText(it.window!!.decorView, arg) } ?: scrolledTo(current.window.decorView, arg))
                 "tap" -> press(find(current.window.decorView) { v ->
                     v.contentDescription?.toString() == arg || (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == arg)
                 } ?: error("no view has the id or description '$arg'"))
@@ -134,9 +142,12 @@ class StartApp {
             task.settle()
             cancelledPageDialogs()
             answered(false)
+            task.settle()
             val scripts = PageWebView.sent.flatMapIndexed { i, all -> all.drop(before.getOrElse(i) { 0 }) }
                 .map { s -> s.replace(Regex("\\s+"), " ").let { if (it.length > 120) it.take(100) + "… (${s.length} chars)" else it } }
             if (scripts.isNotEmpty()) println("[start] the app sends the page: ${scripts.joinToString(" | ")}")
+            analytics.events().drop(events).forEach { println("[start] Firebase Analytics event: ${AppHost.value(it)}") }
+            if (analytics.userId() != user) println("[start] Firebase Analytics user id: ${analytics.userId()}")
             frames(task.front.window.decorView)
             show("after $action")
         }
@@ -153,9 +164,28 @@ class StartApp {
         }
     }
 
+    /** The view that shows [text], the lists scrolled down a screen at a time until it shows, as a user would. */
+    private fun scrolledTo(root: View, text: String): View {
+        repeat(10) {
+            AppHost.findText(root, text)?.let { return it }
+            AppHost.scrollDown(root)
+            frames(root)
+        }
+        return AppHost.findText(root, text) ?: error("nothing shows the text '$text'")
+    }
+
+    /** A tap on [v]: its first clickable ancestor takes it, or the list whose row it is. */
     private fun press(v: View) {
         var target: View? = v
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+            val parent = target.parent
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(target)
+                parent.performItemClick(target, position, parent.getItemIdAtPosition(position))
+                return
+            }
+            target = parent as? View
+        }
         (target ?: v).performClick()
     }
 
@@ -388,6 +418,10 @@ class StartApp {
         val text = StringBuilder("== ${activity.javaClass.name} ($what), title: ${activity.title}\n")
         dump(root, 0, text)
         dialog()?.let { d -> text.append("[start] dialog:").append(controls(d.window!!.decorView)).append('\n') }
+        app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clip }?.let {
+            clip = it
+            text.append("[start] clipboard: $it\n")
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             text.append("[start] toast: ${ShadowToast.getTextOfLatestToast()}\n")

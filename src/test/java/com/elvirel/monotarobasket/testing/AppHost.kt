@@ -210,10 +210,10 @@ object AppHost {
         }
     }
 
-    private fun value(v: Any?): String = when (v) {
+    fun value(v: Any?): String = when (v) {
         is Intent -> "[${describe(v)}]"
         is Array<*> -> v.joinToString(", ", "[", "]") { value(it) }
-        is Bundle -> v.keySet().joinToString(", ", "{", "}") { k -> @Suppress("DEPRECATION") "$k=${value(v.get(k))}" }
+        is Bundle -> v.keySet().sorted().joinToString(", ", "{", "}") { k -> @Suppress("DEPRECATION") "$k=${value(v.get(k))}" }
         else -> v.toString().replace("\n", "\\n")
     }
 
@@ -331,7 +331,10 @@ class DeviceInstrumentation : ShadowInstrumentation() {
     }
 }
 
-/** The web engine's side of the runner's WebViews: every script the app evaluates in a page, in order. */
+/**
+ * The web engine's side of the runner's WebViews: every script the app evaluates in a page, in
+ * order; a page the app asks for is printed (the runner's page step finishes it).
+ */
 @Implements(WebView::class)
 class PageWebView : ShadowWebView() {
     init { sent.add(mutableListOf()) }
@@ -347,5 +350,17 @@ class PageWebView : ShadowWebView() {
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
         scripts.add(script)
         super.evaluateJavascript(script, callback)
+    }
+
+    @Implementation
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
+        println("[start] the WebView loads $url")
+        super.loadUrl(url, additionalHttpHeaders)
+    }
+
+    @Implementation
+    override fun reload() {
+        println("[start] the WebView reloads $url")
+        super.reload()
     }
 }
