@@ -141,7 +141,7 @@ class StartApp {
             }
             task.settle()
             cancelledPageDialogs()
-            answered(false)
+            answered()
             task.settle()
             val scripts = PageWebView.sent.flatMapIndexed { i, all -> all.drop(before.getOrElse(i) { 0 }) }
                 .map { s -> s.replace(Regex("\\s+"), " ").let { if (it.length > 120) it.take(100) + "… (${s.length} chars)" else it } }
@@ -200,14 +200,13 @@ class StartApp {
 
     private fun web(activity: Activity) = AppHost.webView(activity.window.decorView) ?: error("no web view on ${activity.javaClass.simpleName}")
 
-    /** Lets the app answer the page: until it has sent it nothing for 300 ms (up to 5 s for the first script when [first]). */
-    private fun answered(first: Boolean) {
-        val count = { PageWebView.sent.sumOf { it.size } }
-        val before = count()
-        if (first) AppHost.idleUntil(5) { count() > before }
+    private fun scriptsSent() = PageWebView.sent.sumOf { it.size }
+
+    /** Lets the app answer the page: until it has sent it nothing for 300 ms. */
+    private fun answered() {
         var seen = -1
-        while (seen != count()) {
-            seen = count()
+        while (seen != scriptsSent()) {
+            seen = scriptsSent()
             AppHost.pass(300)
         }
     }
@@ -227,8 +226,10 @@ class StartApp {
                 else -> a
             }
         }
+        val before = scriptsSent()
         method.invoke(bridge, *typed.toTypedArray())
-        answered(true)
+        // the answer may come from the app's background threads (the step then waits until the app rests)
+        AppHost.idleUntil(5) { scriptsSent() > before }
     }
 
     /** Splits at the commas outside quotes, braces and brackets; an argument's own quotes go. */
