@@ -14,14 +14,15 @@ import java.io.IOException
  * Turns an HTTP error, or a body whose status_code is not 200, into the app's exceptions, as
  * NavigationController.handleError reads them: 404 -> UriException with the request's URI (the
  * path tells which thing was not found), 401/403 -> StorageException (login needed), anything
- * else -> ApiException. Bodies without status_code (lists, static JSON) pass unchanged.
+ * else -> ApiException; a request that cannot reach the server -> ApiException too. Bodies without
+ * status_code (lists, static JSON) pass unchanged.
  */
 class ApiResponseInterceptor(moshi: Moshi) : Interceptor {
     private val commonAdapter = moshi.adapter(ElvirelApiCommonResponseEntity::class.java)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val response = chain.proceed(request)
+        val response = try { chain.proceed(request) } catch (e: IOException) { throw ApiException(e.message) }
         val common = try {
             commonAdapter.fromJson(response.peekBody(Long.MAX_VALUE).string())
         } catch (e: IOException) {

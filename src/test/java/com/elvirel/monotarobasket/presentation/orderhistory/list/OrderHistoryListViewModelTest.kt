@@ -65,7 +65,7 @@ class OrderHistoryListViewModelTest {
         viewModel.load(true, false)
         shop.await { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(shop.context.getString(R.string.failed_to_load), dialog.findViewById<TextView>(android.R.id.message)!!.text)
+        assertEquals(shop.context.getString(R.string.failed_to_load_network), dialog.findViewById<TextView>(android.R.id.message)!!.text)
         assertFalse(viewModel.loadingState.value!!.isHasMore) // the next request may start
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shop.await { activity.isFinishing } // back from the screen
