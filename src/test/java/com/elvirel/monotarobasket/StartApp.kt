@@ -1,18 +1,26 @@
 package com.elvirel.monotarobasket
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.SystemClock
 import android.util.SparseArray
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
@@ -20,20 +28,28 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.biometric.BiometricViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elvirel.monotarobasket.application.App
 import com.elvirel.monotarobasket.testing.AppHost
 import com.elvirel.monotarobasket.testing.DeviceInstrumentation
+import com.elvirel.monotarobasket.testing.DeviceNetwork
 import com.elvirel.monotarobasket.testing.PageWebView
+import com.google.android.gms.analytics.Tracker
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.iid.FirebaseInstanceId
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Modifier
@@ -79,6 +95,9 @@ class StartApp {
     private val app by lazy { RuntimeEnvironment.getApplication() }
     private val task by lazy { AppHost.Task(app) }
     private val analytics by lazy { FirebaseAnalytics.getInstance(app) }
+    private val tracker by lazy { reach((app as App).tracker!!, Tracker::class.java, 0) as Tracker }
+    private var posted: Notification? = null
+    private var keyboard = false
 
     @Test
     fun start() {
@@ -99,6 +118,7 @@ class StartApp {
             val before = PageWebView.sent.map { it.size }
             val events = analytics.events().size
             val user = analytics.userId()
+            val hits = tracker.hits().size
             when (verb) {
                 "click" -> press(dialog()?.let { AppHost.findText(it.window!!.decorView, arg) } ?: scrolledTo(current.window.decorView, arg))
                 "tap" -> press(find(current.window.decorView) { v ->
@@ -116,9 +136,17 @@ class StartApp {
                 "uri" -> task.start(AppHost.link(app, arg))
                 "js" -> js(current, arg)
                 "push" -> {
-                    val data = arg.split('&').filter { it.contains('=') }.associate { it.substringBefore('=') to it.substringAfter('=') }
-                    printNotification(AppHost.push(app, data))
+                    val data = arg.split('&').filter { it.contains('=') }.associate { Uri.decode(it.substringBefore('=')) to Uri.decode(it.substringAfter('=')) }
+                    printNotification(AppHost.push(app, data)?.also { posted = it })
                 }
+                "notification" -> tapNotification()
+                "token" -> newToken(arg)
+                "home" -> task.home()
+                "net" -> network.set(app, arg == "on").also { println("[start] the device is ${if (network.on) "online" else "offline"}") }
+                "refresh" -> refresh(current)
+                "switch" -> switch(current, arg)
+                "choose" -> choose(current, arg)
+                "type" -> type(arg)
                 "jobs" -> println("[start] jobs run: ${AppHost.runQueuedJobs(app)}")
                 "page" -> page(web(current), arg == "error")
                 "link" -> link(web(current), arg)
@@ -139,39 +167,46 @@ class StartApp {
                 "dump" -> {}
                 else -> error("unknown action '$verb' (see the README's start section)")
             }
-            task.settle()
-            cancelledPageDialogs()
-            answered()
-            task.settle()
-            val scripts = PageWebView.sent.flatMapIndexed { i, all -> all.drop(before.getOrElse(i) { 0 }) }
-                .map { s -> s.replace(Regex("\\s+"), " ").let { if (it.length > 120) it.take(100) + "… (${s.length} chars)" else it } }
+            val running = task.rest() && run { cancelledPageDialogs(); answered(); task.rest() }
+            val scripts = PageWebView.sent.flatMapIndexed { i, all -> all.drop(before.getOrElse(i) { 0 }) }.map { it.replace(Regex("\\s+"), " ") }
             if (scripts.isNotEmpty()) println("[start] the app sends the page: ${scripts.joinToString(" | ")}")
             analytics.events().drop(events).forEach { println("[start] Firebase Analytics event: ${AppHost.value(it)}") }
             if (analytics.userId() != user) println("[start] Firebase Analytics user id: ${analytics.userId()}")
+            tracker.hits().drop(hits).forEach { println("[start] Google Analytics hit: ${AppHost.value(it.toSortedMap())}") }
+            if (!running) {
+                println("[start] the app has finished: no activity of it is left")
+                break
+            }
             frames(task.front.window.decorView)
             show("after $action")
         }
         server?.let { s -> s.devices().forEach { (token, d) -> println("[start] server has device $token: subscriptions ${d.subscriptions}, time range ${d.pushTimeRange}") } }
     }
 
-    /** The display draws 20 frames (as it does each 16 ms), so that views that move by scrolling (the drawer) get there. */
+    /**
+     * The display draws 20 frames (as it does each 16 ms), each at its own drawing time, so that views that move by
+     * scrolling (the drawer) or run an animation (the pull-to-refresh spinner) get there.
+     */
     private fun frames(root: View) {
         if (root.width == 0 || root.height == 0) return
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)
+        val drawingTime = info?.javaClass?.getDeclaredField("mDrawingTime")?.apply { isAccessible = true }
         repeat(20) {
+            drawingTime?.setLong(info, SystemClock.uptimeMillis())
             root.draw(canvas)
             AppHost.idle(java.time.Duration.ofMillis(16))
         }
     }
 
-    /** The view that shows [text], the lists scrolled down a screen at a time until it shows, as a user would. */
-    private fun scrolledTo(root: View, text: String): View {
-        repeat(10) {
-            AppHost.findText(root, text)?.let { return it }
-            AppHost.scrollDown(root)
+    /** The view that shows [text] (or a text that holds it), the lists scrolled down, then up, a screen at a time until it shows, as a user would. */
+    private fun scrolledTo(root: View, text: String, partly: Boolean = false): View {
+        repeat(30) { i ->
+            AppHost.findText(root, text, partly)?.let { return it }
+            AppHost.scrollDown(root, up = i >= 10)
             frames(root)
         }
-        return AppHost.findText(root, text) ?: error("nothing shows the text '$text'")
+        return AppHost.findText(root, text, partly) ?: error("nothing shows the text '$text'")
     }
 
     /** A tap on [v]: its first clickable ancestor takes it, or the list whose row it is. */
@@ -196,9 +231,12 @@ class StartApp {
         return null
     }
 
-    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The dialog shown over the activity in front (a dialog of an activity behind it, or of an app in the background, is not on the screen). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().takeUnless { task.inBackground }?.lastOrNull { it.isShowing && activityOf(it.context) === task.front }
 
-    private fun web(activity: Activity) = AppHost.webView(activity.window.decorView) ?: error("no web view on ${activity.javaClass.simpleName}")
+    private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { activityOf(it) }
+
+    private fun web(activity: Activity) = AppHost.webView(activity) ?: error("no web view on ${activity.javaClass.simpleName}")
 
     private fun scriptsSent() = PageWebView.sent.sumOf { it.size }
 
@@ -332,14 +370,18 @@ class StartApp {
     private fun chosen(target: ComponentName) {
         val chooser = task.waiting.lastOrNull { it.second.action == Intent.ACTION_CHOOSER }?.second ?: error("no share chooser is shown")
         @Suppress("DEPRECATION")
-        chooser.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+        (chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER) ?: chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER))
             ?.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, target), null, null)
         @Suppress("DEPRECATION")
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         println("[start] ${target.flattenToShortString()} is picked and gets: ${shared?.let { AppHost.describe(it) }}")
     }
 
-    /** perm:yes|no, the answer to the permission prompt; yes grants only what the manifest declares. */
+    /**
+     * perm:yes|no, the answer to the permission prompt; yes grants only what the manifest declares. It reaches the
+     * activity as the system's answer does (which ends its request), and the notification permission turns the
+     * device's notifications for the app on or off.
+     */
     private fun permission(yes: Boolean) {
         val (activity, request) = pendingPermission() ?: error("no permission prompt is shown")
         answeredPermissions[request] = Unit
@@ -350,7 +392,13 @@ class StartApp {
         println("[start] permissions: " + request.requestedPermissions.zip(results).joinToString { (p, r) ->
             "$p ${if (r == PackageManager.PERMISSION_GRANTED) "granted" else if (p in declared) "denied" else "denied (not in the manifest)"}"
         })
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        request.requestedPermissions.zip(results).firstOrNull { it.first == Manifest.permission.POST_NOTIFICATIONS }?.let { (_, r) ->
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(r == PackageManager.PERMISSION_GRANTED)
+        }
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results.toIntArray())
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
     }
 
     private fun pendingPermission() = task.activities.reversed().firstNotNullOfOrNull { a ->
@@ -408,6 +456,80 @@ class StartApp {
     /** The prompt's members that the device's system reads, which androidx.biometric keeps package-private. */
     private fun hidden(of: Any, name: String) = of.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(of)
 
+    /** notification, the last posted notification tapped: its content intent is sent, and it goes if it cancels itself. */
+    private fun tapNotification() {
+        val n = posted ?: error("no notification is posted")
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = manager.activeNotifications.firstOrNull { it.notification === n } ?: error("the notification is no longer shown")
+        println("[start] the notification \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" is tapped")
+        n.contentIntent.send()
+        if (n.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(shown.tag, shown.id)
+    }
+
+    /** token:VALUE, a new registration token: FCM answers it for the app's sender from now on and hands it to the messaging service. */
+    private fun newToken(token: String) {
+        @Suppress("UNCHECKED_CAST")
+        val tokens = FirebaseInstanceId::class.java.getDeclaredField("tokens").apply { isAccessible = true }.get(FirebaseInstanceId.getInstance()) as MutableMap<String, String>
+        synchronized(FirebaseInstanceId.getInstance()) { tokens["${app.getString(R.string.gcm_defaultSenderId)}/FCM"] = token }
+        AppHost.newToken(app, token)
+    }
+
+    /** refresh, the pull-to-refresh gesture: a finger drags the shown list down from its top and lets go. */
+    private fun refresh(activity: Activity) {
+        val swipe = find(activity.window.decorView) { it is SwipeRefreshLayout } as? SwipeRefreshLayout ?: error("no list to pull down")
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, swipe.width / 2f, y, 0).let {
+            swipe.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 10f)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + i * swipe.height / 10f)
+        touch(MotionEvent.ACTION_UP, 10f + swipe.height)
+        frames(activity.window.decorView)
+        println("[start] the list is pulled down: " + when {
+            !swipe.isRefreshing -> "it has refreshed"
+            AppHost.idleUntil { !swipe.isRefreshing } -> "it refreshes"
+            else -> "it is still refreshing"
+        })
+    }
+
+    /** switch:LABEL, a tap on the switch of the row whose label holds LABEL. */
+    private fun switch(activity: Activity, label: String) {
+        var row: View? = scrolledTo(activity.window.decorView, label, partly = true)
+        while (row != null) {
+            (find(row) { it is CompoundButton } as? CompoundButton)?.let { switch ->
+                press(switch)
+                println("[start] the switch of '$label' is ${if (switch.isChecked) "on" else "off"}")
+                return
+            }
+            row = row.parent as? View
+        }
+        error("no switch on the row of '$label'")
+    }
+
+    /** choose:TEXT, the shown spinner opened and TEXT tapped in its drop-down list; the spinner lays out its choice. */
+    private fun choose(activity: Activity, text: String) {
+        val spinner = find(activity.window.decorView) { it is Spinner } as? Spinner ?: error("no spinner is shown")
+        press(spinner)
+        // the drop-down list of the spinner's popup (AppCompatSpinner keeps its own)
+        val popup = generateSequence<Class<*>>(spinner.javaClass) { it.superclass }.firstNotNullOfOrNull { c ->
+            runCatching { c.getDeclaredField("mPopup").apply { isAccessible = true }.get(spinner) }.getOrNull()
+        }
+        val list = popup?.let { runCatching { it.javaClass.getMethod("getListView").invoke(it) as ListView? }.getOrNull() }
+            ?: error("the spinner shows no drop-down list")
+        val adapter = spinner.adapter
+        val position = (0 until adapter.count).firstOrNull { AppHost.texts(adapter.getDropDownView(it, null, list)).contains(text) }
+            ?: error("the spinner has no '$text'")
+        list.performItemClick(adapter.getDropDownView(position, null, list), position, adapter.getItemId(position))
+        frames(activity.window.decorView)
+    }
+
+    /** type:TEXT, TEXT typed into the shown dialog's field. */
+    private fun type(text: String) {
+        val field = dialog()?.let { find(it.window!!.decorView) { v -> v is EditText } } as? EditText ?: error("no dialog with a field is shown")
+        field.setText(text)
+    }
+
     private fun printNotification(n: Notification?) {
         if (n == null) println("[start] no notification") else
             println("[start] notification: \"${n.extras.getCharSequence(Notification.EXTRA_TITLE)}\" / \"${n.extras.getCharSequence(Notification.EXTRA_TEXT)}\" (channel ${n.channelId}, opens ${n.contentIntent?.let { shadowOf(it).savedIntent?.let { i -> "${i.component?.shortClassName} ${i.dataString ?: ""}" } }})")
@@ -416,7 +538,7 @@ class StartApp {
     private fun show(what: String) {
         val activity = task.front
         val root = activity.window.decorView
-        val text = StringBuilder("== ${activity.javaClass.name} ($what), title: ${activity.title}\n")
+        val text = StringBuilder("== ${activity.javaClass.name} ($what)${if (task.inBackground) " in the background" else ""}, title: ${activity.title}\n")
         dump(root, 0, text)
         dialog()?.let { d -> text.append("[start] dialog:").append(controls(d.window!!.decorView)).append('\n') }
         app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clip }?.let {
@@ -426,6 +548,10 @@ class StartApp {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             text.append("[start] toast: ${ShadowToast.getTextOfLatestToast()}\n")
+        }
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible.takeIf { it != keyboard }?.let {
+            keyboard = it
+            text.append("[start] soft keyboard: ${if (it) "shown" else "hidden"}\n")
         }
         pendingPermission()?.let { (_, r) -> text.append("[start] permission prompt: ${r.requestedPermissions.joinToString()}\n") }
         prompt(activity)?.let { text.append("[start] fingerprint prompt: ${hidden(it, "getTitle")}\n") }
@@ -462,12 +588,17 @@ class StartApp {
 
     companion object {
         private var server: ShopApiServer? = null
+        private lateinit var network: DeviceNetwork
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             server = AppHost.startServer()
             println("[start] shop API stand-in at ${server!!.baseUrl()}")
+            // a spinner selects as Android's does: it lays out its choice, then tells its listener with the chosen view
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            network = DeviceNetwork(server!!)
+            System.setProperty("shop.baseUrl", network.baseUrl)
         }
 
         @AfterClass

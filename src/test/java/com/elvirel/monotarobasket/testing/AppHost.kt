@@ -10,6 +10,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
@@ -25,9 +26,16 @@ import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
+import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.WeakHashMap
+import kotlin.concurrent.thread
+import kotlin.math.abs
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -154,7 +162,10 @@ object AppHost {
         }
 
         /** Runs the app until it rests: started activities come up, finished ones go; returns the one in front. */
-        fun settle(): Activity {
+        fun settle(): Activity = rest().let { front }
+
+        /** Runs the app until it rests; false when no activity of the app is left (the app has finished). */
+        fun rest(): Boolean {
             while (true) {
                 idle()
                 val next = shadowOf(app).nextStartedActivity
@@ -175,8 +186,16 @@ object AppHost {
                 val done = activities.lastOrNull { it.isFinishing } ?: break
                 drop(done)
             }
-            return front
+            return activities.isNotEmpty()
         }
+
+        /** The home key: the activity in front is paused and stopped, and the app goes to the background. */
+        fun home() {
+            if (paused.add(front)) controllers[front]?.pause()
+            if (stopped.add(front)) controllers[front]?.stop()
+        }
+
+        val inBackground get() = front in stopped
 
         private fun drop(done: Activity) {
             activities.remove(done)
@@ -239,20 +258,29 @@ object AppHost {
     fun push(app: Application, data: Map<String, String>): Notification? {
         val manager = app.getSystemService(NotificationManager::class.java)
         val before = shadowOf(manager).allNotifications.size
-        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
-        val info = app.packageManager.queryIntentServices(intent, 0).firstOrNull() ?: error("no messaging service")
-        val cls = Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)
-        val delivery = Intent(FirebaseMessagingService.ACTION_RECEIVE).setClassName(app.packageName, cls.name)
-        data.forEach { (k, v) -> delivery.putExtra(k, v) }
-        Robolectric.buildService(cls, delivery).create().startCommand(0, 1)
+        deliver(app, Intent(FirebaseMessagingService.ACTION_RECEIVE).apply { data.forEach { (k, v) -> putExtra(k, v) } })
         idleUntil { shadowOf(manager).allNotifications.size > before }
         return shadowOf(manager).allNotifications.drop(before).lastOrNull()
     }
 
-    fun findText(v: View, text: String): View? {
+    /** Hands a new registration token to the app's messaging service, as FCM does when it renews the app's token. */
+    fun newToken(app: Application, token: String) {
+        deliver(app, Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token))
+        pass(300)
+    }
+
+    private fun deliver(app: Application, delivery: Intent) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, 0).firstOrNull() ?: error("no messaging service")
+        val cls = Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)
+        Robolectric.buildService(cls, delivery.setClassName(app.packageName, cls.name)).create().startCommand(0, 1)
+    }
+
+    /** The view that shows [text] (with [partly], a text that holds it). */
+    fun findText(v: View, text: String, partly: Boolean = false): View? {
         if (v.visibility != View.VISIBLE) return null
-        if (v is TextView && v.text?.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        if (v is TextView && v.text?.toString()?.let { if (partly) it.contains(text) else it == text } == true) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text, partly)?.let { return it }
         return null
     }
 
@@ -263,10 +291,10 @@ object AppHost {
         return out
     }
 
-    /** Scrolls every list on the screen one screen down, as a user's swipe would. */
-    fun scrollDown(v: View) {
-        if (v is androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, v.height)
-        if (v is ViewGroup) for (i in 0 until v.childCount) scrollDown(v.getChildAt(i))
+    /** Scrolls every list on the screen one screen down (or, with [up], up), as a user's swipe would. */
+    fun scrollDown(v: View, up: Boolean = false) {
+        if (v is androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, if (up) -v.height else v.height)
+        if (v is ViewGroup) for (i in 0 until v.childCount) scrollDown(v.getChildAt(i), up)
     }
 
     /** A request of the page, as the web engine hands it to the app's WebViewClient (GET: the main frame, by a tap). */
@@ -300,12 +328,12 @@ object AppHost {
         return url
     }
 
-    /** The web view of the fragment in front (a hidden fragment's page is not the one shown). */
-    fun webView(v: View): WebView? {
-        (v.context as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }?.view?.let { front ->
+    /** The web view of [activity]'s fragment in front (a hidden fragment's page, or one below, is not the one shown). */
+    fun webView(activity: Activity): WebView? {
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }?.view?.let { front ->
             webViewIn(front)?.let { return it }
         }
-        return webViewIn(v)
+        return webViewIn(activity.window.decorView)
     }
 
     private fun webViewIn(v: View): WebView? {
@@ -362,5 +390,67 @@ class PageWebView : ShadowWebView() {
     override fun reload() {
         println("[start] the WebView reloads $url")
         super.reload()
+    }
+
+    /** The page history answers as a web engine's does (Robolectric's WebView leaves this to a missing engine). */
+    @Implementation
+    fun canGoBackOrForward(steps: Int): Boolean = copyBackForwardList().let { it.currentIndex + steps in 0 until it.size }
+
+    @Implementation
+    override fun goBackOrForward(steps: Int) {
+        if (steps == 0 || !canGoBackOrForward(steps)) return
+        repeat(abs(steps)) { if (steps < 0) super.goBack() else super.goForward() }
+        println("[start] the WebView goes ${if (steps < 0) "back" else "forward"} to $url")
+    }
+
+    @Implementation
+    override fun goBack() {
+        if (!canGoBack()) return
+        super.goBack()
+        println("[start] the WebView goes back to $url")
+    }
+}
+
+/**
+ * The device's network between the app and the stand-in server: a relay on a port of its own on
+ * 127.0.0.1, which the app is pointed at. Off, it refuses connections and drops the open ones (the
+ * app's pooled connections too), as a device that loses its network does, and the connectivity
+ * the app reads goes with it.
+ */
+class DeviceNetwork(server: ShopApiServer) {
+    private val target = Uri.parse(server.baseUrl()).let { InetSocketAddress(it.host, it.port) }
+    private val open = Collections.synchronizedList(mutableListOf<Socket>())
+    private var listener = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    val baseUrl = "http://127.0.0.1:${listener.localPort}"
+    var on = true
+        private set
+
+    init { relay(listener) }
+
+    fun set(app: Application, on: Boolean) {
+        if (on == this.on) return
+        this.on = on
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(on)
+        if (on) {
+            listener = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), listener.localPort)) }
+            relay(listener)
+        } else {
+            listener.close()
+            synchronized(open) { open.forEach { it.close() }; open.clear() }
+        }
+    }
+
+    private fun relay(listener: ServerSocket) = thread(isDaemon = true) {
+        while (true) {
+            val app = runCatching { listener.accept() }.getOrNull() ?: return@thread
+            val shop = Socket(target.address, target.port)
+            open.add(app); open.add(shop)
+            pump(app, shop); pump(shop, app)
+        }
+    }
+
+    private fun pump(from: Socket, to: Socket) = thread(isDaemon = true) {
+        runCatching { from.getInputStream().copyTo(to.getOutputStream()) }
+        from.close(); to.close()
     }
 }

@@ -82,8 +82,8 @@ class MainScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val task = AppHost.Task(application).apply { activities.add(this@logOut) }
         val logout = task.settle()
-        assertTrue(AppHost.idleUntil { AppHost.webView(logout.window.decorView)?.url != null })
-        AppHost.page(AppHost.webView(logout.window.decorView)!!, error)
+        assertTrue(AppHost.idleUntil { AppHost.webView(logout)?.url != null })
+        AppHost.page(AppHost.webView(logout)!!, error)
         return task.settle()
     }
 
@@ -97,7 +97,7 @@ class MainScreenTest {
     @Test
     fun aLogoutWhosePageFailsLeavesTheMainScreenAsItWas() {
         val main = main()
-        val page = AppHost.webView(main.window.decorView)!!
+        val page = AppHost.webView(main)!!
         val fragments = main.supportFragmentManager.fragments.toList()
         assertSame(main, main.logOut(error = true))
         assertEquals(fragments, main.supportFragmentManager.fragments)
