@@ -392,9 +392,8 @@ class StartApp {
         println("[start] permissions: " + request.requestedPermissions.zip(results).joinToString { (p, r) ->
             "$p ${if (r == PackageManager.PERMISSION_GRANTED) "granted" else if (p in declared) "denied" else "denied (not in the manifest)"}"
         })
-        request.requestedPermissions.zip(results).firstOrNull { it.first == Manifest.permission.POST_NOTIFICATIONS }?.let { (_, r) ->
-            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(r == PackageManager.PERMISSION_GRANTED)
-        }
+        if (Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions) shadowOf(app.getSystemService(NotificationManager::class.java))
+            .setNotificationsEnabled(app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
         val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results.toIntArray())
         Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
@@ -518,9 +517,9 @@ class StartApp {
         val list = popup?.let { runCatching { it.javaClass.getMethod("getListView").invoke(it) as ListView? }.getOrNull() }
             ?: error("the spinner shows no drop-down list")
         val adapter = spinner.adapter
-        val position = (0 until adapter.count).firstOrNull { AppHost.texts(adapter.getDropDownView(it, null, list)).contains(text) }
-            ?: error("the spinner has no '$text'")
-        list.performItemClick(adapter.getDropDownView(position, null, list), position, adapter.getItemId(position))
+        val (position, row) = (0 until adapter.count).asSequence().map { it to adapter.getDropDownView(it, null, list) }
+            .firstOrNull { (_, row) -> AppHost.texts(row).contains(text) } ?: error("the spinner has no '$text'")
+        list.performItemClick(row, position, adapter.getItemId(position))
         frames(activity.window.decorView)
     }
 

@@ -266,7 +266,6 @@ object AppHost {
     /** Hands a new registration token to the app's messaging service, as FCM does when it renews the app's token. */
     fun newToken(app: Application, token: String) {
         deliver(app, Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token))
-        pass(300)
     }
 
     private fun deliver(app: Application, delivery: Intent) {
@@ -452,5 +451,6 @@ class DeviceNetwork(server: ShopApiServer) {
     private fun pump(from: Socket, to: Socket) = thread(isDaemon = true) {
         runCatching { from.getInputStream().copyTo(to.getOutputStream()) }
         from.close(); to.close()
+        open.remove(from); open.remove(to)
     }
 }
