@@ -106,6 +106,10 @@ public final class JsBridge {
             throw rethrow(e);
         }
 
+        if (result == null) {
+            return Observable.error(new ValidationException("invalid value"));
+        }
+
         try {
             final List<UserStatus> list = new ArrayList<>(result.size());
             for (final Object o : result.entrySet()) {

@@ -106,6 +106,8 @@ class JsBridgeTest {
 
         bridge.status_fetch("Cart", "onUnknown")
         assertTrue(lastAnswer(), lastAnswer().contains("onUnknown(-3,null,"))
+        bridge.status_putAll("null", "onNull") // JSON null holds no statuses
+        assertTrue(lastAnswer(), lastAnswer().contains("onNull(-2,null,"))
     }
 
     @Test
