@@ -99,6 +99,7 @@ class WebViewFragment : DaggerFragment() {
             // was passed as EXTRA_OUTPUT in openImageFileChooser.
             if (data == null) {
                 filePathCallback?.onReceiveValue(arrayOf(mMessageUri))
+                filePathCallback = null
                 return@registerForActivityResult
             } else {
                 filePathCallback?.onReceiveValue(arrayOf(data))
@@ -285,6 +286,7 @@ class WebViewFragment : DaggerFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -412,6 +414,7 @@ class WebViewFragment : DaggerFragment() {
             }
 
             is BiometricStatus.PasswordFetched -> {
+                viewModel.hideProgress()
                 notifyJsPasswordFetched(biometricAuthViewModel.jsCallback, Optional.of(status.password))
             }
 
