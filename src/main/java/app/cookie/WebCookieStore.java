@@ -104,6 +104,7 @@ public final class WebCookieStore {
         WebView webView = new WebView(context);
         WebSettings settings = webView.getSettings();
         String userAgentString = settings.getUserAgentString();
+        webView.destroy();
         String encodedUserAgent = UrlUtil.encode(userAgentString);
         // The default user agent cookie is skipped when encoding yields null.
         if (encodedUserAgent != null) {
