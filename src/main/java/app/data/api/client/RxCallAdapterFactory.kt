@@ -17,8 +17,8 @@ class RxCallAdapterFactory : CallAdapter.Factory() {
   private val rxAdapterFactory = RxJava2CallAdapterFactory.create()
 
   init {
-    // This global handler replaces any earlier one each time a factory is built. It logs only
-    // UndeliverableException and drops other errors.
+    // This global handler replaces any earlier one each time a factory is built. It logs
+    // UndeliverableException's message and every other error with its stack trace.
     RxJavaPlugins.setErrorHandler(UndeliverableErrorLogger)
   }
 
@@ -47,6 +47,8 @@ class RxCallAdapterFactory : CallAdapter.Factory() {
     override fun accept(e: Throwable?) {
       if (e is UndeliverableException) {
         Timber.e("Undeliverable exception: %s", e.message)
+      } else if (e != null) {
+        Timber.e(e)
       }
     }
   }
