@@ -291,7 +291,7 @@ public final class ElvirelRepository implements CouponSource, CouponRepository, 
             }
          }).subscribeOn(Schedulers.io());
       } else {
-         result = SingleSubject.create();
+         result = Single.error(new IllegalStateException("order detail is not loaded"));
       }
 
       return result;
