@@ -57,7 +57,7 @@ public final class CurlFormatterKt
         command.append($this$curl.method());
         command.append(" \\\n -d '");
         command.append(bodyText);
-        command.append("' \\\n -H '");
+        command.append("' \\\n -H 'Content-Type: ");
         command.append(contentType);
         command.append("'");
         command.append(headerText);
