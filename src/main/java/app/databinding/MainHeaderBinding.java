@@ -153,6 +153,17 @@ public class MainHeaderBinding extends MainHeaderBaseBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (20 == variableId) {
+      setViewModel((UserStatusViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(@Nullable UserStatusViewModel viewModel) {
         // The view model itself is not registered; only its user field is observed, from
         // executeBindings. Any other change needs a new setViewModel call or invalidateAll.
