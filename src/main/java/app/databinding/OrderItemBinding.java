@@ -164,7 +164,7 @@ public class OrderItemBinding extends OrderDetailItemBinding2 {
                         // read item.elvirelNo != null
                         itemElvirelNoNotNull = (itemElvirelNo) != (null);
                         // read item.quantityPerPiece != ""
-                        itemQuantityPerPieceNotEmpty = (itemQuantityPerPiece) != ("");
+                        itemQuantityPerPieceNotEmpty = (itemQuantityPerPiece) != (null) && !itemQuantityPerPiece.isEmpty();
                     // These bits live only in the local copy and pick which strings to format in
                     // this pass: elvirelNo uses 0x20 when set and 0x10 when null.
                     if((dirtyFlags & 0x3L) != 0) {
