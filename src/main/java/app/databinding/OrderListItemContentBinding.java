@@ -65,6 +65,18 @@ public class OrderListItemContentBinding extends OrderListItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setItem((com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 falls inside the 0x3 mask, so a full refresh re-reads every item field.
