@@ -93,6 +93,15 @@ public class OrderShipDateBinding extends OrderShipDateBaseBinding {
     }
 
     @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 20) {
+            setViewModel((HeaderItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(final HeaderItem viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
