@@ -88,7 +88,10 @@ class DrawerNavigation(
                 .flatMap { item ->
                     item.action(navigator)?.map { result ->
                         InnerDrawerNavigation(item = item, result = result)
-                    }?.toObservable() ?: Observable.just(InnerDrawerNavigation(item = item, result = false))
+                    }?.toObservable()
+                            ?.doOnError(ErrorLogger)
+                            ?.onErrorResumeNext(Observable.empty<InnerDrawerNavigation>())
+                            ?: Observable.just(InnerDrawerNavigation(item = item, result = false))
                 }
                 .subscribe({ (item, result) ->
                     listener?.onResult(
