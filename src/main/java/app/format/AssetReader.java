@@ -12,10 +12,10 @@ public final class AssetReader {
      * NoSuchElementException, which is not caught here.
      */
     public static final String getStringFromFile(Context context, String fileName) {
-        try {
-            InputStream raw = context.getAssets().open(fileName);
+        try (InputStream raw = context.getAssets().open(fileName);
+             Scanner scanner = new Scanner(raw)) {
             // "\\A" matches only the start of input, so next() returns the whole stream
-            String text = new Scanner(raw).useDelimiter("\\A").next();
+            String text = scanner.useDelimiter("\\A").next();
 
             return text;
         } catch (IOException e) {
