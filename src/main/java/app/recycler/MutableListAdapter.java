@@ -31,7 +31,7 @@ public abstract class MutableListAdapter<T> extends RecyclerView.Adapter<Recycle
 
     public final void removeItem(int index) {
         this.getItems().remove(index);
-        notifyItemRemoved(this.getItems().size());
+        notifyItemRemoved(index);
     }
 
     public final void clearItems() {
