@@ -99,7 +99,9 @@ public final class ObservableArrayList<T> extends ArrayList<T> implements Observ
 
     @Override
     public final T remove(int index) {
-        return (T)this.removeAt(index);
+        T removed = (T)this.removeAt(index);
+        notifyRangeRemoved(index, 1);
+        return removed;
     }
 
     @Override
