@@ -24,7 +24,7 @@ import rx_activity_result2.Result;
         SingleSubject<SpeechText> emitter = SingleSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(emitter, "SingleSubject.create<SpeechText>()");
         // 0 is RESULT_CANCELED, reported as TimeoutException, and -1 is RESULT_OK. Any other code,
-        // or OK without results, sets neither a value nor an error.
+        // or OK without results, is reported as an IllegalStateException.
         switch (result.resultCode()) {
             case 0:
                 emitter.onError(new TimeoutException(null, 1, null));
@@ -39,6 +39,10 @@ import rx_activity_result2.Result;
                     emitter.onSuccess(new SpeechText((String) obj));
                     break;
                 }
+                emitter.onError(new IllegalStateException("No recognition results"));
+                break;
+            default:
+                emitter.onError(new IllegalStateException("Unexpected result code " + result.resultCode()));
                 break;
         }
         return emitter.toObservable();
