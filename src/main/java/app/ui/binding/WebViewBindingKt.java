@@ -24,12 +24,12 @@ public final class WebViewBindingKt
             $this$setWebViewConfig.setWebChromeClient(webViewConfig.getWebChromeClient());
         }
         final WebSettings settings = $this$setWebViewConfig.getSettings();
-        settings.setJavaScriptEnabled(webViewConfig.isCacheEnabled());
-        settings.setBuiltInZoomControls(webViewConfig.isJavaScriptEnabled());
-        settings.setDisplayZoomControls(webViewConfig.isDomStorageEnabled());
-        settings.setDomStorageEnabled(webViewConfig.isUseWideViewPort());
-        settings.setAllowFileAccessFromFileURLs(webViewConfig.isLoadImages());
-        settings.setAllowUniversalAccessFromFileURLs(webViewConfig.isSupportZoom());
+        settings.setJavaScriptEnabled(webViewConfig.isJavaScriptEnabled());
+        settings.setBuiltInZoomControls(webViewConfig.isSupportZoom());
+        settings.setDisplayZoomControls(webViewConfig.isSupportZoom());
+        settings.setDomStorageEnabled(webViewConfig.isDomStorageEnabled());
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         // This is a static setting, so it turns off contents debugging for every WebView in the
         // process.
         WebView.setWebContentsDebuggingEnabled(false);
