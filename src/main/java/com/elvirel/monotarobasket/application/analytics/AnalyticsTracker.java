@@ -159,7 +159,7 @@ public final class AnalyticsTracker {
      * in step.
      */
     private final void applyEventDimensions(EventBuilder eventBuilder) {
-        String userId = getUserId();
+        String userId = TextUtils.isEmpty(getUserId()) ? null : getUserId();
         // Dimensions 1 and 42 become "1" whenever a user id is present, and are empty otherwise.
         String loginFlag = userId != null ? "1" : null;
         eventBuilder.setCustomDimension(1, loginFlag != null ? loginFlag : "");
@@ -175,7 +175,7 @@ public final class AnalyticsTracker {
      * dimensions.
      */
     private final void applyScreenDimensions(ScreenViewBuilder screenViewBuilder) {
-        String userId = getUserId();
+        String userId = TextUtils.isEmpty(getUserId()) ? null : getUserId();
         String loginFlag = userId != null ? "1" : null;
         screenViewBuilder.setCustomDimension(1, loginFlag != null ? loginFlag : "");
         screenViewBuilder.setCustomDimension(3, userId != null ? userId : "");
@@ -245,6 +245,11 @@ public final class AnalyticsTracker {
         }
         String productPosition = uri.getQueryParameter("ga_ep_product_position");
         if (productPosition == null) {
+            productPosition = "";
+        }
+        try {
+            Integer.parseInt(productPosition);
+        } catch (NumberFormatException e) {
             productPosition = "";
         }
         String productCategory = uri.getQueryParameter("ga_ep_category");

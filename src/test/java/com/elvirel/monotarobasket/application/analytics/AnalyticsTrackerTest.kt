@@ -52,6 +52,10 @@ class AnalyticsTrackerTest {
         assertEquals("touch_logo", hit["&ea"])
         assertEquals("u123", hit["&cd3"])
         assertEquals("1", hit["&cd1"])
+        // after a logout the hits are no longer marked as logged in
+        tracker.setUserId(null)
+        tracker.sendEvent("", "touch_logo")
+        assertEquals("", ga.hits().last()["&cd1"])
     }
 
     @Test
@@ -60,5 +64,8 @@ class AnalyticsTrackerTest {
         val selected = firebase.last { it.getString("event_name") == "select_item" }
         assertEquals("P100", selected.getString("item_name"))
         assertEquals("12", ga.hits().last()["&ev"])
+        // a position that is no whole number is left out
+        tracker.handleTrackingUri(Uri.parse("shopapp://home?ga_epa_product_action_list=top&ga_ep_product_name=P200&ga_ep_product_position=2.5"))
+        assertEquals(0L, firebase.last().getLong("location_id"))
     }
 }
