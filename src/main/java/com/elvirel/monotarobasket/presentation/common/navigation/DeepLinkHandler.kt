@@ -193,7 +193,7 @@ class DeepLinkHandler(
                     val transition = Regex("exampleapp:\\/\\/basket\\/web\\?")
                     val deepLink = uri.toString().replace(transition, "")
 
-                    val domain = URI(url).host
+                    val domain = runCatching { URI(url).host }.getOrNull().orEmpty()
                     val isInternalDomain = isInternalHost(domain)
 
                     if (isInternalDomain) {

@@ -65,6 +65,10 @@ class DeepLinkHandlerTest {
         assertEquals("R-100", arguments.roFormNo)
         assertEquals(TabType.ShipList, arguments.state)
 
+        // a web link whose url names no host opens the home page
+        open("exampleapp://basket/web?url=%2Fp%2F0001%2F2345")
+        assertEquals("https://www.shop.example/", webPage())
+
         // a foreign link leaves the app for the browser
         val count = host.fragments.size
         open("https://elsewhere.example/page?x=1")
