@@ -115,6 +115,10 @@ class NavigationController(
                                         emitter.onNext(false)
                                         emitter.onComplete()
                                     })
+                                    setOnCancelListener {
+                                        emitter.onNext(false)
+                                        emitter.onComplete()
+                                    }
                                     create()
                                 }
                                 dialog.show()
@@ -201,12 +205,12 @@ class NavigationController(
         if (activity.supportFragmentManager.fragments.size > 0) {
             transaction.addToBackStack(tag)
         }
-        transaction.commit()
         // commit() only queues the transaction. It runs at once only when the activity is alive
-        // and its state is not saved, and true is returned only in that case. Otherwise the
-        // transaction stays queued and false is returned, and any exception is logged to
+        // and its state is not saved, and true is returned only in that case. Otherwise false is
+        // returned, and any exception, such as commit's once the state is saved, is logged to
         // Crashlytics.
         try {
+            transaction.commit()
             if (activity.isFinishing || activity.isDestroyed) {
                 return false
             }
@@ -822,6 +826,8 @@ class NavigationController(
         AlertDialog.Builder(activity).apply {
             setMessage(message)
             setPositiveButton(android.R.string.ok, listener)
+            // Back or a touch outside closes the dialog as OK does, so its listener still runs.
+            setOnCancelListener { listener.onClick(it, DialogInterface.BUTTON_POSITIVE) }
         }.let { dialog ->
             dialog.create().show()
         }
