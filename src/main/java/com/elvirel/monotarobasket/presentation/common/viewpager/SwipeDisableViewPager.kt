@@ -19,4 +19,8 @@ class SwipeDisableViewPager(context: Context, attrs: AttributeSet) : PagerView(c
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         return !swipeDisabled
     }
+
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+        return !swipeDisabled && super.onTouchEvent(ev)
+    }
 }
