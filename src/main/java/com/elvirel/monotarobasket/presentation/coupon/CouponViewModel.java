@@ -64,8 +64,7 @@ public final class CouponViewModel extends BaseObservable {
 
 	private final void saveSelectedCouponId(final String couponId) {
 		// selectedCouponId is advanced only after the store reports success, so the list is never
-		// re-marked for a choice that was not saved. A failure is handed to selectedCouponId
-		// instead.
+		// re-marked for a choice that was not saved. A failure is logged instead.
 		Disposable subscription = putToWebStorageUseCase.setWebStoreValue(PromotionType.Coupon.getValue(), couponId).subscribe(new Consumer<Boolean>() {
 			@Override
 			public final void accept(Boolean saved) {
@@ -75,7 +74,7 @@ public final class CouponViewModel extends BaseObservable {
 		}, new Consumer<Throwable>() {
 			@Override
 			public final void accept(Throwable it) {
-				selectedCouponId.onError(it);
+				Timber.e(it, "putCouponId: save failed");
 			}
 		});
 		DisposableKt.addTo(subscription, compositeDisposable);
@@ -168,9 +167,9 @@ public final class CouponViewModel extends BaseObservable {
 								// set.
 								switch (result) {
 									case LoginSuccess:
-										// A successful login restarts the whole load, including a
-										// fresh fetch.
-										loadCouponItems();
+										// A successful login repeats the fetch into the existing
+										// subscription.
+										combineCouponSources();
 										break;
 									case LoginCanceled: {
 										NavigationController current = getNavigationController();
@@ -278,9 +277,9 @@ public final class CouponViewModel extends BaseObservable {
 				return Unit.INSTANCE;
 			}
 		});
-		// No error callback is given here. Fetch errors already reach errorSubject through
+		// The error callback here only logs. Fetch errors already reach errorSubject through
 		// fetchCouponItems.
-		Disposable subscription = zipped.subscribe();
+		Disposable subscription = zipped.subscribe(unit -> { }, it -> Timber.e(it));
 		DisposableKt.addTo(subscription, compositeDisposable);
 	}
 
