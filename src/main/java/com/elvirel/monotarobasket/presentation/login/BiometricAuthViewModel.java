@@ -98,7 +98,8 @@ public final class BiometricAuthViewModel {
                 Disposable subscriptionSave = BiometricAuthViewModel.getUpdatePasswordUseCase(BiometricAuthViewModel.this).execute(BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean executionResult) {
-                                                BiometricAuthViewModel.this.getBiometricStatus().setValue(new BiometricStatus.PasswordUpdated(false));
+                        CharSequence password = BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword();
+                        BiometricAuthViewModel.this.getBiometricStatus().setValue(new BiometricStatus.PasswordUpdated(password == null || password.length() == 0));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
