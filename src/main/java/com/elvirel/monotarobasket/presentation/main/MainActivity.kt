@@ -184,7 +184,8 @@ class MainActivity : BaseActivity(), ProgressDialog {
     }
 
     private fun setupInitialFragment(savedInstanceState: Bundle?) {
-        // On recreation the fragment manager restores fragments itself, so this setup is skipped.
+        // On recreation the fragment manager restores fragments itself, so only the restored
+        // WebViewFragment gets its listeners attached again.
         if (savedInstanceState == null) {
             val url = intent.getStringExtra(EXTRA_URL)
 
@@ -215,6 +216,12 @@ class MainActivity : BaseActivity(), ProgressDialog {
             }
             // Clears the URI so that handleAppIndexIntent does not open it a second time.
             intent.data = null
+        } else {
+            (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)?.also {
+                it.extraListener = activityResultListener
+                it.pageListener = webViewListener
+                webViewFragment = it
+            }
         }
     }
 
