@@ -48,6 +48,11 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
     private var progressIndicator: ProgressDialog? = null
 
     /**
+     * Holds the subscriptions made for the current view; cleared when that view is destroyed.
+     */
+    private val viewDisposable = CompositeDisposable()
+
+    /**
      * One consumer is shared by the screen and by every row, so any source can show or hide the
      * single dialog.
      */
@@ -66,6 +71,11 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
     ): View? {
         binding = NotificationSettingListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -89,21 +99,22 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
 
     private fun setupRecyclerView() {
         Logger.d("setupRecyclerView: $navigationController")
-        // Each subscription goes into the view model's composite, so viewModel.dispose in
-        // onDestroy ends them along with the row subscriptions made by the adapter.
+        // Each subscription goes into the view's composite, so onDestroyView ends them along
+        // with the row subscriptions made by the adapter.
         viewModel.itemsSubject
             .subscribe(::render)
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewDisposable)
 
         viewModel.timeRangeSubject
             .subscribe {
                 notificationSettingListAdapter.spinnerAdapter.timeRangeList = it
+                notificationSettingListAdapter.spinnerAdapter.notifyDataSetChanged()
             }
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewDisposable)
 
         viewModel.loadingSubject
             .subscribe(progressOnNext)
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewDisposable)
 
         binding.recyclerView.setHasFixedSize(true)
         // Throws if the fragment is not attached to a context.
@@ -118,7 +129,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         notificationSettingListAdapter = NotificationSettingAdapter(
             viewModel.items,
             progressOnNext,
-            viewModel.compositeDisposable
+            viewDisposable
         )
         binding.recyclerView.adapter = notificationSettingListAdapter
         viewModel.load(navigationController)
@@ -249,6 +260,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
              */
             private val binding: NotificationSettingsBinding? =
                 DataBindingUtil.bind(itemView)
+            private val rowDisposable = CompositeDisposable()
 
             fun bind(
                 vm: NotificationSettingShipViewModel,
@@ -256,11 +268,13 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
-                    // Every bind adds another subscription to the shared composite. These are kept
-                    // until the composite is cleared or disposed.
+                    // Every bind replaces this row's previous subscriptions. The row's composite is
+                    // kept in the shared composite until that is cleared or disposed.
+                    rowDisposable.clear()
+                    compositeDisposable.add(rowDisposable)
                     vm.loadingSubject
                         .subscribe(progressOnNext)
-                        .addTo(compositeDisposable)
+                        .addTo(rowDisposable)
                     binding.viewModel = vm
                     binding.executePendingBindings()
                 }
@@ -270,6 +284,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         class SaleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             private val binding: NotificationSettingRowBinding? =
                 DataBindingUtil.bind(itemView)
+            private val rowDisposable = CompositeDisposable()
 
             fun bind(
                 vm: NotificationSettingSaleViewModel,
@@ -278,15 +293,17 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
+                    rowDisposable.clear()
+                    compositeDisposable.add(rowDisposable)
                     vm.loadingSubject
                         .subscribe(progressOnNext)
-                        .addTo(compositeDisposable)
+                        .addTo(rowDisposable)
 
                     vm.resultSubject
                         .subscribe {
                             enabledAdapterSubject.onNext(it)
                         }
-                        .addTo(compositeDisposable)
+                        .addTo(rowDisposable)
 
                     binding.setViewModel(vm)
                     binding.executePendingBindings()
@@ -302,6 +319,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         ) {
             private val binding: NotificationSettingBinding2? =
                 DataBindingUtil.bind(itemView)
+            private val rowDisposable = CompositeDisposable()
 
             fun bind(
                 vm: NotificationSettingPushTimeRangeViewModel,
@@ -313,9 +331,11 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 // timeRangeList from the view model applies to all of them.
                 binding?.rangeSpinner?.adapter = notificationTimeRangeSpinnerAdapter
                 if (binding != null) {
+                    rowDisposable.clear()
+                    compositeDisposable.add(rowDisposable)
                     vm.loadingSubject
                         .subscribe(progressOnNext)
-                        .addTo(compositeDisposable)
+                        .addTo(rowDisposable)
                     // The enabled flag is pushed into the row's view model before binding so that
                     // the layout reads the current sale state.
                     vm.setSwitchEnabled(enabled)
@@ -332,6 +352,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
         ) {
             private val binding: NotificationSettingBinding? =
                 DataBindingUtil.bind(itemView)
+            private val rowDisposable = CompositeDisposable()
 
             fun bind(
                 vm: NotificationSettingCategoryViewModel,
@@ -340,9 +361,11 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
                 compositeDisposable: CompositeDisposable
             ) {
                 if (binding != null) {
+                    rowDisposable.clear()
+                    compositeDisposable.add(rowDisposable)
                     vm.loadingSubject
                         .subscribe(progressOnNext)
-                        .addTo(compositeDisposable)
+                        .addTo(rowDisposable)
                     // Same as the time-range row: the sale state must reach the view model before
                     // binding.
                     vm.setPushEnabled(enabled)
