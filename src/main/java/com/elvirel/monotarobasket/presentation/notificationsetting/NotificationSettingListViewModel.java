@@ -109,9 +109,12 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
     /**
      * Each call sets up a new error handler and a new settings subscription. The LoginSuccess path
-     * calls load again, adding another pair.
+     * calls load again, which first removes the previous error handler.
      */
     public final void load(final NavigationController navigationController) {
+        if (this.errorHandlingDisposable != null) {
+            this.compositeDisposable.remove(this.errorHandlingDisposable);
+        }
         Disposable errorHandling = this.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap( new Function() {
@@ -172,7 +175,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                         a((NavigationResult) value);
                         return Unit.INSTANCE;
                     }
-                });
+                }).onErrorReturnItem(Unit.INSTANCE);
             }
 
             @Override
@@ -182,6 +185,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
         }).subscribe();
 
         DisposableKt.addTo(errorHandling, this.compositeDisposable);
+        this.errorHandlingDisposable = errorHandling;
 
         // Set before the push flag is observed, and set again for each flag value before its
         // fetch.
@@ -200,7 +204,13 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                 }).flatMap(   new Function() {
             public final Single b(Boolean it) {
                getLoadingSubject().onNext(true);
-               return fetchNotificationSettingsUseCase.getNotificationSettings();
+               return fetchNotificationSettingsUseCase.getNotificationSettings()
+                       .doOnError(new Consumer<Throwable>() {
+                           @Override
+                           public void accept(Throwable error) {
+                               errorSubject.onNext(error);
+                           }
+                       });
             }
 
             @Override
@@ -220,8 +230,8 @@ public final class NotificationSettingListViewModel extends BaseObservable {
         },  new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable error) {
-                                     // Errors arriving here only clear loading. They are not sent
-                                     // to errorSubject, so no dialog or login flow follows.
+                                     // Errors arriving here only clear loading. They have already
+                                     // been sent to errorSubject upstream.
                                      getLoadingSubject().onNext(false);
                                  }
         });
@@ -233,4 +243,6 @@ public final class NotificationSettingListViewModel extends BaseObservable {
      * エラー処理用
      */
     private final PublishSubject<Throwable> errorSubject;
+
+    private Disposable errorHandlingDisposable;
 }
