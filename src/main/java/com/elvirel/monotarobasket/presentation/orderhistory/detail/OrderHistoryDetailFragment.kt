@@ -110,6 +110,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -140,7 +141,10 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         // This subscribes before the first setupOrderHistoryDetail call because a PublishSubject
         // drops items that arrive with no subscriber. Otherwise an error from the first setup
         // would go unhandled.
-        handleErrorSubject.flatMap(ErrorRecoveryMapper(arguments)::handleError).subscribe().addTo(disposables)
+        handleErrorSubject.flatMap(ErrorRecoveryMapper(arguments)::handleError).subscribe(
+            {},
+            { Timber.d("OrderHistoryDetailFragment: handleError onError:$it") }
+        ).addTo(disposables)
 
         setupOrderHistoryDetail(arguments)
     }
