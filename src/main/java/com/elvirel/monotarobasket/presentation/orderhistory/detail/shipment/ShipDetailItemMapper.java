@@ -77,7 +77,7 @@ public final class ShipDetailItemMapper {
                     deliveryStatus = shipDetail.getShipDeliveryStatus();
                     // Available rows show the status text and the formatted report date on two
                     // lines, joined by an HTML break.
-                    status = (deliveryStatus != null ? deliveryStatus.getStatusText() : null) + "<br>" + DateFormats.formatDateTime(deliverCompanyItem.getReportDate());
+                    status = (deliveryStatus != null && deliveryStatus.getStatusText() != null ? deliveryStatus.getStatusText() : "") + "<br>" + DateFormats.formatDateTime(deliverCompanyItem.getReportDate());
                 }
                 deliverCompanyItem.setStatusText(status);
                 // These flags are derived after the status code is set, because
