@@ -32,6 +32,7 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
 
     private lateinit var binding: OrderInfoBinding
     private lateinit var orderInfoAdapter: OrderInfoAdapter
+    private var orderBound = false
 
     private fun setupViews() {
         with(binding) {
@@ -84,8 +85,12 @@ class OrderInfoFragment : BaseFragment(), StartupGate {
         setupViews()
         // With no order in the arguments nothing is bound, and the list keeps only its initial
         // rows.
-        arguments?.getParcelable<Order>(KEY_ORDER)?.let {
-            bindOrder(it)
+        // The injected lists outlive the view, so the order is bound once per fragment instance.
+        if (!orderBound) {
+            arguments?.getParcelable<Order>(KEY_ORDER)?.let {
+                bindOrder(it)
+                orderBound = true
+            }
         }
     }
 
