@@ -68,9 +68,9 @@ class OrderHistoryListFragment : DrawerFragment() {
     }
 
     private fun showOrderHistories(list: List<OrderHistoryItem>) {
-        // The empty state reflects only this batch, while addAll appends it to what is already
-        // shown.
-        viewModel.notifyEmptyStateChanged(list.isEmpty())
+        // The empty state reflects this batch together with the rows already shown, since
+        // addAll appends it to them.
+        viewModel.notifyEmptyStateChanged(list.isEmpty() && recyclerAdapter.getItems().none { !it.isSelected })
         recyclerAdapter.addItems(list)
     }
 
