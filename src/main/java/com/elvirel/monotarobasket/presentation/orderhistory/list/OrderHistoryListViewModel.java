@@ -54,6 +54,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     private final UserStatusRepository putUserStatusUseCase;
     private boolean refreshing;
     private ProgressDialog progress;
+    private Disposable errorHandlerDisposable;
     private boolean started;
     private final AnalyticsTracker tracker;
 
@@ -129,6 +130,9 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
      * pipeline from the latest call receives later emits.
      */
     public final void load(boolean z, boolean z2) {
+        if (this.errorHandlerDisposable != null) {
+            this.compositeDisposable.remove(this.errorHandlerDisposable);
+        }
         Disposable errorDisposable = this.errorSubject.flatMap(new Function<Throwable, Observable<Unit>>() {
             @Override
             public Observable<Unit> apply(Throwable it) {
@@ -142,7 +146,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                             public Unit apply(NavigationResult result) {
                                 try {
                                     Intrinsics.checkParameterIsNotNull(result, "it");
-                                    Unit unit = null;
+                                    Unit unit = Unit.INSTANCE;
                                     NavigationController controller1;
                                     int messageId;
                                     Function0<Unit> onDismiss;
@@ -195,8 +199,8 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                                 controller2.showMessageDialog(com.elvirel.monotarobasket.R.string.failed_to_load, new OtherErrorDismissAction());
                                                 break;
                                             }
-                                            // With no controller nothing is shown, and null is
-                                            // returned instead of Unit.INSTANCE.
+                                            // With no controller nothing is shown, and
+                                            // Unit.INSTANCE is returned.
                                             return unit;
                                         }
                                         // All three not-found results share one message.
@@ -275,14 +279,15 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                 // original throwable propagates. The method never returns.
                                 throw (T) thrown;
                             }
-                        });
+                        }).onErrorResumeNext(Observable.<Unit>empty());
                     }
                 }
-                return null;
+                return Observable.empty();
             }
         }).subscribe();
         Intrinsics.checkExpressionValueIsNotNull(errorDisposable, "handleErrorSubject.flatM\u2026  }\n        }.subscribe()");
         DisposableKt.addTo(errorDisposable, this.compositeDisposable);
+        this.errorHandlerDisposable = errorDisposable;
         this.started = true;
         this.pageNumber = 1;
         PublishProcessor<LoadingState> processor = PublishProcessor.create();
