@@ -18,11 +18,11 @@ import com.elvirel.monotarobasket.application.analytics.ScreenTracked
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import dagger.android.support.DaggerFragment as BaseFragment
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 @ScreenTracked(screenName = "Coupon", categoryName = "app_coupon")
-class CouponListFragment : BaseFragment(), ItemClickListener<CouponItemViewModel> {
+class CouponListFragment : DaggerFragment(), ItemClickListener<CouponItemViewModel> {
 
     companion object {
         val TAG: String = CouponListFragment::class.java.simpleName

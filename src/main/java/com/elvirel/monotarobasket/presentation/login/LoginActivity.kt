@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoginBinding
-import dagger.android.support.DaggerAppCompatActivity as DrawerActivity
+import dagger.android.support.DaggerAppCompatActivity
 import app.basket.factory.WebViewFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 
-class LoginActivity : DrawerActivity(), ProgressDialog {
+class LoginActivity : DaggerAppCompatActivity(), ProgressDialog {
 
     companion object {
         fun createIntent(context: Context): Intent =

@@ -8,11 +8,11 @@ import app.databinding.LogoutBinding
 import app.basket.factory.WebViewFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-class LogoutActivity : BaseActivity(), ProgressDialog {
+class LogoutActivity : DaggerAppCompatActivity(), ProgressDialog {
 
     companion object {
         fun createIntent(context: Context): Intent =
@@ -20,7 +20,7 @@ class LogoutActivity : BaseActivity(), ProgressDialog {
     }
 
     lateinit var viewModel: LogoutViewModel
-    lateinit var compositeDisposable: DisposableGroup
+    lateinit var compositeDisposable: CompositeDisposable
     private var webViewFragment: WebViewFragment? = null
     private val binding by lazy {
         DataBindingUtil.setContentView<LogoutBinding>(this, R.layout.activity_logout)

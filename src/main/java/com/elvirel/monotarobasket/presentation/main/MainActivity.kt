@@ -26,15 +26,15 @@ import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.GooglePlayServiceAvailability
 import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
-import io.reactivex.Single as o
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
  * Hosts the web content fragment, the drawer and the toolbar, and acts as the progress indicator
  * for the screens it shows.
  */
-class MainActivity : BaseActivity(), ProgressDialog {
+class MainActivity : DaggerAppCompatActivity(), ProgressDialog {
 
     companion object IntentFactory {
         private const val EXTRA_URL = "key_url"
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
     override fun dismiss() {
         binding.progressView.hide()
         if ("PRODUCTION" == "STAGING_TEST") {
-            o.timer(1500, TimeUnit.MILLISECONDS)
+            Single.timer(1500, TimeUnit.MILLISECONDS)
                 .doOnSuccess {
                     if (!binding.progressView.isShowing()) idlingResource.setReloading(true)
                     println("loadingIdlingResource end ${idlingResource.isReloading()}")

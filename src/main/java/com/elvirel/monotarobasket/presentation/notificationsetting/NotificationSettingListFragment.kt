@@ -27,18 +27,18 @@ import com.elvirel.monotarobasket.presentation.notificationsetting.CategorySetti
 import com.elvirel.monotarobasket.presentation.notificationsetting.NotificationTimeRangeViewModel as NotificationSettingPushTimeRangeViewModel
 import com.elvirel.monotarobasket.presentation.notificationsetting.SaleSettingItem as NotificationSettingSaleViewModel
 import com.elvirel.monotarobasket.presentation.notificationsetting.ShipSettingViewModel as NotificationSettingShipViewModel
-import dagger.android.support.DaggerFragment as BaseDrawerFragment
+import dagger.android.support.DaggerFragment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 @ScreenTracked(
     categoryName = "app_notification_setting",
     screenName = "notification_setting"
 )
-class NotificationSettingListFragment : BaseDrawerFragment() {
+class NotificationSettingListFragment : DaggerFragment() {
 
     private lateinit var binding: NotificationSettingListBinding
     private lateinit var notificationSettingListAdapter: NotificationSettingAdapter
@@ -98,7 +98,7 @@ class NotificationSettingListFragment : BaseDrawerFragment() {
     }
 
     private fun setupRecyclerView() {
-        Logger.d("setupRecyclerView: $navigationController")
+        Timber.d("setupRecyclerView: $navigationController")
         // Each subscription goes into the view's composite, so onDestroyView ends them along
         // with the row subscriptions made by the adapter.
         viewModel.itemsSubject

@@ -3,10 +3,10 @@ package com.elvirel.monotarobasket.presentation.common.urlscheme
 import android.os.Bundle
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
 import com.elvirel.monotarobasket.presentation.main.MainActivity
-import dagger.android.support.DaggerAppCompatActivity as InjectingActivity
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
-class UrlSchemeActivity : InjectingActivity() {
+class UrlSchemeActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var navigationController: NavigationController

@@ -3,12 +3,12 @@ package com.elvirel.monotarobasket.presentation.common.viewpager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.viewpager.widget.ViewPager as PagerView
+import androidx.viewpager.widget.ViewPager
 
 /**
- * スワイプ無効の[PagerView]
+ * スワイプ無効の[ViewPager]
  */
-class SwipeDisableViewPager(context: Context, attrs: AttributeSet) : PagerView(context, attrs) {
+class SwipeDisableViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
 
     /**
      * This is always true, so the pager never takes touch events from its children and swiping

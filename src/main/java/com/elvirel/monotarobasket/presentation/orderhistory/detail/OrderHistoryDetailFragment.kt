@@ -20,12 +20,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import dagger.android.support.DaggerFragment as DrawerFragment
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistoryDetail", categoryName = "app_order_history_detail")
-class OrderHistoryDetailFragment : DrawerFragment() {
+class OrderHistoryDetailFragment : DaggerFragment() {
 
     companion object {
         val TAG = OrderHistoryDetailFragment::class.java.simpleName

@@ -22,12 +22,12 @@ import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
 import com.elvirel.monotarobasket.presentation.main.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import dagger.android.support.DaggerFragment as DrawerFragment
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistory", categoryName = "app_order_history")
-class OrderHistoryListFragment : DrawerFragment() {
+class OrderHistoryListFragment : DaggerFragment() {
     lateinit var viewModel: OrderHistoryListViewModel
     lateinit var navigationController: NavigationController
 

@@ -15,7 +15,7 @@ import app.databinding.OrderDetailItemBinding2
 import app.recycler.DividerItemDecoration as ListDividerDecoration
 import app.recycler.MutableListAdapter
 import app.recycler.OnItemClickListener
-import dagger.android.support.DaggerFragment as BaseFragment
+import dagger.android.support.DaggerFragment
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.common.navigation.NavigationController
@@ -31,7 +31,7 @@ import timber.log.Timber
  * Items tab of an order's detail: product, price and delivery-charge rows, with order totals in
  * the header. Tapping a product opens its product page.
  */
-class OrderItemListFragment : BaseFragment(), StartupGate {
+class OrderItemListFragment : DaggerFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: RowList

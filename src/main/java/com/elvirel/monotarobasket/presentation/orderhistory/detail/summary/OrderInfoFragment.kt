@@ -11,7 +11,7 @@ import app.databinding.OrderInfoBinding
 import app.databinding.OrderDetailItemBinding3
 import app.databinding.OrderDetailStatusBaseBinding
 import app.recycler.MutableListAdapter
-import dagger.android.support.DaggerFragment as BaseFragment
+import dagger.android.support.DaggerFragment
 import com.elvirel.monotarobasket.domain.model.Order
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.StartupGate
 import com.elvirel.monotarobasket.presentation.orderhistory.detail.summary.ContentItem as OrderInfoContentViewModel
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Summary tab of an order's detail. The order comes in through the arguments set by newInstance,
  * so it is bound again whenever the fragment is recreated.
  */
-class OrderInfoFragment : BaseFragment(), StartupGate {
+class OrderInfoFragment : DaggerFragment(), StartupGate {
 
     @Inject
     lateinit var viewModel: ContentList
