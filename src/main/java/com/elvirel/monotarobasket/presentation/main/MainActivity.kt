@@ -140,9 +140,9 @@ class MainActivity : DaggerAppCompatActivity(), ProgressDialog {
     }
 
     private fun popNavigationIfPossible(): Boolean {
-        // Reading hasBackStack calls navigateBack() on the controller, so it already pops one
+        // Reading navigatedBack calls navigateBack() on the controller, so it already pops one
         // level. Read it once per back action.
-        return viewModel.hasBackStack.also {
+        return viewModel.navigatedBack.also {
             if (it) {
                 popToLastFragment()
                 updateBackKeyVisibility()

@@ -104,7 +104,7 @@ class MainActivityViewModel(
     val googlePlayServiceAvailability: GooglePlayServiceAvailability
         get() = checkGoogleServiceAvailabilityUseCase.availability
 
-    val hasBackStack: Boolean
+    val navigatedBack: Boolean
         get() = navigationController.navigateBack()
 
     fun navigateToTop() = navigationController.openHome()
