@@ -164,7 +164,7 @@ public class NotificationSettingItemBinding extends NotificationSettingBinding i
                             // read settings.categoryName
                             settingsCategoryName = settings.getCategoryName();
                             // read settings.iconUrl
-                            settingsIconUrl = settings.getDescription();
+                            settingsIconUrl = settings.getIconUrl();
                     }
 
                         // read settings.categoryName != null

@@ -33,14 +33,11 @@ public final class CategorySettingItem extends BaseObservable implements Notific
 
     private boolean pushEnabled = true;
 
-    private String description;
+    private String iconUrl;
 
     private String categoryName;
 
-    /**
-     * Despite its name, this holds the put-settings use case passed to the constructor.
-     */
-    private NotificationSettingsUpdater itemBinding;
+    private NotificationSettingsUpdater putNotificationSettingsUseCase;
 
     private ObservableFlag pushUseCase;
 
@@ -59,15 +56,15 @@ public final class CategorySettingItem extends BaseObservable implements Notific
     public com.elvirel.monotarobasket.domain.model.NotificationCategorySale notificationCategorySale;
 
     public CategorySettingItem(NotificationSettingsUpdater putNotificationSettingsUseCase, ObservableFlag updatePushNotificationUseCase, NavigationController navigationController, AnalyticsTracker tracker) {
-        this.itemBinding = putNotificationSettingsUseCase;
+        this.putNotificationSettingsUseCase = putNotificationSettingsUseCase;
         this.pushUseCase = updatePushNotificationUseCase;
 
         this.navigationController = navigationController;
         this.tracker = tracker;
     }
 
-    public final void setDescription(String description) {
-        this.description = description;
+    public final void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
     public final void setEnabled(boolean isEnabled) {
         this.enabled = isEnabled;
@@ -92,8 +89,8 @@ public final class CategorySettingItem extends BaseObservable implements Notific
     public final String getCategoryName() {
         return categoryName;
     }
-    public final String getDescription() {
-        return description;
+    public final String getIconUrl() {
+        return iconUrl;
     }
 
     @Override
@@ -112,7 +109,7 @@ public final class CategorySettingItem extends BaseObservable implements Notific
     }
     @Override
     public NotificationSettingsUpdater getPutNotificationSettingsUseCase() {
-        return itemBinding;
+        return putNotificationSettingsUseCase;
     }
 
     /**

@@ -61,7 +61,7 @@ public final class NotificationSettingItemFactory {
          categoryItem.setNotificationCategorySale(category);
          categoryItem.setCategoryName(category.getName());
          categoryItem.setEnabled(categoryEnabled);
-         categoryItem.setDescription(String.valueOf(category.getImageUrl()));
+         categoryItem.setIconUrl(String.valueOf(category.getImageUrl()));
          categoryItem.setPushEnabled(notificationPushEnabled);
          list.add(categoryItem);
       }

@@ -31,10 +31,7 @@ public final class SaleSettingItem extends BaseObservable
      */
     private final String iconUrl = "https://images.shop.example/app/img/common/notificationPB.png";
 
-    /**
-     * Despite its name, this holds the put-settings use case passed to the constructor.
-     */
-    private NotificationSettingsUpdater itemBinding;
+    private NotificationSettingsUpdater putNotificationSettingsUseCase;
 
     private ObservableFlag updateUseCase;
 
@@ -53,7 +50,7 @@ public final class SaleSettingItem extends BaseObservable
     }
     @Override
     public NotificationSettingsUpdater getPutNotificationSettingsUseCase() {
-        return itemBinding;
+        return putNotificationSettingsUseCase;
     }
     /**
      * セール設定の処理結果を通知する
@@ -82,7 +79,7 @@ public final class SaleSettingItem extends BaseObservable
             ObservableFlag updatePushNotificationUseCase,
             NavigationController navigationController,
             AnalyticsTracker tracker) {
-        itemBinding = putNotificationSettingsUseCase;
+        this.putNotificationSettingsUseCase = putNotificationSettingsUseCase;
         this.updateUseCase = updatePushNotificationUseCase;
         this.navigationController = navigationController;
         this.tracker = tracker;
