@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.listener.DelayedPositionRunnable;
-import app.ui.listener.SeekProgressListener;
+import app.ui.listener.LoadMoreListener;
 import app.ui.binding.ViewListenersKt;
 import app.recycler.EndlessScrollListener;
 
@@ -23,7 +23,7 @@ import com.elvirel.monotarobasket.presentation.orderhistory.list.OrderHistoryLis
  * Binds the order history list. The refresh state and load-more listener go to the RecyclerView,
  * and pull-to-refresh triggers a reload.
  */
-public class OrderHistoryListContentBinding extends OrderHistoryListBinding implements SeekProgressListener.ProgressCallback, DelayedPositionRunnable.PositionCallback {
+public class OrderHistoryListContentBinding extends OrderHistoryListBinding implements LoadMoreListener.ProgressCallback, DelayedPositionRunnable.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class OrderHistoryListContentBinding extends OrderHistoryListBinding impl
         setRootTag(root);
         // Load-more goes to onProgress and refresh goes to onDelayedPosition. Their ids (2 and 1)
         // are passed back, but neither callback reads them.
-        this.mLoadMoreListener = new SeekProgressListener(this, 2);
+        this.mLoadMoreListener = new LoadMoreListener(this, 2);
         this.mRefreshCallback = new DelayedPositionRunnable(this, 1);
         invalidateAll();
     }

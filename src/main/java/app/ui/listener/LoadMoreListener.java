@@ -3,10 +3,10 @@ package app.ui.listener;
 import app.recycler.EndlessScrollListener;
 
 /**
- * Despite the name, this adapts EndlessScrollListener load-more events; onLoadMore's value arrives
+ * Adapts EndlessScrollListener load-more events; onLoadMore's value arrives
  * as progress alongside the fixed list position.
  */
-public final class SeekProgressListener implements EndlessScrollListener.OnLoadMoreListener {
+public final class LoadMoreListener implements EndlessScrollListener.OnLoadMoreListener {
     final ProgressCallback listener;
     final int position;
 
@@ -14,7 +14,7 @@ public final class SeekProgressListener implements EndlessScrollListener.OnLoadM
         void onProgress(int position, int progress);
     }
 
-    public SeekProgressListener(ProgressCallback listener, int listPosition) {
+    public LoadMoreListener(ProgressCallback listener, int listPosition) {
         this.listener = listener;
         this.position = listPosition;
     }
