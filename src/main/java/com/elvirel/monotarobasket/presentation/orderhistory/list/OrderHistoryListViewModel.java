@@ -79,8 +79,8 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
      * Fetches one page and converts it with a new mapper each time. The mapper throws when a
      * delivery status matches no constant.
      */
-    private final Single<List<OrderHistoryItem>> requestPage(int i) {
-        Single single = this.fetchOrderHistoryListUseCase.getOrderHistory(i).map(new Function<OrderHistoryList, List<OrderHistoryItem>>() {
+    private final Single<List<OrderHistoryItem>> requestPage(int page) {
+        Single single = this.fetchOrderHistoryListUseCase.getOrderHistory(page).map(new Function<OrderHistoryList, List<OrderHistoryItem>>() {
             @Override
             public List<OrderHistoryItem> apply(OrderHistoryList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -102,14 +102,14 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     /**
      * Bit 1 forces the first flag to false and bit 2 forces the second, whatever was passed.
      */
-    public static void load$default(OrderHistoryListViewModel orderHistoryListViewModel, boolean z, boolean z2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    public static void load$default(OrderHistoryListViewModel orderHistoryListViewModel, boolean initialLoad, boolean pullToRefresh, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            initialLoad = false;
         }
-        if ((i & 2) != 0) {
-            z2 = false;
+        if ((mask & 2) != 0) {
+            pullToRefresh = false;
         }
-        orderHistoryListViewModel.load(z, z2);
+        orderHistoryListViewModel.load(initialLoad, pullToRefresh);
     }
 
     public static final Single access$requestPage(OrderHistoryListViewModel viewModel, int page) {
@@ -125,11 +125,11 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     }
 
     /**
-     * z requests a progress dialog and an InitialLoad, z2 alone means PullToRefresh, and neither
+     * initialLoad requests a progress dialog and an InitialLoad, pullToRefresh alone means PullToRefresh, and neither
      * means Paging. Each call resets pageNumber to 1 and builds a new paginator, so only the
      * pipeline from the latest call receives later emits.
      */
-    public final void load(boolean z, boolean z2) {
+    public final void load(boolean initialLoad, boolean pullToRefresh) {
         if (this.errorHandlerDisposable != null) {
             this.compositeDisposable.remove(this.errorHandlerDisposable);
         }
@@ -294,7 +294,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
         this.paginator = processor;
         // Progress is shown only for InitialLoad. Success and failure both hide it.
-        if (z) {
+        if (initialLoad) {
             showProgress();
         }
         Flowable<LoadingState> flowable = this.paginator;
@@ -357,8 +357,8 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
             });
             Intrinsics.checkExpressionValueIsNotNull(pageDisposable, "paginator.onBackpressure…          }\n            )");
             DisposableKt.addTo(pageDisposable, this.compositeDisposable);
-            // z wins over z2. The first request asks for page 1.
-            emitLoadingState(this.pageNumber, (z ? PageLoadType.InitialLoad : z2 ? PageLoadType.PullToRefresh : PageLoadType.Paging).ordinal());
+            // initialLoad wins over pullToRefresh. The first request asks for page 1.
+            emitLoadingState(this.pageNumber, (initialLoad ? PageLoadType.InitialLoad : pullToRefresh ? PageLoadType.PullToRefresh : PageLoadType.Paging).ordinal());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("paginator");
@@ -375,17 +375,17 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
     }
 
     /**
-     * i is the page to fetch and i2 is a PageLoadType ordinal. An unknown ordinal becomes
+     * page is the page to fetch and loadType is a PageLoadType ordinal. An unknown ordinal becomes
      * InitialLoad. This must be called after load, because before it the paginator is unset and
      * this throws.
      */
-    public final void emitLoadingState(int i, int i2) {
+    public final void emitLoadingState(int page, int loadType) {
         PublishProcessor<LoadingState> processor = this.paginator;
         if (processor != null) {
             BehaviorRelay<LoadingState> relay = this.loadingState;
             Intrinsics.checkExpressionValueIsNotNull(relay, "hasMore");
             // The hasMore copied here is replaced by true before the request starts.
-            processor.onNext(new LoadingState(relay.getValue().isHasMore(), i, PageLoadType.Companion.fromOrdinal(i2)));
+            processor.onNext(new LoadingState(relay.getValue().isHasMore(), page, PageLoadType.Companion.fromOrdinal(loadType)));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("paginator");
@@ -399,7 +399,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
         DisposableKt.addTo(disposable, this.compositeDisposable);
     }
 
-    public final void notifyEmptyStateChanged(boolean z) {
+    public final void notifyEmptyStateChanged(boolean empty) {
         // The argument is not used. Only the change notification is raised.
         notifyPropertyChanged(15);
     }
