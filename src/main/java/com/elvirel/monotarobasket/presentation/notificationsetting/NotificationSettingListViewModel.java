@@ -118,10 +118,10 @@ public final class NotificationSettingListViewModel extends BaseObservable {
         Disposable errorHandling = this.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap( new Function() {
-            public final Observable<Unit> b(Throwable it) {
+            public final Observable<Unit> handleError(Throwable it) {
                 return navigationController.handleError(it)
                     .map( new Function() {
-                    public final void a(NavigationResult it) throws Exception {
+                    public final void handleResult(NavigationResult it) throws Exception {
                         switch (it) {
                             // Reloads with the same navigation controller once login succeeds.
                             case LoginSuccess:
@@ -172,7 +172,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
                     @Override
                     public Object apply(Object value) throws Exception {
-                        a((NavigationResult) value);
+                        handleResult((NavigationResult) value);
                         return Unit.INSTANCE;
                     }
                 }).onErrorReturnItem(Unit.INSTANCE);
@@ -180,7 +180,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
             @Override
             public Object apply(Object value) {
-                return b((Throwable) value);
+                return handleError((Throwable) value);
             }
         }).subscribe();
 
@@ -202,7 +202,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                         errorSubject.onNext(error);
                     }
                 }).flatMap(   new Function() {
-            public final Single b(Boolean it) {
+            public final Single fetchSettings(Boolean it) {
                getLoadingSubject().onNext(true);
                return fetchNotificationSettingsUseCase.getNotificationSettings()
                        .doOnError(new Consumer<Throwable>() {
@@ -215,7 +215,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
             @Override
             public Object apply(Object value) {
-                return b((Boolean) value);
+                return fetchSettings((Boolean) value);
             }
         }).observeOn(AndroidSchedulers.mainThread())
          .subscribe(new Consumer<NotificationSettings>() {
