@@ -25,7 +25,7 @@ public interface PreferenceStore {
    * Retrieves a key-value pair.
    *
    * @param key The input string key.
-   * @return A String value, or an error with OfflineException if the key is not found or the value is empty.
+   * @return A String value, or an error with NotFoundException if the key is not found or the value is empty.
    */
   Single<String> getNonEmptyString(String key);
 

@@ -1,6 +1,6 @@
 package app.analytics.notifications;
 
-import app.biometric.error.OfflineException;
+import app.biometric.error.NotFoundException;
 import app.data.source.KeyValueRepository;
 import app.data.source.NotificationCategoryRepository;
 import app.storage.PreferenceStore;
@@ -27,11 +27,11 @@ public final class NotificationSettingsMigratorImpl implements NotificationSetti
 
     @Override
     public Single<Boolean> migrate() {
-        // An OfflineException counts as "not loaded" (false). Any other error becomes an
+        // An NotFoundException counts as "not loaded" (false). Any other error becomes an
         // IllegalStateException and the original cause is dropped.
         return keyValueRepository.observeEnvLoaded()
                 .onErrorResumeNext(it -> {
-                    if (!(it instanceof OfflineException)) {
+                    if (!(it instanceof NotFoundException)) {
                         throw new IllegalStateException();
                     }
                     return Single.just(false);

@@ -1,14 +1,14 @@
 package app.basket.error;
 
-import app.biometric.error.AuthException;
+import app.biometric.error.EncryptionException;
 import app.biometric.error.AppException;
-import app.biometric.error.ConnectionException;
-import app.biometric.error.NetworkException;
-import app.biometric.error.OfflineException;
-import app.biometric.error.OrderException;
-import app.biometric.error.PaymentException;
-import app.biometric.error.ServerException;
-import app.biometric.error.TimeoutException;
+import app.biometric.error.NotAvailableException;
+import app.biometric.error.AuthenticationFailureException;
+import app.biometric.error.NotFoundException;
+import app.biometric.error.UnknownException;
+import app.biometric.error.CameraStartException;
+import app.biometric.error.DecryptionException;
+import app.biometric.error.CanceledException;
 import app.biometric.error.ValidationException;
 
 /**
@@ -29,21 +29,21 @@ public final class ErrorMapper {
       // another.
       if (it instanceof ValidationException) {
         errorType = ErrorType.IllegalArgument;
-      } else if (it instanceof PaymentException) {
+      } else if (it instanceof CameraStartException) {
         errorType = ErrorType.StartCameraDeviceFailure;
-      } else if (it instanceof NetworkException) {
+      } else if (it instanceof AuthenticationFailureException) {
         errorType = ErrorType.AuthenticationFailure;
-      } else if (it instanceof ConnectionException) {
+      } else if (it instanceof NotAvailableException) {
         errorType = ErrorType.NotAvailable;
-      } else if (it instanceof OfflineException) {
+      } else if (it instanceof NotFoundException) {
         errorType = ErrorType.NotFound;
-      } else if (it instanceof TimeoutException) {
+      } else if (it instanceof CanceledException) {
         errorType = ErrorType.Canceled;
-      } else if (it instanceof OrderException) {
+      } else if (it instanceof UnknownException) {
         errorType = ErrorType.Unknown;
-      } else if (it instanceof AuthException) {
+      } else if (it instanceof EncryptionException) {
         errorType = ErrorType.EncryptFailure;
-      } else if (it instanceof ServerException) {
+      } else if (it instanceof DecryptionException) {
         errorType = ErrorType.DecryptFailure;
       } else {
         // Any other AppException keeps its debug info but takes Unknown's code and message.

@@ -1,6 +1,6 @@
 package app.basket.factory;
 
-import app.biometric.error.ServerException;
+import app.biometric.error.DecryptionException;
 
 import com.google.common.base.Optional;
 
@@ -24,7 +24,7 @@ final class FetchErrorFallback<T, R> implements Function<Throwable, SingleSource
     @Override
     public final SingleSource<? extends Optional<Object>> apply(Throwable it)  {
         Single result;
-        if (it instanceof ServerException && kotlin.text.StringsKt.equals(this.key, "eUserId", false)) {
+        if (it instanceof DecryptionException && kotlin.text.StringsKt.equals(this.key, "eUserId", false)) {
             result = Single.just(Optional.of(""));
         } else {
             result = Single.error(it);

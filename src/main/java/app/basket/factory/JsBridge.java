@@ -6,9 +6,9 @@ import app.basket.error.ErrorMapper;
 import app.basket.error.ErrorResult;
 import app.format.CookieStringsKt;
 import app.data.util.UrlUtil;
-import app.biometric.error.AuthException;
-import app.biometric.error.OfflineException;
-import app.biometric.error.ServerException;
+import app.biometric.error.EncryptionException;
+import app.biometric.error.NotFoundException;
+import app.biometric.error.DecryptionException;
 import app.biometric.error.ValidationException;
 import app.analytics.notifications.AppSettingKey;
 import app.analytics.notifications.UserStatus;
@@ -155,7 +155,7 @@ public final class JsBridge {
                     .map(StoreFetchDecryptMapper.INSTANCE)
                     .onErrorResumeNext(new FetchErrorFallback(storageKey))
                     .toObservable();
-        } catch (final ValidationException | ServerException e) {
+        } catch (final ValidationException | DecryptionException e) {
             return Observable.error(e);
         }
     }
@@ -220,7 +220,7 @@ public final class JsBridge {
                     .setWebStoreValue(key, storageValue)
                     .map(StorePutEncryptResultMapper.INSTANCE)
                     .toObservable();
-        } catch (final ValidationException | AuthException e) {
+        } catch (final ValidationException | EncryptionException e) {
             return Observable.error(e);
         }
     }
@@ -654,7 +654,7 @@ public final class JsBridge {
                         })
                         .toObservable();
             } else {
-                return Observable.error(new OfflineException("the key " + key + " is invalid."));
+                return Observable.error(new NotFoundException("the key " + key + " is invalid."));
             }
         } catch (final ValidationException e) {
             return Observable.error(e);

@@ -21,10 +21,10 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import app.drawer.ActivityResultListener
 import app.biometric.error.AppException
-import app.biometric.error.ConnectionException
-import app.biometric.error.NetworkException
-import app.biometric.error.ServerException
-import app.biometric.error.TimeoutException
+import app.biometric.error.NotAvailableException
+import app.biometric.error.AuthenticationFailureException
+import app.biometric.error.DecryptionException
+import app.biometric.error.CanceledException
 import app.databinding.WebViewBaseBinding
 import com.google.common.base.Optional
 import com.elvirel.monotarobasket.R
@@ -156,14 +156,14 @@ class WebViewFragment : DaggerFragment() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     super.onAuthenticationError(errorCode, errString)
                     Timber.e("Biometric Authentication Error, code $errorCode : $errString")
-                    // Cancellation errors map to TimeoutException and every other code maps to
-                    // NetworkException. The page tells them apart by exception type.
+                    // Cancellation errors map to CanceledException and every other code maps to
+                    // AuthenticationFailureException. The page tells them apart by exception type.
                     val exception: AppException = when (errorCode) {
                         BiometricPrompt.ERROR_CANCELED,
                         BiometricPrompt.ERROR_USER_CANCELED,
-                        BiometricPrompt.ERROR_NEGATIVE_BUTTON -> TimeoutException(errString.toString())
+                        BiometricPrompt.ERROR_NEGATIVE_BUTTON -> CanceledException(errString.toString())
 
-                        else -> NetworkException(errString.toString())
+                        else -> AuthenticationFailureException(errString.toString())
                     }
                     handleBiometricError(exception)
                 }
@@ -184,7 +184,7 @@ class WebViewFragment : DaggerFragment() {
                         viewModel.showProgress()
                         biometricAuthViewModel.fetchPassword(cipher)
                     } else {
-                        handleBiometricError(ServerException("Fail to get decryption key"))
+                        handleBiometricError(DecryptionException("Fail to get decryption key"))
                     }
                 }
             }
@@ -204,7 +204,7 @@ class WebViewFragment : DaggerFragment() {
 
     private fun onBiometricRefused() {
         viewModel.updateBiometricJs(binding.webView.canGoBack())
-        handleBiometricError(ConnectionException("User refused to use biometric authentication."))
+        handleBiometricError(NotAvailableException("User refused to use biometric authentication."))
     }
 
     /**

@@ -14,7 +14,7 @@ import app.data.api.mapper.OrderHistoryMapper;
 import app.data.api.mapper.OrderMapper;
 import app.data.util.AppInfoKt;
 import app.data.util.VersionUtil;
-import app.biometric.error.ParseException2;
+import app.biometric.error.PagingException;
 import app.data.source.AppVersionCheckRepository;
 import app.data.source.CouponRepository;
 import app.data.source.AppInfoSource;
@@ -179,7 +179,7 @@ public final class ElvirelRepository implements CouponSource, CouponRepository, 
                // The limit caps the list at 1000 companies. The exception thrown inside flatMap
                // reaches subscribers as onError.
                if (page >= 10) {
-                  throw new ParseException2("paging error: " + page);
+                  throw new PagingException("paging error: " + page);
                }
 
                next = ElvirelRepository.this.fetchDeliveryCompanyPages(page + 1, list);

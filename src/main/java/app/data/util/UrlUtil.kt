@@ -1,6 +1,6 @@
 package app.data.util
 
-import app.biometric.error.ServerException
+import app.biometric.error.DecryptionException
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
@@ -20,12 +20,12 @@ object UrlUtil {
     @JvmStatic
     fun encode(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8") }
 
-    /** URL-decodes as UTF-8; a malformed escape fails with ServerException (DecryptFailure). */
+    /** URL-decodes as UTF-8; a malformed escape fails with DecryptionException (DecryptFailure). */
     @JvmStatic
     fun decode(value: String): String = try {
         URLDecoder.decode(value, "UTF-8")
     } catch (e: IllegalArgumentException) {
-        throw ServerException(e.message)
+        throw DecryptionException(e.message)
     }
 
     /** A search parameter made fit for a path segment: trimmed, encoded, spaces as %20. */

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import app.biometric.error.OrderException;
+import app.biometric.error.UnknownException;
 import app.photo.PhotoFileSource;
 
 import io.reactivex.Single;
@@ -34,7 +34,7 @@ public final class PhotoFileCreator implements PhotoFileSource {
    * 端末のストレージに画像を保存します
    *
    * @return photo's file Uri; an error with FileNotFoundException if the pictures directory is not available,
-   *     or with OrderException if the file could not be created
+   *     or with UnknownException if the file could not be created
    */
   @Override
   public Single<Uri> createImageUri() {
@@ -48,7 +48,7 @@ public final class PhotoFileCreator implements PhotoFileSource {
       if (appDir != null) {
         if (!appDir.exists()) {
           // The result of mkdir is ignored. If it fails, createTempFile throws IOException and the
-          // OrderException path is taken.
+          // UnknownException path is taken.
           appDir.mkdir();
         }
         File mFile = File.createTempFile("JPEG_" + stamp + "_", ".jpg", appDir);
@@ -65,7 +65,7 @@ public final class PhotoFileCreator implements PhotoFileSource {
       return m;
     } catch (IOException unused) {
       Timber.w("File creation failed");
-      Single<Uri> m2 = Single.error(new OrderException(null, 1, null));
+      Single<Uri> m2 = Single.error(new UnknownException(null, 1, null));
       Intrinsics.checkExpressionValueIsNotNull(m2, "Single.error(UnknownException())");
       return m2;
     }

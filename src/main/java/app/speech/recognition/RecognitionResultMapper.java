@@ -2,7 +2,7 @@ package app.speech.recognition;
 
 import android.app.Activity;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 
 import com.elvirel.monotarobasket.domain.model.SpeechText;
 
@@ -23,11 +23,11 @@ import rx_activity_result2.Result;
         Intrinsics.checkParameterIsNotNull(result, "result");
         SingleSubject<SpeechText> emitter = SingleSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(emitter, "SingleSubject.create<SpeechText>()");
-        // 0 is RESULT_CANCELED, reported as TimeoutException, and -1 is RESULT_OK. Any other code,
+        // 0 is RESULT_CANCELED, reported as CanceledException, and -1 is RESULT_OK. Any other code,
         // or OK without results, is reported as an IllegalStateException.
         switch (result.resultCode()) {
             case 0:
-                emitter.onError(new TimeoutException(null, 1, null));
+                emitter.onError(new CanceledException(null, 1, null));
                 break;
             case -1:
                 ArrayList<String> matches = result.data().getStringArrayListExtra("android.speech.extra.RESULTS");

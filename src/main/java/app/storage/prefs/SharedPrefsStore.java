@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.biometric.error.OfflineException;
+import app.biometric.error.NotFoundException;
 import app.storage.PreferenceStore;
 
 import io.reactivex.Single;
@@ -96,8 +96,8 @@ public final class SharedPrefsStore implements PreferenceStore {
     Object value = getRaw(key);
     if (value == null) {
       // A missing key, an empty string and an unsupported type all fail here with
-      // OfflineException.
-      emitter.onError(new OfflineException("The input key was not found"));
+      // NotFoundException.
+      emitter.onError(new NotFoundException("The input key was not found"));
       return emitter;
     }
     emitter.onSuccess(value);
@@ -157,7 +157,7 @@ public final class SharedPrefsStore implements PreferenceStore {
     String value = (String) raw;
     Single<String> r;
     if (value == null || ((CharSequence) value).length() == 0) {
-      r = Single.error(new OfflineException("Value not found or does not exist."));
+      r = Single.error(new NotFoundException("Value not found or does not exist."));
       Intrinsics.checkExpressionValueIsNotNull(r, "Single.error(NotFoundExc…und or does not exist.\"))");
       return r;
     } else {

@@ -1,6 +1,6 @@
 package app.auth.biometric.usecase;
 
-import app.biometric.error.ConnectionException;
+import app.biometric.error.NotAvailableException;
 import app.core.usecase.NoParams;
 import app.core.usecase.UseCase;
 import app.data.source.DeepLinkRepository;
@@ -33,7 +33,7 @@ public final class CreateCipherUseCase extends UseCase<NoParams, Cipher> {
                     // Throwing here stops the chain before the stored encrypted data is read or
                     // any key is used.
                     if (!hasPermission) {
-                        throw new ConnectionException("Biometric permission is not granted.");
+                        throw new NotAvailableException("Biometric permission is not granted.");
                     }
                     return repository.getEncryptedData().map((EncryptedData encryptedData) -> {
                         // The vector saved with the encrypted password and the LOGIN_PASSWORD key

@@ -1,6 +1,6 @@
 package app.auth.biometric.usecase;
 
-import app.biometric.error.ConnectionException;
+import app.biometric.error.NotAvailableException;
 import app.core.usecase.UseCase;
 import app.data.source.DeepLinkRepository;
 
@@ -30,7 +30,7 @@ public final class SaveBiometricPasswordUseCase extends UseCase<String, Boolean>
                     // A refused permission ends the chain before any cipher is fetched or stored
                     // data changes.
                     if (!hasPermission) {
-                        throw new ConnectionException("Biometric permission is not granted.");
+                        throw new NotAvailableException("Biometric permission is not granted.");
                     }
                     // The cipher is fetched even when the password turns out empty and is only
                     // deleted.

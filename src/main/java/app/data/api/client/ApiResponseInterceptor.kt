@@ -1,7 +1,7 @@
 package app.data.api.client
 
 import app.biometric.error.ApiException
-import app.biometric.error.StorageException
+import app.biometric.error.LoginRequiredException
 import app.biometric.error.UriException
 import com.elvirel.monotarobasket.infrastructure.api.entity.ElvirelApiCommonResponseEntity
 import com.squareup.moshi.JsonDataException
@@ -13,7 +13,7 @@ import java.io.IOException
 /**
  * Turns an HTTP error, or a body whose status_code is not 200, into the app's exceptions, as
  * NavigationController.handleError reads them: 404 -> UriException with the request's URI (the
- * path tells which thing was not found), 401/403 -> StorageException (login needed), anything
+ * path tells which thing was not found), 401/403 -> LoginRequiredException (login needed), anything
  * else -> ApiException; a request that cannot reach the server -> ApiException too. Bodies without
  * status_code (lists, static JSON) pass unchanged.
  */
@@ -39,7 +39,7 @@ class ApiResponseInterceptor(moshi: Moshi) : Interceptor {
         response.close()
         throw when (status) {
             404 -> UriException(request.url.toUri(), message)
-            401, 403 -> StorageException(message)
+            401, 403 -> LoginRequiredException(message)
             else -> ApiException("$status $message")
         }
     }

@@ -1,7 +1,7 @@
 package app.auth.biometric.usecase
 
 import android.preference.PreferenceManager
-import app.biometric.error.ConnectionException
+import app.biometric.error.NotAvailableException
 import app.core.usecase.NoParams
 import app.data.repository.NotificationSettingsDataRepository
 import app.storage.prefs.SharedPrefsStore
@@ -46,8 +46,8 @@ class BiometricPasswordTest {
     @Test
     fun nothingIsStoredWithoutBiometricPermission() {
         SetLocalAuthUseCase(store).execute(false).blockingGet()
-        SaveBiometricPasswordUseCase(store, cipher).execute("secret").test().assertError(ConnectionException::class.java)
-        CreateCipherUseCase(store, cipher).execute(NoParams()).test().assertError(ConnectionException::class.java)
+        SaveBiometricPasswordUseCase(store, cipher).execute("secret").test().assertError(NotAvailableException::class.java)
+        CreateCipherUseCase(store, cipher).execute(NoParams()).test().assertError(NotAvailableException::class.java)
         assertFalse(LocalAuthStatusUseCase(store).execute(NoParams()).blockingGet())
         assertFalse(store.hasEncryptedData().blockingGet())
     }

@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.coupon;
 
 import androidx.databinding.BaseObservable;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 import app.analytics.notifications.CouponListSource;
 import app.analytics.notifications.PromotionType;
 import app.analytics.notifications.UserStatusRepository;
@@ -178,7 +178,7 @@ public final class CouponViewModel extends BaseObservable {
 										}
 										// Going back happens before the throw, so the screen
 										// closes even though this result ends as an error.
-										throw new TimeoutException(null, 1, null);
+										throw new CanceledException(null, 1, null);
 									}
 									case OtherError: {
 										NavigationController current = getNavigationController();

@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.login;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.biometric.error.OfflineException;
+import app.biometric.error.NotFoundException;
 import app.auth.biometric.usecase.CreateCipherUseCase;
 import app.auth.biometric.usecase.DecryptPasswordUseCase;
 import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
@@ -202,8 +202,8 @@ public final class BiometricAuthViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                // Only here is OfflineException mapped to PermissionNotSaved instead of Error.
-                if (error instanceof OfflineException) {
+                // Only here is NotFoundException mapped to PermissionNotSaved instead of Error.
+                if (error instanceof NotFoundException) {
                     BiometricAuthViewModel.this.getBiometricStatus().setValue(BiometricStatus.PermissionNotSaved.INSTANCE);
                     return;
                 }

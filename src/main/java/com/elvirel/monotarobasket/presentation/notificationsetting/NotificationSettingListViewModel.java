@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.notificationsetting;
 
 import androidx.databinding.BaseObservable;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 import app.analytics.notifications.NotificationSettingsSource;
 import app.analytics.notifications.ObservableFlag;
 import app.analytics.notifications.UserStatusRepository;
@@ -131,7 +131,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                             // instead of completing normally.
                             case LoginCanceled:
                                 navigationController.goBack();
-                                throw new TimeoutException((String) null, 1, null);
+                                throw new CanceledException((String) null, 1, null);
                             case OtherError:
                                 // In this and the following dialog cases, closing the dialog goes
                                 // back a screen.

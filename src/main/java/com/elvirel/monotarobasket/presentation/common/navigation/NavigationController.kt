@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.biometric.error.ApiException
-import app.biometric.error.StorageException
+import app.biometric.error.LoginRequiredException
 import app.biometric.error.UriException
 import app.analytics.notifications.CheckNetworkConnectionUseCase
 import app.analytics.notifications.PromotionType
@@ -601,11 +601,11 @@ class NavigationController(
                 navigateToLogin()
                         .map { LoginResultMapper.toLoginResult(it) }
                         .toObservable()
-        // A StorageException, thrown alone or inside a CompositeException, sends the user to
+        // A LoginRequiredException, thrown alone or inside a CompositeException, sends the user to
         // login. The login result then maps to LoginSuccess or LoginCanceled.
         return when {
-            throwable is StorageException -> navigateToLoginForResult()
-            throwable is CompositeException && throwable.exceptions.any { it is StorageException } -> navigateToLoginForResult()
+            throwable is LoginRequiredException -> navigateToLoginForResult()
+            throwable is CompositeException && throwable.exceptions.any { it is LoginRequiredException } -> navigateToLoginForResult()
             else -> ErrorToHandlingTypeMapper.map(throwable)
         }
     }

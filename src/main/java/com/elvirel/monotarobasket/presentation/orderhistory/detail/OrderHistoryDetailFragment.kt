@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.biometric.error.TimeoutException
+import app.biometric.error.CanceledException
 import app.databinding.OrderHistoryDetailBinding
 import app.orderhistory.model.OrderHistoryDetailArguments
 import com.elvirel.monotarobasket.R
@@ -76,7 +76,7 @@ class OrderHistoryDetailFragment : DaggerFragment() {
                 NavigationResult.LoginSuccess -> setupOrderHistoryDetail(detailArguments)
                 NavigationResult.LoginCanceled -> {
                     navigationController.goBack()
-                    throw TimeoutException(null)
+                    throw CanceledException(null)
                 }
                 NavigationResult.OtherError -> { navigationController.showMessageDialog { navigationController.goBack() } }
                 NavigationResult.NotFound ->

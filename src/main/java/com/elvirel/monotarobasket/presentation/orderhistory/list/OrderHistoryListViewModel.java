@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.orderhistory.list;
 
 import androidx.databinding.BaseObservable;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 import app.analytics.notifications.OrderHistorySource;
 import app.analytics.notifications.UserStatusRepository;
 
@@ -168,7 +168,7 @@ public final class OrderHistoryListViewModel extends BaseObservable implements H
                                             // Thrown after goBack, so a cancel still ends this
                                             // function with an error once the screen has been
                                             // left.
-                                            throw new TimeoutException(null, 1, null);
+                                            throw new CanceledException(null, 1, null);
                                         }
                                         case OtherError: {
                                             NavigationController controller2 = OrderHistoryListViewModel.this.getNavigationController();

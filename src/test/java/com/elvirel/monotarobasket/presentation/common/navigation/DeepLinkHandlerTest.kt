@@ -7,7 +7,7 @@ import app.analytics.notifications.FirebaseEventTracker
 import app.api.firebase.FirebaseEventLogger
 import app.basket.factory.WebViewFragment
 import app.biometric.error.ApiException
-import app.biometric.error.StorageException
+import app.biometric.error.LoginRequiredException
 import app.biometric.error.UriException
 import app.data.repository.FirebaseAnalyticsRepository
 import app.deeplink.usecase.DeepLinkParamsUseCase
@@ -102,7 +102,7 @@ class DeepLinkHandlerTest {
         handled(IllegalStateException()).assertValue(NavigationResult.OtherError)
 
         // a storage error asks for a login; its result decides
-        val login = handled(StorageException("no session"))
+        val login = handled(LoginRequiredException("no session"))
         val holder = Robolectric.buildActivity(HolderActivity::class.java, shadowOf(host.activity).nextStartedActivity).create().get()
         val loginIntent = shadowOf(holder).nextStartedActivityForResult.intent
         assertEquals("com.elvirel.monotarobasket.presentation.login.LoginActivity", loginIntent.component!!.className)

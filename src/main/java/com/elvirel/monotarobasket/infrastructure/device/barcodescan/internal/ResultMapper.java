@@ -3,9 +3,9 @@ package com.elvirel.monotarobasket.infrastructure.device.barcodescan.internal;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.biometric.error.OrderException;
-import app.biometric.error.PaymentException;
-import app.biometric.error.TimeoutException;
+import app.biometric.error.UnknownException;
+import app.biometric.error.CameraStartException;
+import app.biometric.error.CanceledException;
 
 import com.elvirel.monotarobasket.domain.model.Barcode;
 import com.elvirel.monotarobasket.domain.model.BarcodeType;
@@ -27,7 +27,7 @@ final class ResultMapper implements Function<Result<Activity>, Barcode> {
         // A missing or null "error" extra still throws, just with a null message.
         if (resultCode == RESULT_ERROR) {
             Throwable error = (Throwable) data.getSerializableExtra("error");
-            throw new PaymentException(error != null ? error.getLocalizedMessage() : null);
+            throw new CameraStartException(error != null ? error.getLocalizedMessage() : null);
         }
         if (resultCode == Activity.RESULT_OK) {
             // The "type" string goes through BarcodeType.typeOf, and the value comes from the
@@ -35,11 +35,11 @@ final class ResultMapper implements Function<Result<Activity>, Barcode> {
             return new Barcode(BarcodeType.Companion.typeOf(data.getStringExtra("type")),
                     data.getStringExtra("jancode"));
         }
-        // A cancelled scan is reported as TimeoutException. Any code other than error, OK or
-        // cancelled ends in OrderException.
+        // A cancelled scan is reported as CanceledException. Any code other than error, OK or
+        // cancelled ends in UnknownException.
         if (resultCode == Activity.RESULT_CANCELED) {
-            throw new TimeoutException(null);
+            throw new CanceledException(null);
         }
-        throw new OrderException(null);
+        throw new UnknownException(null);
     }
 }

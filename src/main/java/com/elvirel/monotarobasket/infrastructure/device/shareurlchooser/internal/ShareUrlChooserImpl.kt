@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.biometric.error.OrderException
-import app.biometric.error.TimeoutException
+import app.biometric.error.UnknownException
+import app.biometric.error.CanceledException
 import app.validation.KeyValueMatcher
 import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.application.App
@@ -43,12 +43,12 @@ class ShareUrlChooserImpl(private val context: Context) : KeyValueMatcher {
                     if (selectedComponent != null) {
                         return true
                     }
-                    throw TimeoutException(null)
+                    throw CanceledException(null)
                 }
             }
 
             // それ以外の場合は未定義のエラーとする
-            throw OrderException(null)
+            throw UnknownException(null)
         }
     }
 

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.biometric.error.OrderException;
-import app.biometric.error.PaymentException;
-import app.biometric.error.TimeoutException;
+import app.biometric.error.UnknownException;
+import app.biometric.error.CameraStartException;
+import app.biometric.error.CanceledException;
 
 import com.elvirel.monotarobasket.domain.model.Barcode;
 import com.elvirel.monotarobasket.domain.model.BarcodeType;
@@ -52,9 +52,9 @@ public class BarcodeScanResultTest {
 
     @Test
     public void cancelAndFailuresBecomeAppExceptions() {
-        scan(Activity.RESULT_CANCELED, null).assertError(TimeoutException.class);
+        scan(Activity.RESULT_CANCELED, null).assertError(CanceledException.class);
         scan(-2, new Intent().putExtra("error", new IOException("camera busy")))
-                .assertError(e -> e instanceof PaymentException && "camera busy".equals(e.getMessage()));
-        scan(5, new Intent()).assertError(OrderException.class);
+                .assertError(e -> e instanceof CameraStartException && "camera busy".equals(e.getMessage()));
+        scan(5, new Intent()).assertError(UnknownException.class);
     }
 }

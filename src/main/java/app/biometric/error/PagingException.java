@@ -1,9 +1,9 @@
 package app.biometric.error;
 
-public final class ServerException extends AppException {
+public final class PagingException extends AppException {
     private final String message;
 
-    public ServerException(String message) {
+    public PagingException(String message) {
         // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;

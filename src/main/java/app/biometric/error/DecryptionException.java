@@ -1,12 +1,10 @@
 package app.biometric.error;
 
-/**
- * NotificationSettingsMigratorImpl treats this type as "not loaded" instead of failing.
- */
-public final class OfflineException extends AppException {
+public final class DecryptionException extends AppException {
     private final String message;
 
-    public OfflineException(String message) {
+    public DecryptionException(String message) {
+        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;
     }
@@ -15,5 +13,4 @@ public final class OfflineException extends AppException {
     public String getDebugInfo() {
         return this.message;
     }
-
 }

@@ -1,10 +1,10 @@
 package app.biometric.error;
 
-public final class NetworkException extends AppException {
+public final class EncryptionException extends AppException {
     private final String message;
 
-    public NetworkException(String message) {
-        // A null message becomes "" for getMessage(), but getDebugInfo() still returns null.
+    public EncryptionException(String message) {
+        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;
     }

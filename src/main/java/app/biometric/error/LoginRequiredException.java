@@ -1,9 +1,9 @@
 package app.biometric.error;
 
-public final class ParseException2 extends AppException {
+public final class LoginRequiredException extends AppException {
     private final String message;
 
-    public ParseException2(String message) {
+    public LoginRequiredException(String message) {
         // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;
@@ -13,4 +13,5 @@ public final class ParseException2 extends AppException {
     public String getDebugInfo() {
         return this.message;
     }
+
 }

@@ -2,17 +2,17 @@ package app.biometric.error;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class TimeoutException extends AppException {
+public final class UnknownException extends AppException {
     private final String message;
 
-    public TimeoutException(String message) {
+    public UnknownException(String message) {
         // A null message becomes "" for getMessage(), while getDebugInfo() keeps the null.
         super(message != null ? message : "");
         this.message = message;
     }
 
     // Kotlin default-argument constructor
-    public TimeoutException(String message, int mask, DefaultConstructorMarker marker) {
+    public UnknownException(String message, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask set means the message was omitted, so null is passed on.
         this((mask & 1) != 0 ? null : message);
     }

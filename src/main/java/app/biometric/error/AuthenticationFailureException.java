@@ -1,10 +1,10 @@
 package app.biometric.error;
 
-public final class StorageException extends AppException {
+public final class AuthenticationFailureException extends AppException {
     private final String message;
 
-    public StorageException(String message) {
-        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
+    public AuthenticationFailureException(String message) {
+        // A null message becomes "" for getMessage(), but getDebugInfo() still returns null.
         super(message != null ? message : "");
         this.message = message;
     }
@@ -13,5 +13,4 @@ public final class StorageException extends AppException {
     public String getDebugInfo() {
         return this.message;
     }
-
 }

@@ -1,9 +1,9 @@
 package app.biometric.error;
 
-public final class AuthException extends AppException {
+public final class NotAvailableException extends AppException {
     private final String message;
 
-    public AuthException(String message) {
+    public NotAvailableException(String message) {
         // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;
@@ -13,4 +13,5 @@ public final class AuthException extends AppException {
     public String getDebugInfo() {
         return this.message;
     }
+
 }

@@ -1,10 +1,12 @@
 package app.biometric.error;
 
-public final class ConnectionException extends AppException {
+/**
+ * NotificationSettingsMigratorImpl treats this type as "not loaded" instead of failing.
+ */
+public final class NotFoundException extends AppException {
     private final String message;
 
-    public ConnectionException(String message) {
-        // getMessage() sees "" for null; getDebugInfo() returns the raw value.
+    public NotFoundException(String message) {
         super(message != null ? message : "");
         this.message = message;
     }

@@ -1,9 +1,9 @@
 package app.biometric.error;
 
-public final class PaymentException extends AppException {
+public final class CameraStartException extends AppException {
     private final String message;
 
-    public PaymentException(String message) {
+    public CameraStartException(String message) {
         // getMessage() sees "" for null; getDebugInfo() returns the raw value.
         super(message != null ? message : "");
         this.message = message;
