@@ -23,13 +23,13 @@ import rx_activity_result2.Result;
         Intrinsics.checkParameterIsNotNull(result, "result");
         SingleSubject<SpeechText> emitter = SingleSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(emitter, "SingleSubject.create<SpeechText>()");
-        // 0 is RESULT_CANCELED, reported as CanceledException, and -1 is RESULT_OK. Any other code,
-        // or OK without results, is reported as an IllegalStateException.
+        // RESULT_CANCELED is reported as CanceledException. Any other code than RESULT_OK, or OK
+        // without results, is reported as an IllegalStateException.
         switch (result.resultCode()) {
-            case 0:
+            case Activity.RESULT_CANCELED:
                 emitter.onError(new CanceledException(null, 1, null));
                 break;
-            case -1:
+            case Activity.RESULT_OK:
                 ArrayList<String> matches = result.data().getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (matches != null) {
                     // Recognizer results are ordered by confidence, so only the best match is
