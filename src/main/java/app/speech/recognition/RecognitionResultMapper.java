@@ -2,7 +2,7 @@ package app.speech.recognition;
 
 import android.app.Activity;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 
 import com.elvirel.monotarobasket.domain.model.SpeechText;
 
@@ -23,13 +23,13 @@ import rx_activity_result2.Result;
         Intrinsics.checkParameterIsNotNull(result, "result");
         SingleSubject<SpeechText> emitter = SingleSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(emitter, "SingleSubject.create<SpeechText>()");
-        // 0 is RESULT_CANCELED, reported as TimeoutException, and -1 is RESULT_OK. Any other code,
-        // or OK without results, sets neither a value nor an error.
+        // RESULT_CANCELED is reported as CanceledException. Any other code than RESULT_OK, or OK
+        // without results, is reported as an IllegalStateException.
         switch (result.resultCode()) {
-            case 0:
-                emitter.onError(new TimeoutException(null, 1, null));
+            case Activity.RESULT_CANCELED:
+                emitter.onError(new CanceledException(null, 1, null));
                 break;
-            case -1:
+            case Activity.RESULT_OK:
                 ArrayList<String> matches = result.data().getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (matches != null) {
                     // Recognizer results are ordered by confidence, so only the best match is
@@ -39,6 +39,10 @@ import rx_activity_result2.Result;
                     emitter.onSuccess(new SpeechText((String) obj));
                     break;
                 }
+                emitter.onError(new IllegalStateException("No recognition results"));
+                break;
+            default:
+                emitter.onError(new IllegalStateException("Unexpected result code " + result.resultCode()));
                 break;
         }
         return emitter.toObservable();

@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.coupon;
 
 import androidx.databinding.BaseObservable;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 import app.analytics.notifications.CouponListSource;
 import app.analytics.notifications.PromotionType;
 import app.analytics.notifications.UserStatusRepository;
@@ -64,8 +64,7 @@ public final class CouponViewModel extends BaseObservable {
 
 	private final void saveSelectedCouponId(final String couponId) {
 		// selectedCouponId is advanced only after the store reports success, so the list is never
-		// re-marked for a choice that was not saved. A failure is handed to selectedCouponId
-		// instead.
+		// re-marked for a choice that was not saved. A failure is logged instead.
 		Disposable subscription = putToWebStorageUseCase.setWebStoreValue(PromotionType.Coupon.getValue(), couponId).subscribe(new Consumer<Boolean>() {
 			@Override
 			public final void accept(Boolean saved) {
@@ -75,7 +74,7 @@ public final class CouponViewModel extends BaseObservable {
 		}, new Consumer<Throwable>() {
 			@Override
 			public final void accept(Throwable it) {
-				selectedCouponId.onError(it);
+				Timber.e(it, "putCouponId: save failed");
 			}
 		});
 		DisposableKt.addTo(subscription, compositeDisposable);
@@ -168,9 +167,9 @@ public final class CouponViewModel extends BaseObservable {
 								// set.
 								switch (result) {
 									case LoginSuccess:
-										// A successful login restarts the whole load, including a
-										// fresh fetch.
-										loadCouponItems();
+										// A successful login repeats the fetch into the existing
+										// subscription.
+										combineCouponSources();
 										break;
 									case LoginCanceled: {
 										NavigationController current = getNavigationController();
@@ -179,7 +178,7 @@ public final class CouponViewModel extends BaseObservable {
 										}
 										// Going back happens before the throw, so the screen
 										// closes even though this result ends as an error.
-										throw new TimeoutException(null, 1, null);
+										throw new CanceledException(null, 1, null);
 									}
 									case OtherError: {
 										NavigationController current = getNavigationController();
@@ -278,9 +277,9 @@ public final class CouponViewModel extends BaseObservable {
 				return Unit.INSTANCE;
 			}
 		});
-		// No error callback is given here. Fetch errors already reach errorSubject through
+		// The error callback here only logs. Fetch errors already reach errorSubject through
 		// fetchCouponItems.
-		Disposable subscription = zipped.subscribe();
+		Disposable subscription = zipped.subscribe(unit -> { }, it -> Timber.e(it));
 		DisposableKt.addTo(subscription, compositeDisposable);
 	}
 

@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.login;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.biometric.error.OfflineException;
+import app.biometric.error.NotFoundException;
 import app.auth.biometric.usecase.CreateCipherUseCase;
 import app.auth.biometric.usecase.DecryptPasswordUseCase;
 import app.auth.biometric.usecase.SaveBiometricPasswordUseCase;
@@ -98,7 +98,8 @@ public final class BiometricAuthViewModel {
                 Disposable subscriptionSave = BiometricAuthViewModel.getUpdatePasswordUseCase(BiometricAuthViewModel.this).execute(BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public final void accept(Boolean executionResult) {
-                                                BiometricAuthViewModel.this.getBiometricStatus().setValue(new BiometricStatus.PasswordUpdated(false));
+                        CharSequence password = BiometricAuthViewModel.getBiometricRequest(BiometricAuthViewModel.this).getPassword();
+                        BiometricAuthViewModel.this.getBiometricStatus().setValue(new BiometricStatus.PasswordUpdated(password == null || password.length() == 0));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -201,8 +202,8 @@ public final class BiometricAuthViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable error) {
-                // Only here is OfflineException mapped to PermissionNotSaved instead of Error.
-                if (error instanceof OfflineException) {
+                // Only here is NotFoundException mapped to PermissionNotSaved instead of Error.
+                if (error instanceof NotFoundException) {
                     BiometricAuthViewModel.this.getBiometricStatus().setValue(BiometricStatus.PermissionNotSaved.INSTANCE);
                     return;
                 }

@@ -26,15 +26,15 @@ import com.elvirel.monotarobasket.R
 import com.elvirel.monotarobasket.domain.model.GooglePlayServiceAvailability
 import com.elvirel.monotarobasket.presentation.common.navigation.DeepLinkHandler
 import com.elvirel.monotarobasket.presentation.common.progress.ProgressDialog
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
-import io.reactivex.Single as o
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
  * Hosts the web content fragment, the drawer and the toolbar, and acts as the progress indicator
  * for the screens it shows.
  */
-class MainActivity : BaseActivity(), ProgressDialog {
+class MainActivity : DaggerAppCompatActivity(), ProgressDialog {
 
     companion object IntentFactory {
         private const val EXTRA_URL = "key_url"
@@ -140,9 +140,9 @@ class MainActivity : BaseActivity(), ProgressDialog {
     }
 
     private fun popNavigationIfPossible(): Boolean {
-        // Reading hasBackStack calls navigateBack() on the controller, so it already pops one
+        // Reading navigatedBack calls navigateBack() on the controller, so it already pops one
         // level. Read it once per back action.
-        return viewModel.hasBackStack.also {
+        return viewModel.navigatedBack.also {
             if (it) {
                 popToLastFragment()
                 updateBackKeyVisibility()
@@ -184,7 +184,8 @@ class MainActivity : BaseActivity(), ProgressDialog {
     }
 
     private fun setupInitialFragment(savedInstanceState: Bundle?) {
-        // On recreation the fragment manager restores fragments itself, so this setup is skipped.
+        // On recreation the fragment manager restores fragments itself, so only the restored
+        // WebViewFragment gets its listeners attached again.
         if (savedInstanceState == null) {
             val url = intent.getStringExtra(EXTRA_URL)
 
@@ -215,6 +216,12 @@ class MainActivity : BaseActivity(), ProgressDialog {
             }
             // Clears the URI so that handleAppIndexIntent does not open it a second time.
             intent.data = null
+        } else {
+            (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)?.also {
+                it.extraListener = activityResultListener
+                it.pageListener = webViewListener
+                webViewFragment = it
+            }
         }
     }
 
@@ -237,7 +244,7 @@ class MainActivity : BaseActivity(), ProgressDialog {
     override fun dismiss() {
         binding.progressView.hide()
         if ("PRODUCTION" == "STAGING_TEST") {
-            o.timer(1500, TimeUnit.MILLISECONDS)
+            Single.timer(1500, TimeUnit.MILLISECONDS)
                 .doOnSuccess {
                     if (!binding.progressView.isShowing()) idlingResource.setReloading(true)
                     println("loadingIdlingResource end ${idlingResource.isReloading()}")

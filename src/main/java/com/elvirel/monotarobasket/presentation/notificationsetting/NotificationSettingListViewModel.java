@@ -2,7 +2,7 @@ package com.elvirel.monotarobasket.presentation.notificationsetting;
 
 import androidx.databinding.BaseObservable;
 
-import app.biometric.error.TimeoutException;
+import app.biometric.error.CanceledException;
 import app.analytics.notifications.NotificationSettingsSource;
 import app.analytics.notifications.ObservableFlag;
 import app.analytics.notifications.UserStatusRepository;
@@ -109,16 +109,19 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
     /**
      * Each call sets up a new error handler and a new settings subscription. The LoginSuccess path
-     * calls load again, adding another pair.
+     * calls load again, which first removes the previous error handler.
      */
     public final void load(final NavigationController navigationController) {
+        if (this.errorHandlingDisposable != null) {
+            this.compositeDisposable.remove(this.errorHandlingDisposable);
+        }
         Disposable errorHandling = this.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap( new Function() {
-            public final Observable<Unit> b(Throwable it) {
+            public final Observable<Unit> handleError(Throwable it) {
                 return navigationController.handleError(it)
                     .map( new Function() {
-                    public final void a(NavigationResult it) throws Exception {
+                    public final void handleResult(NavigationResult it) throws Exception {
                         switch (it) {
                             // Reloads with the same navigation controller once login succeeds.
                             case LoginSuccess:
@@ -128,7 +131,7 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                             // instead of completing normally.
                             case LoginCanceled:
                                 navigationController.goBack();
-                                throw new TimeoutException((String) null, 1, null);
+                                throw new CanceledException((String) null, 1, null);
                             case OtherError:
                                 // In this and the following dialog cases, closing the dialog goes
                                 // back a screen.
@@ -169,19 +172,20 @@ public final class NotificationSettingListViewModel extends BaseObservable {
 
                     @Override
                     public Object apply(Object value) throws Exception {
-                        a((NavigationResult) value);
+                        handleResult((NavigationResult) value);
                         return Unit.INSTANCE;
                     }
-                });
+                }).onErrorReturnItem(Unit.INSTANCE);
             }
 
             @Override
             public Object apply(Object value) {
-                return b((Throwable) value);
+                return handleError((Throwable) value);
             }
         }).subscribe();
 
         DisposableKt.addTo(errorHandling, this.compositeDisposable);
+        this.errorHandlingDisposable = errorHandling;
 
         // Set before the push flag is observed, and set again for each flag value before its
         // fetch.
@@ -198,14 +202,20 @@ public final class NotificationSettingListViewModel extends BaseObservable {
                         errorSubject.onNext(error);
                     }
                 }).flatMap(   new Function() {
-            public final Single b(Boolean it) {
+            public final Single fetchSettings(Boolean it) {
                getLoadingSubject().onNext(true);
-               return fetchNotificationSettingsUseCase.getNotificationSettings();
+               return fetchNotificationSettingsUseCase.getNotificationSettings()
+                       .doOnError(new Consumer<Throwable>() {
+                           @Override
+                           public void accept(Throwable error) {
+                               errorSubject.onNext(error);
+                           }
+                       });
             }
 
             @Override
             public Object apply(Object value) {
-                return b((Boolean) value);
+                return fetchSettings((Boolean) value);
             }
         }).observeOn(AndroidSchedulers.mainThread())
          .subscribe(new Consumer<NotificationSettings>() {
@@ -220,8 +230,8 @@ public final class NotificationSettingListViewModel extends BaseObservable {
         },  new Consumer<Throwable>() {
                                  @Override
                                  public void accept(Throwable error) {
-                                     // Errors arriving here only clear loading. They are not sent
-                                     // to errorSubject, so no dialog or login flow follows.
+                                     // Errors arriving here only clear loading. They have already
+                                     // been sent to errorSubject upstream.
                                      getLoadingSubject().onNext(false);
                                  }
         });
@@ -233,4 +243,6 @@ public final class NotificationSettingListViewModel extends BaseObservable {
      * エラー処理用
      */
     private final PublishSubject<Throwable> errorSubject;
+
+    private Disposable errorHandlingDisposable;
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.biometric.error.TimeoutException
+import app.biometric.error.CanceledException
 import app.databinding.OrderHistoryDetailBinding
 import app.orderhistory.model.OrderHistoryDetailArguments
 import com.elvirel.monotarobasket.R
@@ -20,12 +20,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
-import dagger.android.support.DaggerFragment as DrawerFragment
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import timber.log.Timber
 
 @ScreenTracked(screenName = "OrderHistoryDetail", categoryName = "app_order_history_detail")
-class OrderHistoryDetailFragment : DrawerFragment() {
+class OrderHistoryDetailFragment : DaggerFragment() {
 
     companion object {
         val TAG = OrderHistoryDetailFragment::class.java.simpleName
@@ -76,7 +76,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
                 NavigationResult.LoginSuccess -> setupOrderHistoryDetail(detailArguments)
                 NavigationResult.LoginCanceled -> {
                     navigationController.goBack()
-                    throw TimeoutException(null)
+                    throw CanceledException(null)
                 }
                 NavigationResult.OtherError -> { navigationController.showMessageDialog { navigationController.goBack() } }
                 NavigationResult.NotFound ->
@@ -110,6 +110,7 @@ class OrderHistoryDetailFragment : DrawerFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -140,7 +141,10 @@ class OrderHistoryDetailFragment : DrawerFragment() {
         // This subscribes before the first setupOrderHistoryDetail call because a PublishSubject
         // drops items that arrive with no subscriber. Otherwise an error from the first setup
         // would go unhandled.
-        handleErrorSubject.flatMap(ErrorRecoveryMapper(arguments)::handleError).subscribe().addTo(disposables)
+        handleErrorSubject.flatMap(ErrorRecoveryMapper(arguments)::handleError).subscribe(
+            {},
+            { Timber.d("OrderHistoryDetailFragment: handleError onError:$it") }
+        ).addTo(disposables)
 
         setupOrderHistoryDetail(arguments)
     }

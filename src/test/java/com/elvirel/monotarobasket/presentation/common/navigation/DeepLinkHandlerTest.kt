@@ -7,7 +7,7 @@ import app.analytics.notifications.FirebaseEventTracker
 import app.api.firebase.FirebaseEventLogger
 import app.basket.factory.WebViewFragment
 import app.biometric.error.ApiException
-import app.biometric.error.StorageException
+import app.biometric.error.LoginRequiredException
 import app.biometric.error.UriException
 import app.data.repository.FirebaseAnalyticsRepository
 import app.deeplink.usecase.DeepLinkParamsUseCase
@@ -65,6 +65,10 @@ class DeepLinkHandlerTest {
         assertEquals("R-100", arguments.roFormNo)
         assertEquals(TabType.ShipList, arguments.state)
 
+        // a web link whose url names no host opens the home page
+        open("exampleapp://basket/web?url=%2Fp%2F0001%2F2345")
+        assertEquals("https://www.shop.example/", webPage())
+
         // a foreign link leaves the app for the browser
         val count = host.fragments.size
         open("https://elsewhere.example/page?x=1")
@@ -98,7 +102,7 @@ class DeepLinkHandlerTest {
         handled(IllegalStateException()).assertValue(NavigationResult.OtherError)
 
         // a storage error asks for a login; its result decides
-        val login = handled(StorageException("no session"))
+        val login = handled(LoginRequiredException("no session"))
         val holder = Robolectric.buildActivity(HolderActivity::class.java, shadowOf(host.activity).nextStartedActivity).create().get()
         val loginIntent = shadowOf(holder).nextStartedActivityForResult.intent
         assertEquals("com.elvirel.monotarobasket.presentation.login.LoginActivity", loginIntent.component!!.className)
