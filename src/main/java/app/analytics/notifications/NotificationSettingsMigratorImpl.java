@@ -27,7 +27,7 @@ public final class NotificationSettingsMigratorImpl implements NotificationSetti
 
     @Override
     public Single<Boolean> migrate() {
-        // An NotFoundException counts as "not loaded" (false). Any other error becomes an
+        // A NotFoundException counts as "not loaded" (false). Any other error becomes an
         // IllegalStateException and the original cause is dropped.
         return keyValueRepository.observeEnvLoaded()
                 .onErrorResumeNext(it -> {

@@ -99,8 +99,6 @@ class WebViewFragment : DaggerFragment() {
             // was passed as EXTRA_OUTPUT in openImageFileChooser.
             if (data == null) {
                 filePathCallback?.onReceiveValue(arrayOf(mMessageUri))
-                filePathCallback = null
-                return@registerForActivityResult
             } else {
                 filePathCallback?.onReceiveValue(arrayOf(data))
             }

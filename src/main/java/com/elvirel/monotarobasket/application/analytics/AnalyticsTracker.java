@@ -159,7 +159,7 @@ public final class AnalyticsTracker {
      * in step.
      */
     private final void applyEventDimensions(EventBuilder eventBuilder) {
-        String userId = TextUtils.isEmpty(getUserId()) ? null : getUserId();
+        String userId = getUserId();
         // Dimensions 1 and 42 become "1" whenever a user id is present, and are empty otherwise.
         String loginFlag = userId != null ? "1" : null;
         eventBuilder.setCustomDimension(1, loginFlag != null ? loginFlag : "");
@@ -175,7 +175,7 @@ public final class AnalyticsTracker {
      * dimensions.
      */
     private final void applyScreenDimensions(ScreenViewBuilder screenViewBuilder) {
-        String userId = TextUtils.isEmpty(getUserId()) ? null : getUserId();
+        String userId = getUserId();
         String loginFlag = userId != null ? "1" : null;
         screenViewBuilder.setCustomDimension(1, loginFlag != null ? loginFlag : "");
         screenViewBuilder.setCustomDimension(3, userId != null ? userId : "");
@@ -200,10 +200,12 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Returns whatever is stored under "&uid", which setUserId writes.
+     * Returns the id that setUserId stored under "&uid", or null when there is none (setUserId
+     * stores "" for a logged-out user).
      */
     public final String getUserId() {
-        return this.tracker.get("&uid");
+        String userId = this.tracker.get("&uid");
+        return TextUtils.isEmpty(userId) ? null : userId;
     }
 
     public final void handleTrackingUri(Uri uri) {

@@ -207,21 +207,21 @@ class MainActivity : DaggerAppCompatActivity(), ProgressDialog {
             } else {
                 // A deep link was handled, but a WebViewFragment that is already present still
                 // needs its listeners attached.
-                val fragment = supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)
-                (fragment as? WebViewFragment)?.also {
-                    it.extraListener = activityResultListener
-                    it.pageListener = webViewListener
-                    webViewFragment = it
-                }
+                attachPresentWebViewFragment()
             }
             // Clears the URI so that handleAppIndexIntent does not open it a second time.
             intent.data = null
         } else {
-            (supportFragmentManager.findFragmentByTag(WebViewFragment.TAG) as? WebViewFragment)?.also {
-                it.extraListener = activityResultListener
-                it.pageListener = webViewListener
-                webViewFragment = it
-            }
+            attachPresentWebViewFragment()
+        }
+    }
+
+    private fun attachPresentWebViewFragment() {
+        val fragment = supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)
+        (fragment as? WebViewFragment)?.also {
+            it.extraListener = activityResultListener
+            it.pageListener = webViewListener
+            webViewFragment = it
         }
     }
 
